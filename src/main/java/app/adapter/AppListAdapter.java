@@ -1,0 +1,92 @@
+package app.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseRecyclerAdapter;
+import app.ui.binding.CheckedItemBinding;
+
+import com.galtavel.filemanager.cleaner.entity.AppEntity;
+
+import d6.hh0;
+import d6.q0_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Single view type. Every row is an AppEntity with icon, label, size, date and a selection
+ * checkbox.
+ */
+public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+    public final List<AppEntity> apps;
+
+    /**
+     * This is an inner (non-static) class, so each holder keeps a reference to the enclosing
+     * adapter.
+     */
+    public final class AppViewHolder extends RecyclerView.ViewHolder {
+        public final CheckedItemBinding binding;
+
+        public AppViewHolder(CheckedItemBinding checkedItemBinding) {
+            super(checkedItemBinding.root);
+            this.binding = checkedItemBinding;
+        }
+    }
+
+    public AppListAdapter(List<AppEntity> list) {
+        Intrinsics.checkNotNullParameter(list, "datas");
+        this.apps = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.apps.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        AppEntity appEntity = this.apps.get(i);
+        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(appEntity, "entity");
+        CheckedItemBinding checkedItemBinding = appViewHolder.binding;
+        AppCompatImageView appCompatImageView = checkedItemBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
+        Drawable icon = appEntity.getIcon();
+        y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
+        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
+        requestBuilder.c = icon;
+        o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+        checkedItemBinding.subtitleText.setText(appEntity.getLabel());
+        TextView textView = checkedItemBinding.titleText;
+        // titleText reads "<size>, <dd/MM/yyyy>" in the default time zone. getLastModify is taken
+        // as milliseconds by Date.
+        String formatSize = String.valueOf(q0_2.e(appEntity.getFileSize()));
+        long lastModify = appEntity.getLastModify();
+        String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModify));
+        Intrinsics.checkNotNullExpressionValue(format, "lformatter.format(Date(second))");
+        textView.setText(formatSize + ", " + format);
+        // Row clicks go to clickCallback with the position. Checkbox clicks go to itemCallback
+        // with the checkbox view. Both callbacks are looked up at click time.
+        checkedItemBinding.root.setOnClickListener(new PositionClickListener(this, appViewHolder));
+        // Reset on every bind so a recycled holder does not keep another app's checked state.
+        checkedItemBinding.checkbox.setChecked(appEntity.isSelect());
+        checkedItemBinding.checkbox.setOnClickListener(new SelectClickListener(this, checkedItemBinding, appViewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // viewType is ignored because there is only one row layout.
+        return new AppViewHolder(CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+}

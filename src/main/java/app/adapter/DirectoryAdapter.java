@@ -1,0 +1,94 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TitleRowBinding;
+
+import base.BaseRecyclerAdapter;
+
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.entity.IFile;
+
+import java.util.List;
+import java.util.Objects;
+
+import storage.ExternalStorage;
+
+import util.ViewFinder;
+
+/**
+ * Shows one row per IFile, in list order.
+ */
+public final class DirectoryAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+    public final List<IFile> files;
+
+    public DirectoryAdapter(List<? extends IFile> list) {
+        // The list is held by reference, not copied, and only read here.
+        files = (List<IFile>) list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        IFile iFile = this.files.get(i);
+        DirectoryViewHolder directoryViewHolder = (DirectoryViewHolder) holder;
+        TitleRowBinding titleRowBinding = directoryViewHolder.binding;
+        DirectoryAdapter directoryAdapter = this;
+        // The storage root shows the "storage" string resource instead of its own name.
+        if (Objects.equals(iFile.getAbsolutePath(), ExternalStorage.getRootPath())) {
+            TextView appCompatTextView = titleRowBinding.titleText;
+            String string = titleRowBinding.getRoot().getContext().getString(R.string.storage);
+            appCompatTextView.setText(string);
+        } else {
+            titleRowBinding.titleText.setText(iFile.getName());
+        }
+        // The last directory of the path is shown fully opaque
+        if (directoryViewHolder.getAdapterPosition() == directoryAdapter.files.size() - 1) {
+            titleRowBinding.root.setAlpha(1.0f);
+        } else {
+            titleRowBinding.root.setAlpha(0.6f);
+        }
+        // A new listener on each bind ties the click to this holder.
+        titleRowBinding.root.setOnClickListener(new FileItemClickListener(directoryAdapter, directoryViewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_title_row, viewGroup, false);
+        // i2 always holds the last ID looked up, so the exception names the first view missing
+        // from the layout.
+        int i2 = R.id.icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(inflate, i2);
+        if (appCompatImageView != null) {
+            i2 = R.id.titleText;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+            if (appCompatTextView != null) {
+                TitleRowBinding titleRowBinding = new TitleRowBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView);
+                return new DirectoryViewHolder(titleRowBinding);
+            }
+        }
+        // Thrown only when the inflated layout lacks the icon or title view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+
+    public final class DirectoryViewHolder extends RecyclerView.ViewHolder {
+        public final TitleRowBinding binding;
+
+        public DirectoryViewHolder(TitleRowBinding titleRowBinding) {
+            super(titleRowBinding.root);
+            this.binding = titleRowBinding;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.adapter;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.BaseRecyclerAdapter;
+import app.ext.ViewUtils;
+import app.image.RequestManagerHolder;
+import app.image.load.ImageLoader;
+import app.image.request.LoadRequest;
+import app.recent.ui.BindingViewHolder;
+import app.ui.binding.FileItemBinding;
+import app.util.FileSizeFormatter;
+import app.util.GlideHelper;
+import app.util.ViewFinder;
+
+import com.galtavel.filemanager.cleaner.FmApp;
+import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists recent files with an app icon, name and size, showing at most six rows.
+ */
+public final class FileAdapter extends BaseRecyclerAdapter {
+
+    /**
+     * This is the list handed in, not a copy; items past the sixth are never shown.
+     */
+    public ArrayList<RecentFileEntity> datas;
+
+    public FileAdapter(ArrayList<RecentFileEntity> arrayList) {
+        super();
+        this.datas = arrayList;
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count is capped at six: with 10 files, 6 rows; with 3 files, 3 rows; with none, 0.
+        return this.datas.size() < 6 ? this.datas.size() : 6;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427407, viewGroup, false);
+        // id is moved forward before each lookup, so the exception names the first missing child.
+        int id = 2131230880;
+        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, 2131230880);
+        if (ctSelect != null) {
+            id = 2131230984;
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.find(inflate, 2131230984);
+            if (ivIcon != null) {
+                id = 2131231279;
+                AppCompatTextView tvSize = (AppCompatTextView) ViewFinder.find(inflate, 2131231279);
+                if (tvSize != null) {
+                    id = 2131231286;
+                    AppCompatTextView tvName = (AppCompatTextView) ViewFinder.find(inflate, 2131231286);
+                    if (tvName != null) {
+                        // The inflated root must be a ConstraintLayout for this cast.
+                        FileItemBinding binding = new FileItemBinding(
+                                (ConstraintLayout) inflate,
+                                ctSelect,
+                                ivIcon,
+                                tvSize,
+                                tvName
+                        );
+                        return new BindingViewHolder(binding);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        Object obj = this.datas.get(i);
+        RecentFileEntity recentFileEntity = (RecentFileEntity) obj;
+        ViewBinding viewBinding = bindingViewHolder.getBinding();
+        // Any other binding is left untouched, so the row keeps whatever it last showed.
+        if (viewBinding instanceof FileItemBinding) {
+            FileItemBinding itemBinding = (FileItemBinding) viewBinding;
+            String absolutePath = recentFileEntity.getFile().getAbsolutePath();
+            PackageManager packageManager = FmApp.getInstance().getPackageManager();
+            // This is null when the file cannot be read as a package archive, which leads to the
+            // fallback icon.
+            PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, PackageManager.GET_ACTIVITIES);
+            Drawable drawable;
+            if (packageArchiveInfo != null) {
+                // The archive's app info must point at the file before its icon can be loaded
+                ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+                applicationInfo.sourceDir = absolutePath;
+                applicationInfo.publicSourceDir = absolutePath;
+                try {
+                    drawable = applicationInfo.loadIcon(packageManager);
+                } catch (OutOfMemoryError e) {
+                    drawable = null;
+                }
+            } else {
+                drawable = null;
+            }
+            if (drawable != null) {
+                AppCompatImageView ivIcon = itemBinding.ivIcon;
+                RequestManagerHolder loader = GlideHelper.imageLoader(ivIcon.getContext());
+                LoadRequest.Builder builder = new LoadRequest.Builder(ivIcon.getContext());
+                builder.data = drawable;
+                ImageLoader.load(builder, ivIcon, loader);
+            } else {
+                // Fall back to the default APK icon
+                AppCompatImageView ivIcon = itemBinding.ivIcon;
+                Integer defaultIcon = 2131165335;
+                RequestManagerHolder loader = GlideHelper.imageLoader(ivIcon.getContext());
+                LoadRequest.Builder builder = new LoadRequest.Builder(ivIcon.getContext());
+                builder.data = defaultIcon;
+                ImageLoader.load(builder, ivIcon, loader);
+            }
+            itemBinding.tvName.setText(recentFileEntity.getFile().getName());
+            itemBinding.tvSize.setText(FileSizeFormatter.format(recentFileEntity.getFile().length()).toString());
+            // A new listener is made on every bind, but it reads the position and callback only
+            // when clicked.
+            itemBinding.getRoot().setOnClickListener(new FolderItemClickListener(this, bindingViewHolder));
+            CheckedTextView ctSelect = itemBinding.ctSelect;
+            ViewUtils.expandTouchArea(ctSelect, 30);
+            // Rows are recycled, so the checked state must be set from the entity on every bind.
+            itemBinding.ctSelect.setChecked(recentFileEntity.isSelect());
+            itemBinding.ctSelect.setOnClickListener(new FolderSelectClickListener(this, itemBinding, bindingViewHolder));
+        }
+    }
+
+}

@@ -1,0 +1,212 @@
+package app.adapter;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseRecyclerAdapter;
+import app.recent.ui.DateViewHolder;
+import app.recent.ui.FileSelectClickListener;
+import app.recent.ui.FileViewHolder;
+import app.ui.binding.CheckedItemBinding;
+import app.ui.listener.UserAppOperateListener;
+import app.util.ViewUtils;
+
+import com.galtavel.filemanager.cleaner.FmApp;
+import com.galtavel.filemanager.cleaner.entity.FileDateModel;
+import com.galtavel.filemanager.cleaner.entity.FileEntity;
+import com.galtavel.filemanager.cleaner.entity.FileModel;
+import com.galtavel.filemanager.cleaner.entity.IFile;
+
+import d6.hh0;
+import d6.q0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Shows FileModel rows and FileDateModel header rows from one list. type picks how each file row's
+ * icon is drawn. Only "apk", "audio", "image" and "video" get their own branch, and anything else
+ * takes the default.
+ */
+public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+    public final List<FileEntity> files;
+    public final String type;
+
+    public FileListAdapter(List<? extends FileEntity> list, String str) {
+        Intrinsics.checkNotNullParameter(list, "datas");
+        Intrinsics.checkNotNullParameter(str, "type");
+        // The list is kept by reference, not copied. When the caller changes it, the adapter has
+        // to be notified.
+        this.files = (List<FileEntity>) list;
+        this.type = str;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.files.size();
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        // These two numbers are the only view types. onCreateViewHolder checks for the first and
+        // treats every other value as a date header, so both places must change together. Any
+        // other FileEntity subtype throws here.
+        FileEntity fileEntity = this.files.get(i);
+        if (fileEntity instanceof FileModel) {
+            return 2131427399;
+        }
+        if (fileEntity instanceof FileDateModel) {
+            return 2131427398;
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+        FileEntity fileEntity = this.files.get(i);
+        if (fileEntity instanceof FileModel) {
+            FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
+            FileModel fileModel = (FileModel) fileEntity;
+            Intrinsics.checkNotNullParameter(fileModel, "entity");
+            CheckedItemBinding checkedItemBinding = fileViewHolder.binding;
+            IFile file = fileModel.getFile();
+            String str = fileViewHolder.type;
+            switch (str) {
+                case "apk": {
+                    String absolutePath3 = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
+                    PackageManager packageManager = FmApp.getApp().getPackageManager();
+                    // getPackageArchiveInfo returns null for a file it cannot parse as a package.
+                    // That leaves drawable null, and the fixed icon below is used.
+                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath3, 1);
+                    Drawable drawable = null;
+                    if (packageArchiveInfo != null) {
+                        ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+                        // Both paths must point at the archive before loadIcon. The package is not
+                        // installed, so its resources can only be read from the file itself.
+                        applicationInfo.sourceDir = absolutePath3;
+                        applicationInfo.publicSourceDir = absolutePath3;
+                        try {
+                            drawable = applicationInfo.loadIcon(packageManager);
+                        } catch (OutOfMemoryError unused) {
+                            // the default apk icon is shown instead
+                            drawable = null;
+                        }
+                    }
+                    // Both branches end the same way. They differ only in whether the archive's
+                    // own drawable or a fixed resource number goes into requestBuilder.c.
+                    if (drawable != null) {
+                        AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivIcon");
+                        y1.d_2 imageLoader = hh0.c(appCompatImageView5.getContext());
+                        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView5.getContext());
+                        requestBuilder.c = drawable;
+                        o.g_2.b(requestBuilder, appCompatImageView5, imageLoader);
+                    } else {
+                        AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
+                        Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
+                        Integer num3 = 2131165335;
+                        y1.d_2 imageLoader = hh0.c(appCompatImageView6.getContext());
+                        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView6.getContext());
+                        requestBuilder.c = num3;
+                        o.g_2.b(requestBuilder, appCompatImageView6, imageLoader);
+                    }
+                    break;
+                }
+                case "audio": {
+                    AppCompatImageView appCompatImageView = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
+                    Integer num = 2131165377;
+                    y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
+                    i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
+                    requestBuilder.c = num;
+                    o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+                    break;
+                }
+                // Image and video rows show the file itself through ViewUtils rather than a fixed
+                // icon.
+                case "image": {
+                    AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivIcon");
+                    String absolutePath = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+                    ViewUtils.loadRoundedImage(appCompatImageView3, absolutePath, 6.0f);
+                    break;
+                }
+                case "video": {
+                    AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivIcon");
+                    String absolutePath2 = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
+                    ViewUtils.loadRoundedVideo(appCompatImageView4, absolutePath2, 6.0f);
+                    break;
+                }
+                default: {
+                    AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivIcon");
+                    Integer num2 = 2131165383;
+                    y1.d_2 imageLoader = hh0.c(appCompatImageView2.getContext());
+                    i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView2.getContext());
+                    requestBuilder.c = num2;
+                    o.g_2.b(requestBuilder, appCompatImageView2, imageLoader);
+                    break;
+                }
+            }
+            // subtitleText gets the file name. titleText gets "<size>, <dd/MM/yyyy>", with the
+            // date formatted in the device's default time zone.
+            checkedItemBinding.subtitleText.setText(file.getName());
+            TextView textView = checkedItemBinding.titleText;
+            String formatSize = String.valueOf(q0_2.e(file.length()));
+            long lastModified = file.lastModified();
+            String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModified));
+            Intrinsics.checkNotNullExpressionValue(format, "lformatter.format(Date(second))");
+            textView.setText(formatSize + ", " + format);
+            CheckedTextView checkedTextView = checkedItemBinding.checkbox;
+            Intrinsics.checkNotNullExpressionValue(checkedTextView, "ctSelect");
+            ViewUtils.setClickArea(checkedTextView, 30);
+            // Recycled holders keep the previous row's checked state and listeners, so both are
+            // set on every bind. Skipping either would show or act on another file.
+            checkedItemBinding.checkbox.setChecked(fileModel.isSelect());
+            checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(fileViewHolder, checkedItemBinding));
+            checkedItemBinding.root.setOnClickListener(new UserAppOperateListener(fileViewHolder, 1));
+        } else if (fileEntity instanceof FileDateModel) {
+            DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
+            ((FileDateModel) fileEntity).getDate();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // The holder gets the callbacks as they stand now. Assigning them on the adapter later
+        // does not reach holders that already exist.
+        if (i == 2131427399) {
+            String str = this.type;
+            Function1<? super Integer, Unit> clickCallback = this.clickCallback;
+            Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
+            Intrinsics.checkNotNullParameter(str, "type");
+            CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+            return new FileViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
+        }
+        // Every view type other than the file row type gets a date header holder.
+        return DateViewHolder.create(viewGroup);
+    }
+}

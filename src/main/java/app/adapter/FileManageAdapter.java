@@ -1,0 +1,195 @@
+package app.adapter;
+
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recent.ui.FileItemClickHandler;
+import app.recent.ui.FileSelectListener;
+import app.recent.ui.FileViewHolder;
+import app.ui.binding.CheckedItemBinding;
+
+import base.BaseRecyclerAdapter;
+
+import com.galtavel.filemanager.cleaner.FmApp;
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.entity.FileManageEntity;
+import com.galtavel.filemanager.cleaner.entity.IFile;
+
+import ext.ViewUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import load.ImageLoadHelper;
+
+import loader.RequestManagerHolder;
+
+import request.LoadRequest;
+
+import storage.ExternalStorage;
+
+import util.FileSizeFormatter;
+import util.GlideHelper;
+
+/**
+ * Lists FileManageEntity rows. Each row shows an icon, the name, a subtitle and a selection
+ * checkbox. The list is held by reference, so callers that change it must notify the adapter.
+ */
+public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+    public final List<FileManageEntity> files;
+
+    public FileManageAdapter(List<FileManageEntity> datas) {
+        super();
+        this.files = datas;
+    }
+
+    @Override
+    public int getItemCount() {
+        return files.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Drawable documentDrawable;
+        FileManageEntity fileEntity = this.files.get(i);
+        // Holders come only from onCreateViewHolder, which always builds a FileViewHolder, so this
+        // cast holds.
+        FileViewHolder fileViewHolder = (FileViewHolder) holder;
+        CheckedItemBinding checkedItemBinding = fileViewHolder.binding;
+        IFile file = fileEntity.getFile();
+        if (file.isDirectory()) {
+            ImageView appCompatImageView = checkedItemBinding.icon;
+            Integer valueOf = R.drawable.ic_folder;
+            RequestManagerHolder requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
+            LoadRequest.ImageRequestBuilder imageRequestBuilder = new LoadRequest.ImageRequestBuilder(appCompatImageView.getContext());
+            imageRequestBuilder.model = valueOf;
+            imageRequestBuilder.into(appCompatImageView);
+            requestManagerHolder.load(imageRequestBuilder.build());
+            // listFiles may return null here; it is then counted as zero items.
+            IFile[] listFiles = file.listFiles();
+            int length = listFiles == null ? 0 : listFiles.length;
+            // Only counts above one use the item_count_on resource; zero and one both use
+            // item_count_on_1.
+            if (length > 1) {
+                TextView appCompatTextView = checkedItemBinding.subtitleText;
+                String string = checkedItemBinding.root.getContext().getString(R.string.item_count_on, new Object[]{Integer.valueOf(length)});
+                // The subtitle is the count text, then ", ", then the last-modified date as
+                // day/month/year in the default time zone.
+                String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
+                appCompatTextView.setText(string + ", " + format);
+            } else {
+                TextView appCompatTextView2 = checkedItemBinding.subtitleText;
+                String string2 = checkedItemBinding.root.getContext().getString(R.string.item_count_on_1, new Object[]{Integer.valueOf(length)});
+                String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
+                appCompatTextView2.setText(string2 + ", " + format2);
+            }
+        } else {
+            // Any type not listed below falls through to the blank document icon.
+            switch (ExternalStorage.getFileType(file.getAbsolutePath())) {
+                case "apk":
+                    // Use the icon stored in the APK archive when it can be read
+                    String absolutePath = file.getAbsolutePath();
+                    PackageManager packageManager = FmApp.getApp().getPackageManager();
+                    // Returns null when the file cannot be read as a package, which leads to the
+                    // generic Android icon.
+                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, 1);
+                    if (packageArchiveInfo != null) {
+                        ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
+                        // An archive that is not installed has no source path of its own. loadIcon
+                        // reads resources from these fields, so both must point at the file.
+                        applicationInfo.sourceDir = absolutePath;
+                        applicationInfo.publicSourceDir = absolutePath;
+                        try {
+                            documentDrawable = applicationInfo.loadIcon(packageManager);
+                        } catch (OutOfMemoryError unused) {
+                            documentDrawable = null;
+                        }
+                    } else {
+                        documentDrawable = null;
+                    }
+                    if (documentDrawable != null) {
+                        AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
+                        RequestManagerHolder requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
+                        LoadRequest.ImageRequestBuilder imageRequestBuilder2 = new LoadRequest.ImageRequestBuilder(appCompatImageView2.getContext());
+                        imageRequestBuilder2.model = documentDrawable;
+                        ImageLoadHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
+                        break;
+                    } else {
+                        AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
+                        Integer valueOf2 = R.drawable.ic_document_android;
+                        RequestManagerHolder requestManagerHolder3 = GlideHelper.with(appCompatImageView3.getContext());
+                        LoadRequest.ImageRequestBuilder imageRequestBuilder3 = new LoadRequest.ImageRequestBuilder(appCompatImageView3.getContext());
+                        imageRequestBuilder3.model = valueOf2;
+                        ImageLoadHelper.load(imageRequestBuilder3, appCompatImageView3, requestManagerHolder3);
+                        break;
+                    }
+                case "audio":
+                    AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
+                    Integer valueOf3 = R.drawable.ic_document_audio;
+                    RequestManagerHolder requestManagerHolder4 = GlideHelper.with(appCompatImageView4.getContext());
+                    LoadRequest.ImageRequestBuilder imageRequestBuilder4 = new LoadRequest.ImageRequestBuilder(appCompatImageView4.getContext());
+                    imageRequestBuilder4.model = valueOf3;
+                    ImageLoadHelper.load(imageRequestBuilder4, appCompatImageView4, requestManagerHolder4);
+                    break;
+                case "image":
+                    AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
+                    String absolutePath2 = file.getAbsolutePath();
+                    ViewUtils.loadRoundedImage(appCompatImageView5, absolutePath2, 6.0f);
+                    break;
+                case "video":
+                    AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
+                    String absolutePath3 = file.getAbsolutePath();
+                    ViewUtils.loadVideoThumbnail(appCompatImageView6, absolutePath3, 6.0f);
+                    break;
+                default:
+                    AppCompatImageView appCompatImageView7 = checkedItemBinding.icon;
+                    Integer valueOf4 = R.drawable.ic_document_blank;
+                    RequestManagerHolder requestManagerHolder5 = GlideHelper.with(appCompatImageView7.getContext());
+                    LoadRequest.ImageRequestBuilder imageRequestBuilder5 = new LoadRequest.ImageRequestBuilder(appCompatImageView7.getContext());
+                    imageRequestBuilder5.model = valueOf4;
+                    ImageLoadHelper.load(imageRequestBuilder5, appCompatImageView7, requestManagerHolder5);
+                    break;
+            }
+            // Files show their formatted size instead of an item count, with the same date format
+            // as directories.
+            TextView appCompatTextView3 = checkedItemBinding.subtitleText;
+            String string3 = String.valueOf(FileSizeFormatter.format(file.length()));
+            String format3 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
+            appCompatTextView3.setText(string3 + ", " + format3);
+        }
+        checkedItemBinding.titleText.setText(file.getName());
+        CheckedTextView appCompatCheckedTextView = checkedItemBinding.checkbox;
+        // Enlarges the checkbox touch target. It runs again on every bind of a recycled row.
+        ViewUtils.expandClickArea(appCompatCheckedTextView, 30);
+        checkedItemBinding.checkbox.setChecked(fileEntity.isSelect());
+        // Listeners are replaced on every bind so they act on this holder and its current binding.
+        checkedItemBinding.checkbox.setOnClickListener(new FileSelectListener(fileViewHolder, checkedItemBinding));
+        checkedItemBinding.root.setOnClickListener(new FileItemClickHandler(fileViewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Callbacks are read only once, at creation. A holder keeps whatever was set then, so set
+        // them before rows are first created.
+        Function1<? super Integer, Unit> clickCallback = this.clickCallback;
+        Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
+        CheckedItemBinding inflate = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        return new FileViewHolder(inflate, clickCallback, itemCallback);
+    }
+}

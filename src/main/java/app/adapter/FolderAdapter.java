@@ -1,0 +1,293 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseRecyclerAdapter;
+import app.recent.ui.FolderHolder;
+import app.recent.ui.RecentApkFolderHolder;
+import app.recent.ui.RecentImageFolderHolder;
+import app.recent.ui.RecentOtherFolderHolder;
+import app.recent.ui.RecentVideoFolderHolder;
+import app.ui.binding.ApkFolderBinding;
+import app.ui.binding.ImageFolderBinding;
+import app.ui.binding.OtherFolderBinding;
+import app.ui.binding.VideoFolderBinding;
+import app.util.ViewFinder;
+
+import com.galtavel.filemanager.cleaner.entity.RecentApkFolder;
+import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity;
+import com.galtavel.filemanager.cleaner.entity.RecentImageFolder;
+import com.galtavel.filemanager.cleaner.entity.RecentOtherFolder;
+import com.galtavel.filemanager.cleaner.entity.RecentVideoFolder;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import java.util.List;
+
+/**
+ * Shows recent folders, picking one of four item layouts from the runtime type of each entry.
+ */
+public final class FolderAdapter extends BaseRecyclerAdapter {
+
+    /**
+     * This is the list passed to the constructor, not a copy, so later changes to it show up only
+     * after the adapter is notified.
+     */
+    public final List<RecentFolderEntity> folders;
+
+    /**
+     * Unlike the file adapters, these are read only when a holder is created. Assign them before
+     * the list is first laid out, or existing holders keep the old values.
+     */
+    public Function1<? super Integer, Unit> onItemClick;
+    public Function2<? super Integer, ? super Integer, Unit> onSelectChanged;
+    public Function2<? super Integer, ? super Integer, Unit> onItemLongClick;
+
+    public FolderAdapter(List<? extends RecentFolderEntity> list) {
+        super();
+        this.folders = (List<RecentFolderEntity>) list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Every entry gets a row, with no cap; empty lists give no rows.
+        return this.folders.size();
+    }
+
+    /**
+     * Every holder made in onCreateViewHolder is bound through this cast, so each must be a
+     * FolderHolder.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        ((FolderHolder) viewHolder).bind(this.folders.get(i));
+    }
+
+    /**
+     * View type i is one of the layout ids from getItemViewType. Each branch inflates that layout
+     * and checks its six child views in a fixed order before wrapping them.
+     */
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Each case label must stay equal to the value getItemViewType returns for that entry
+        // type, or the entry falls into the default branch.
+        switch (i) {
+            case 2131427405: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427405, viewGroup, false);
+                // missingId is moved forward before each lookup, so the exception below names the
+                // first child that was not found.
+                int missingId = 2131230988;
+                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                if (iconView != null) {
+                    missingId = 2131231009;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    if (contentLayout != null) {
+                        missingId = 2131231148;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        if (recyclerView != null) {
+                            missingId = 2131231277;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            if (firstTextView != null) {
+                                missingId = 2131231280;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                if (secondTextView != null) {
+                                    missingId = 2131231294;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    if (thirdTextView != null) {
+                                        // The inflated root must be a LinearLayoutCompat, or this
+                                        // cast throws ClassCastException.
+                                        ApkFolderBinding binding = new ApkFolderBinding(
+                                                (LinearLayoutCompat) view,
+                                                iconView,
+                                                contentLayout,
+                                                recyclerView,
+                                                firstTextView,
+                                                secondTextView,
+                                                thirdTextView
+                                        );
+                                        // The holder keeps the callbacks as they are now;
+                                        // reassigning the adapter fields later does not reach it.
+                                        return new RecentApkFolderHolder(
+                                                binding,
+                                                this.onItemClick,
+                                                this.onSelectChanged,
+                                                this.onItemLongClick
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // This is reached only when a lookup returned null. It fails with the resource
+                // name of that child rather than binding a half-built row.
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            // Same pattern as the branch above, with the image binding and holder.
+            case 2131427406: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427406, viewGroup, false);
+                int missingId = 2131230988;
+                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                if (iconView != null) {
+                    missingId = 2131231009;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    if (contentLayout != null) {
+                        missingId = 2131231148;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        if (recyclerView != null) {
+                            missingId = 2131231277;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            if (firstTextView != null) {
+                                missingId = 2131231280;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                if (secondTextView != null) {
+                                    missingId = 2131231294;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    if (thirdTextView != null) {
+                                        ImageFolderBinding binding = new ImageFolderBinding(
+                                                (LinearLayoutCompat) view,
+                                                iconView,
+                                                contentLayout,
+                                                recyclerView,
+                                                firstTextView,
+                                                secondTextView,
+                                                thirdTextView
+                                        );
+                                        return new RecentImageFolderHolder(
+                                                binding,
+                                                this.onItemClick,
+                                                this.onSelectChanged,
+                                                this.onItemLongClick
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            // Same pattern again, with the video binding and holder.
+            case 2131427412: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427412, viewGroup, false);
+                int missingId = 2131230988;
+                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                if (iconView != null) {
+                    missingId = 2131231009;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    if (contentLayout != null) {
+                        missingId = 2131231148;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        if (recyclerView != null) {
+                            missingId = 2131231277;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            if (firstTextView != null) {
+                                missingId = 2131231280;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                if (secondTextView != null) {
+                                    missingId = 2131231294;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    if (thirdTextView != null) {
+                                        VideoFolderBinding binding = new VideoFolderBinding(
+                                                (LinearLayoutCompat) view,
+                                                iconView,
+                                                contentLayout,
+                                                recyclerView,
+                                                firstTextView,
+                                                secondTextView,
+                                                thirdTextView
+                                        );
+                                        return new RecentVideoFolderHolder(
+                                                binding,
+                                                this.onItemClick,
+                                                this.onSelectChanged,
+                                                this.onItemLongClick
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+            // getItemViewType returns this layout id for RecentOtherFolder, so those entries land
+            // here.
+            default: {
+                // Any other view type is shown with the layout for other folders
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427411, viewGroup, false);
+                int missingId = 2131230988;
+                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                if (iconView != null) {
+                    missingId = 2131231009;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    if (contentLayout != null) {
+                        missingId = 2131231148;
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        if (recyclerView != null) {
+                            missingId = 2131231277;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            if (firstTextView != null) {
+                                missingId = 2131231280;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                if (secondTextView != null) {
+                                    missingId = 2131231294;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    if (thirdTextView != null) {
+                                        OtherFolderBinding binding = new OtherFolderBinding(
+                                                (LinearLayoutCompat) view,
+                                                iconView,
+                                                contentLayout,
+                                                recyclerView,
+                                                firstTextView,
+                                                secondTextView,
+                                                thirdTextView
+                                        );
+                                        return new RecentOtherFolderHolder(
+                                                binding,
+                                                this.onItemClick,
+                                                this.onSelectChanged,
+                                                this.onItemLongClick
+                                        );
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+    }
+
+    // The item layout ids double as view types
+    @Override
+    public int getItemViewType(int i) {
+        // The first matching check wins, and each returned id is also the layout inflated for it.
+        RecentFolderEntity item = this.folders.get(i);
+        if (item instanceof RecentImageFolder) {
+            return 2131427406;
+        }
+        if (item instanceof RecentVideoFolder) {
+            return 2131427412;
+        }
+        if (item instanceof RecentApkFolder) {
+            return 2131427405;
+        }
+        if (item instanceof RecentOtherFolder) {
+            return 2131427411;
+        }
+        // Any other RecentFolderEntity subtype fails here. Nothing falls through to a default row.
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,103 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import app.base.BaseRecyclerAdapter;
+import app.recent.ui.BindingViewHolder;
+import app.ui.binding.ImageTextRowBinding;
+import app.util.ThrottleBlock;
+import app.util.ViewUtils;
+
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.entity.FolderType;
+
+import d6.ih0;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Grid of folder-type tiles. Each tile is a square a quarter of the usable screen width, and a
+ * click reports its position through clickCallback.
+ */
+public final class FolderTypeAdapter extends BaseRecyclerAdapter {
+    public final ArrayList<FolderType> types;
+    public final CoroutineScope scope;
+
+    public FolderTypeAdapter(ArrayList<FolderType> arrayList, CoroutineScope coroutineScope) {
+        Intrinsics.checkNotNullParameter(arrayList, "datas");
+        this.types = arrayList;
+        this.scope = coroutineScope;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.types.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
+        Object obj = this.types.get(i);
+        Intrinsics.checkNotNullExpressionValue(obj, "datas[position]");
+        FolderType folderType = (FolderType) obj;
+        ViewBinding viewBinding = bindingViewHolder.binding;
+        if (viewBinding instanceof ImageTextRowBinding) {
+            ImageTextRowBinding imageTextRowBinding = (ImageTextRowBinding) viewBinding;
+            Context context = imageTextRowBinding.root.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "root.context");
+            int screenWidth = ViewUtils.getScreenWidth(context);
+            LinearLayoutCompat linearLayoutCompat = imageTextRowBinding.root;
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "root");
+            // 26 dp is removed before dividing by four, and integer division drops the remainder.
+            // If dpToPx gives 78 for a 1080 px screen, each tile is (1080 - 78) / 4 = 250 px wide
+            // and tall.
+            int dpToPx = (screenWidth - ViewUtils.dpToPx(linearLayoutCompat, 26)) / 4;
+            ViewGroup.LayoutParams layoutParams = imageTextRowBinding.root.getLayoutParams();
+            layoutParams.width = dpToPx;
+            layoutParams.height = dpToPx;
+            imageTextRowBinding.root.setLayoutParams(layoutParams);
+            imageTextRowBinding.icon.setImageResource(folderType.getIcon());
+            imageTextRowBinding.titleText.setText(folderType.getName());
+            LinearLayoutCompat linearLayoutCompat2 = imageTextRowBinding.root;
+            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "root");
+            // Clicks on the tile root go through ThrottleBlock with 2000L before ClickCoroutine
+            // reports the position, and scope is passed last. A new chain is started on every bind
+            // of this holder.
+            androidx.lifecycle.s_2.f(new x9.k_2(new x9.n_2<>(new ThrottleBlock(ViewUtils.clicksOf(linearLayoutCompat2), 2000L, null)), new ClickCoroutine(this, bindingViewHolder, null)), this.scope);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // The same layout is inflated for every view type.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427400, viewGroup, false);
+        // i2 is set to the id being looked up before each lookup, so the exception message names
+        // the view that was missing.
+        int i2 = R.id.icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ih0.a(inflate, 2131230984);
+        if (appCompatImageView != null) {
+            i2 = R.id.title_text;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ih0.a(inflate, 2131231286);
+            if (appCompatTextView != null) {
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
+                return new BindingViewHolder(new ImageTextRowBinding(linearLayoutCompat, appCompatImageView, appCompatTextView));
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

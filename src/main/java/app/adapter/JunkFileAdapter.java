@@ -1,0 +1,115 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.DeviceUtils;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recent.ui.JunkFileClickHandler;
+import app.recent.ui.JunkFileViewHolder;
+import app.ui.binding.JunkFileItemBinding;
+
+import base.BaseRecyclerAdapter;
+
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
+
+import java.util.ArrayList;
+
+import load.ImageLoadHelper;
+
+import loader.RequestManagerHolder;
+
+import request.LoadRequest;
+
+import util.GlideHelper;
+import util.ViewFinder;
+
+/**
+ * Lists the files of one junk category inside an expanded JunkTypeAdapter row.
+ */
+public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
+    /**
+     * Not final because the parent adapter swaps this list on rebind and then calls
+     * notifyDataSetChanged.
+     */
+    public ArrayList<JunkFileEntity> junkFiles;
+
+    public JunkFileAdapter(ArrayList<JunkFileEntity> datas) {
+        super();
+        this.junkFiles = datas;
+    }
+
+    @Override
+    public int getItemCount() {
+        return junkFiles.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        JunkFileEntity junkFileEntity = this.junkFiles.get(i);
+        JunkFileViewHolder junkFileViewHolder = (JunkFileViewHolder) holder;
+        // Copied on every bind, so rows use the callback the parent set most recently.
+        junkFileViewHolder.clickCallback = this.clickCallback;
+        JunkFileItemBinding junkFileItemBinding = junkFileViewHolder.binding;
+        // Type 0 shows the cache icon. Every other type value shows the folder icon.
+        if (junkFileEntity.getType() == 0) {
+            AppCompatImageView appCompatImageView = junkFileItemBinding.icon;
+            Integer valueOf = R.drawable.ic_document_cache;
+            RequestManagerHolder requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
+            LoadRequest.ImageRequestBuilder imageRequestBuilder = new LoadRequest.ImageRequestBuilder(appCompatImageView.getContext());
+            imageRequestBuilder.model = valueOf;
+            ImageLoadHelper.load(imageRequestBuilder, appCompatImageView, requestManagerHolder);
+        } else {
+            AppCompatImageView appCompatImageView2 = junkFileItemBinding.icon;
+            Integer valueOf2 = R.drawable.ic_folder;
+            RequestManagerHolder requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
+            LoadRequest.ImageRequestBuilder imageRequestBuilder2 = new LoadRequest.ImageRequestBuilder(appCompatImageView2.getContext());
+            imageRequestBuilder2.model = valueOf2;
+            ImageLoadHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
+        }
+        junkFileItemBinding.titleText.setText(junkFileEntity.getName());
+        junkFileItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkFileEntity.getSize()));
+        // The checkbox only reflects state here and gets no listener of its own. Clicks go through
+        // the row handler.
+        junkFileItemBinding.checkbox.setChecked(junkFileEntity.isSelect());
+        junkFileItemBinding.root.setOnClickListener(new JunkFileClickHandler(junkFileViewHolder));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_junk_file, viewGroup, false);
+        // i2 always holds the last ID looked up, so the exception names the first view missing
+        // from the layout.
+        int i2 = R.id.checkbox;
+        CheckedTextView checkedTextView = (CheckedTextView) ViewFinder.findView(inflate, i2);
+        if (checkedTextView != null) {
+            i2 = R.id.icon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(inflate, i2);
+            if (appCompatImageView != null) {
+                i2 = R.id.sizeText;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                if (appCompatTextView != null) {
+                    i2 = R.id.titleText;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                    if (appCompatTextView2 != null) {
+                        i2 = R.id.totalSizeText;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                        if (appCompatTextView3 != null) {
+                            JunkFileItemBinding junkFileItemBinding = new JunkFileItemBinding((ConstraintLayout) inflate, checkedTextView, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                            return new JunkFileViewHolder(junkFileItemBinding);
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only when the inflated layout lacks one of the five views.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

@@ -1,0 +1,111 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
+
+import app.recent.ui.BindingViewHolder;
+import app.ui.binding.ImageListItemBinding;
+
+import base.BaseRecyclerAdapter;
+
+import ui.ViewUtils;
+
+import util.FileSizeFormatter;
+import util.ImageLoaders;
+import util.ViewFinder;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for recent files shown as image rows. It binds at most six entries from the list it is
+ * given.
+ */
+public final class RecentFileAdapter extends BaseRecyclerAdapter {
+
+    /**
+     * Public and mutable. Count and bind both read it, so after replacing or changing it the
+     * adapter must be notified before rows refresh.
+     */
+    public ArrayList<RecentFileEntity> files;
+
+    public RecentFileAdapter(@NonNull ArrayList<RecentFileEntity> files) {
+        super();
+        this.files = files;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Caps the row count at six: 10 files show 6 rows, 3 files show 3, and an empty list shows
+        // none.
+        return files.size() < 6 ? files.size() : 6;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        final RecentFileEntity item = files.get(position);
+        final RecentFileEntity data = item;
+        i1.a_2 binding = viewHolder.binding;
+        // Holders whose binding is of another type are left untouched.
+        if (binding instanceof ImageListItemBinding) {
+            ImageListItemBinding imageItemBinding = (ImageListItemBinding) binding;
+            AppCompatImageView ivIcon = imageItemBinding.icon;
+            // drawable resource shown as the item icon
+            Integer iconRes = 2131165383;
+            y1.d_2 imageLoader = ImageLoaders.get(ivIcon.getContext());
+            i2.h_2.a_2 request = new i2.h_2.a_2(ivIcon.getContext());
+            request.c = iconRes;
+            // Loads the fixed icon resource into the icon view through the shared image loader.
+            o.g_2.b(request, ivIcon, imageLoader);
+            imageItemBinding.nameText.setText(data.getFile().getName());
+            imageItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
+            imageItemBinding.root.setOnClickListener(new ImageItemClickListener(this, viewHolder));
+            CheckedTextView ctSelect = imageItemBinding.selectBox;
+            ViewUtils.extendTouchArea(ctSelect, 30);
+            // Set on every bind because a recycled holder would otherwise keep the previous item's
+            // check state.
+            imageItemBinding.selectBox.setChecked(data.isSelect());
+            imageItemBinding.selectBox.setOnClickListener(new ImageSelectClickListener(this, imageItemBinding, viewHolder));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list_item, parent, false);
+        // Tracks the view being looked up, so the exception below names the first missing one in
+        // this lookup order.
+        int id = R.id.ct_select;
+        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, R.id.ct_select);
+        if (ctSelect != null) {
+            id = R.id.iv_icon;
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.find(inflate, R.id.iv_icon);
+            if (ivIcon != null) {
+                id = R.id.size_text;
+                AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.find(inflate, R.id.size_text);
+                if (sizeText != null) {
+                    id = R.id.text_name;
+                    AppCompatTextView textName = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+                    if (textName != null) {
+                        ImageListItemBinding binding = new ImageListItemBinding((ConstraintLayout) inflate, ctSelect, ivIcon, sizeText, textName);
+                        return new BindingViewHolder(binding);
+                    }
+                }
+            }
+        }
+        // A missing child view fails here at creation rather than later during binding.
+        String name = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

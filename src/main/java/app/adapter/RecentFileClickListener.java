@@ -1,0 +1,37 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.recent.ui.BindingViewHolder;
+
+import callback.ClickCallback;
+
+/**
+ * Row click handler for RecentVideoAdapter. It keeps the holder rather than a position, so the
+ * index is read when the click happens.
+ */
+public final class RecentFileClickListener implements View.OnClickListener {
+
+    public final RecentVideoAdapter adapter;
+
+    public final BindingViewHolder holder;
+
+    public RecentFileClickListener(RecentVideoAdapter adapter, BindingViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        RecentVideoAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        ClickCallback clickCallback = adapter.clickCallback;
+        // With no callback set, the click does nothing.
+        if (clickCallback != null) {
+            clickCallback.onItemClick(holder.e());
+        }
+    }
+}

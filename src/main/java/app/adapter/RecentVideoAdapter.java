@@ -1,0 +1,150 @@
+package app.adapter;
+
+import android.media.MediaMetadataRetriever;
+import android.text.format.DateUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
+
+import app.recent.ui.BindingViewHolder;
+import app.ui.binding.RecentVideoItemBinding;
+
+import base.BaseRecyclerAdapter;
+
+import ui.ViewUtils;
+
+import util.FileSizeFormatter;
+import util.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.Formatter;
+import java.util.Locale;
+
+/**
+ * Adapter for recent video rows. It shows at most four entries, each with a thumbnail, a size and
+ * a duration read from the file's metadata on every bind.
+ */
+public final class RecentVideoAdapter extends BaseRecyclerAdapter {
+
+    public ArrayList<RecentFileEntity> files;
+
+    public RecentVideoAdapter(ArrayList<RecentFileEntity> files) {
+        super();
+        this.files = files;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Caps rows at four: 7 videos show 4 rows, and 2 show 2.
+        return files.size() < 4 ? files.size() : 4;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder viewHolder = (BindingViewHolder) holder;
+        final RecentFileEntity item = this.files.get(position);
+        final RecentFileEntity data = item;
+        i1.a_2 binding = viewHolder.binding;
+        if (binding instanceof RecentVideoItemBinding) {
+            RecentVideoItemBinding videoItemBinding = (RecentVideoItemBinding) binding;
+            videoItemBinding.nameText.setText(data.getFile().getName());
+            videoItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
+            AppCompatImageView ivIcon = videoItemBinding.icon;
+            String absolutePath = data.getFile().getAbsolutePath();
+            ViewUtils.loadThumbnail(ivIcon, absolutePath, 12.0f);
+            TextView textView = videoItemBinding.durationText;
+            String videoPath = data.getFile().getAbsolutePath();
+            long duration = 0L;
+            // Any failure opening the file or parsing the value is logged and leaves duration at
+            // 0, which displays as "00:00".
+            try {
+                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
+                metaRetriever.setDataSource(videoPath);
+                // key 9: duration in milliseconds
+                String extractMetadata = metaRetriever.extractMetadata(9);
+                if (extractMetadata != null) {
+                    duration = Long.parseLong(extractMetadata);
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+            String time = "00:00";
+            // Durations of zero, negative, or a full day or more fall back to "00:00".
+            if (duration > 0 && duration < DateUtils.DAY_IN_MILLIS) {
+                // Example: 3,725,000 ms is 3725 s, shown as 1:02:05, and 65,000 ms is shown as
+                // 01:05. Any part of a second is dropped.
+                long totalSeconds = duration / 1000;
+                long seconds = totalSeconds % 60;
+                long minutes = (totalSeconds / 60) % 60;
+                long hours = totalSeconds / 3600;
+                StringBuilder mFormatBuilder = new StringBuilder();
+                // Formats with the device's default locale, so digits follow that locale.
+                Formatter mFormatter = new Formatter(mFormatBuilder, Locale.getDefault());
+                // Hours appear only when there is at least one. Shorter clips show zero-padded
+                // minutes and seconds only.
+                if (hours > 0) {
+                    time = mFormatter.format("%d:%02d:%02d", hours, minutes, seconds).toString();
+                } else {
+                    time = mFormatter.format("%02d:%02d", minutes, seconds).toString();
+                }
+            }
+            textView.setText(time);
+            // New listeners are set on every bind so each refers to the holder now being bound.
+            videoItemBinding.root.setOnClickListener(new RecentFileClickListener(this, viewHolder));
+            CheckedTextView ctSelect = videoItemBinding.selectBox;
+            ViewUtils.extendTouchArea(ctSelect, 30);
+            // Reset on each bind so a recycled holder does not keep the previous item's check
+            // state.
+            videoItemBinding.selectBox.setChecked(data.isSelect());
+            videoItemBinding.selectBox.setOnClickListener(new RecentFileSelectListener(this, videoItemBinding, viewHolder));
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_video_item, parent, false);
+        // id follows each lookup, so the error below names the first missing view.
+        int id = R.id.ct_select;
+        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, R.id.ct_select);
+        if (ctSelect != null) {
+            id = R.id.iv_icon;
+            AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(inflate, R.id.iv_icon);
+            if (icon != null) {
+                id = R.id.map_iv;
+                AppCompatImageView mapIcon = (AppCompatImageView) ViewFinder.find(inflate, R.id.map_iv);
+                if (mapIcon != null) {
+                    id = R.id.size_text;
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.find(inflate, R.id.size_text);
+                    if (sizeText != null) {
+                        id = R.id.text_name;
+                        AppCompatTextView textName = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+                        if (textName != null) {
+                            id = R.id.text_view;
+                            AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_view);
+                            if (textView != null) {
+                                // The root must be a ConstraintLayout; any other root type throws
+                                // ClassCastException here.
+                                RecentVideoItemBinding binding = new RecentVideoItemBinding((ConstraintLayout) inflate, ctSelect, icon, mapIcon, sizeText, textName, textView);
+                                return new BindingViewHolder(binding);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String name = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+}

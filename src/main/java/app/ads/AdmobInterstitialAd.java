@@ -1,0 +1,120 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import c9.Continuation;
+import e5.InterstitialAd;
+import l9.Intrinsics;
+import placement.PlacementUtils;
+import u9.CancellableContinuation;
+import u9.CancellableContinuationImpl;
+import w4.AdError;
+import w4.AdRequest;
+import w4.FullScreenContentCallback;
+import w4.LoadAdError;
+
+/**
+ * Interstitial wrapper. Load fills interstitialAd, and show displays it and records shows and
+ * clicks in AdLimiter.
+ */
+public final class AdmobInterstitialAd extends AdWrapper {
+    public InterstitialAd interstitialAd;
+
+    public AdmobInterstitialAd(int placement, AdConfig adConfig) {
+        super(placement, adConfig);
+    }
+
+    @Override
+    public Object load(Activity activity, AdListener adListener, Continuation<? super AdWrapper> continuation) {
+        // The load suspends until a load callback resumes it: with this wrapper on success, or
+        // with null on failure.
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(d6.u12.b(continuation), 1);
+        final CancellableContinuation resultContinuation = cancellableContinuation;
+        cancellableContinuation.initCancellability();
+        // With no delegate, load outcomes are not forwarded anywhere; only show sets a delegate.
+        this.listener.delegate = null;
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(activity.getApplicationContext(), this.config.adUnitId, adRequest, new android.support.v4.media.b_2() {
+            @Override
+            public void d(LoadAdError loadAdError) {
+                PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement);
+                String message = loadAdError.b;
+                ForwardingAdListener forwardingListener = AdmobInterstitialAd.this.listener;
+                AdListener delegate = forwardingListener.delegate;
+                if (delegate != null) {
+                    delegate.onLoadFailed(message);
+                }
+                // Resuming with null tells the caller the load failed.
+                resultContinuation.resumeWith(null);
+            }
+
+            @Override
+            public void e(Object obj) {
+                InterstitialAd loadedAd = (InterstitialAd) obj;
+                Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " load success");
+                AdmobInterstitialAd ad = AdmobInterstitialAd.this;
+                // Stored before resuming, so show finds the ad once the caller continues.
+                ad.interstitialAd = loadedAd;
+                ad.listener.onLoaded();
+                resultContinuation.resumeWith(AdmobInterstitialAd.this);
+            }
+        });
+        return cancellableContinuation.getResult();
+    }
+
+    @Override
+    public void show(Activity activity, ViewGroup viewGroup, AdListener adListener) {
+        // Set first, so even the null-ad branch reports to this listener.
+        this.listener.delegate = adListener;
+        InterstitialAd interstitialAd = this.interstitialAd;
+        if (interstitialAd == null) {
+            Intrinsics.stringPlus(PlacementUtils.getPlacementName(this.placement), " is null");
+            AdListener delegate = this.listener.delegate;
+            if (delegate != null) {
+                delegate.onShowFailed("Show fail");
+            }
+        } else {
+            // The callback is installed before show, so the first events are caught.
+            interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                @Override
+                public void onAdDismissedFullScreenContent() {
+                    Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " close");
+                    AdmobInterstitialAd.this.listener.onClosed();
+                }
+
+                @Override
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
+                    Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " show fail");
+                    ForwardingAdListener forwardingListener = AdmobInterstitialAd.this.listener;
+                    String message = adError.b;
+                    AdListener delegate = forwardingListener.delegate;
+                    if (delegate != null) {
+                        delegate.onShowFailed(message);
+                    }
+                }
+
+                @Override
+                public void onAdShowedFullScreenContent() {
+                    Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " show success");
+                    AdmobInterstitialAd.this.listener.onShown();
+                    // Counted only once the ad is on screen, not when show is requested.
+                    AdLimiter.INSTANCE.recordShow(AdmobInterstitialAd.this.placement);
+                }
+
+                @Override
+                public void onAdClicked() {
+                    Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " click");
+                    AdmobInterstitialAd.this.listener.onClicked();
+                    // Each click counts toward the daily click caps in AdLimiter.
+                    AdLimiter.INSTANCE.recordClick(AdmobInterstitialAd.this.placement);
+                }
+            });
+            InterstitialAd interstitialAd2 = this.interstitialAd;
+            if (interstitialAd2 != null) {
+                interstitialAd2.show(activity);
+            }
+        }
+    }
+}

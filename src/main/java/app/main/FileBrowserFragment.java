@@ -1,0 +1,664 @@
+package app.main;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.k0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.DirectoryAdapter;
+import app.adapter.FileManageAdapter;
+import ui2.FileOperationFragment;
+import app.common.ResultFactory;
+import app.ui.binding.EmptyRootBinding;
+import app.ui.binding.FragmentFileManageBinding;
+import app.ui.binding.SelectModeBarBinding;
+import app.ui.listener.OperateBarClickListener;
+import app.ui.listener.UserAppSelectListener;
+import app.util.ExternalStorage;
+
+import com.galtavel.filemanager.cleaner.R;
+import com.galtavel.filemanager.cleaner.activity.ImagePreviewActivity;
+import com.galtavel.filemanager.cleaner.entity.FileImpl;
+import com.galtavel.filemanager.cleaner.entity.FileManageEntity;
+import com.galtavel.filemanager.cleaner.entity.IFile;
+import com.galtavel.filemanager.cleaner.view.OperateBar;
+
+import d6.ih0;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import k9.a_2;
+import k9.l_2;
+import k9.p_2;
+
+import l9.j_2;
+import l9.k_2;
+
+/**
+ * Browses one directory tree starting at rootPath. pathList is the stack of directories from the
+ * root down to the one on screen. fileEntities holds that directory's listing, in the same order
+ * as the file adapter's positions.
+ */
+public final class FileBrowserFragment extends FileOperationFragment {
+    public static final Companion Companion = new Companion(null);
+    public boolean showBack;
+    /**
+     * loadFiles reads the last entry, so this must hold at least one entry whenever it runs.
+     * onViewCreated pushes the root, and back only pops while more than one entry remains.
+     */
+    public final List<IFile> pathList = new ArrayList<>();
+    public final z8.d_2 pathAdapter;
+    /**
+     * Click handlers and selectItem index into this list by adapter position, so every change to
+     * it must be followed by an adapter notify.
+     */
+    public final List<FileManageEntity> fileEntities;
+    public final z8.d_2 fileAdapter;
+    /**
+     * Defaults to the external storage root. Arguments read in onCreate override it. setupPathBar
+     * shows a fixed title only while it still equals that root.
+     */
+    public String rootPath;
+
+    public static final class Companion {
+        public Companion(l9.f_2 marker) {
+        }
+
+        /**
+         * rootPath is checked for null on entry. Both values travel in the arguments bundle, so
+         * they survive recreation of the fragment, and onCreate reads them back under the same
+         * keys.
+         */
+        public final FileBrowserFragment newInstance(String rootPath, boolean showBack) {
+            j_2.d(rootPath, "rootPath");
+            FileBrowserFragment fileBrowserFragment = new FileBrowserFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("root_path", rootPath);
+            bundle.putBoolean("show_back", showBack);
+            fileBrowserFragment.U(bundle);
+            return fileBrowserFragment;
+        }
+    }
+
+    public FileBrowserFragment() {
+        final class PathAdapterFactory extends k_2 implements a_2 {
+            PathAdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                return new DirectoryAdapter(FileBrowserFragment.this.pathList);
+            }
+        }
+        // Both adapters are built by these factories and reached through getValue(). Each wraps
+        // the fragment's own list, so a change to pathList or fileEntities shows up once the
+        // adapter is notified.
+        this.pathAdapter = j_2.j(new PathAdapterFactory());
+        this.fileEntities = new ArrayList();
+        final class FileAdapterFactory extends k_2 implements a_2 {
+            FileAdapterFactory() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                return new FileManageAdapter(FileBrowserFragment.this.fileEntities);
+            }
+        }
+        this.fileAdapter = j_2.j(new FileAdapterFactory());
+        // Fallback used when no "root_path" argument is supplied.
+        this.rootPath = ExternalStorage.getRootPath();
+    }
+
+    public final FileManageAdapter getFileAdapter() {
+        return (FileManageAdapter) this.fileAdapter.getValue();
+    }
+
+    public final DirectoryAdapter getPathAdapter() {
+        return (DirectoryAdapter) this.pathAdapter.getValue();
+    }
+
+    /**
+     * Restores the normal title bar. setProcessing(false) calls this to undo the select-mode title
+     * and close icon.
+     */
+    public final void setupPathBar() {
+        SelectModeBarBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        bar.ivBack.setVisibility(this.showBack ? 0 : 8);
+        bar.ivBack.setOnClickListener(new OperateBarClickListener(this, 1));
+        // At the storage root a fixed string is the title. Any other root shows only its last path
+        // segment, e.g. "/storage/emulated/0/Download" shows "Download".
+        if (j_2.a(this.rootPath, ExternalStorage.getRootPath())) {
+            bar.tvTitle.setText(r(2131689575));
+        } else {
+            bar.tvTitle.setText(new File(this.rootPath).getName());
+        }
+        bar.ivAction.setImageResource(2131165373);
+        bar.ivAction.setVisibility(0);
+        bar.ivAction.setOnClickListener(new UserAppSelectListener(this, 1));
+    }
+
+    /**
+     * Back first leaves select mode, then climbs one directory, and finishes the activity only at
+     * the root. With pathList [root, A, B], back keeps [root, A] and lists A.
+     */
+    public final void handleBack() {
+        if (this.processing) {
+            setProcessing(false);
+        } else if (this.pathList.size() <= 1) {
+            Q().finish();
+        } else {
+            popPathTo(this.pathList.size() - 2);
+            loadFiles();
+        }
+    }
+
+    // A position of -1 or -2 applies the selection state to every item.
+    public final void selectItem(int position, boolean select) {
+        if (position == -2 || position == -1) {
+            Iterator<FileManageEntity> it = this.fileEntities.iterator();
+            while (it.hasNext()) {
+                it.next().setSelect(select);
+            }
+            RecyclerView.e_2 adapter = getFileAdapter();
+            adapter.a.c(0, this.fileEntities.size());
+        } else {
+            this.fileEntities.get(position).setSelect(select);
+            getFileAdapter().a.c(position, 1);
+        }
+        // The count is recomputed over the whole list rather than tracked, so it stays right after
+        // both single and bulk changes.
+        Iterator<FileManageEntity> it2 = this.fileEntities.iterator();
+        int selectedCount = 0;
+        while (it2.hasNext()) {
+            if (it2.next().isSelect()) {
+                selectedCount++;
+            }
+        }
+        // Rename is enabled only for exactly one selected item, matching RenameAction, which acts
+        // on the first selected entry.
+        l_2<? super Integer, z8.j_2> callback = this.onSelectCountChanged;
+        if (callback != null) {
+            callback.k(Integer.valueOf(selectedCount));
+        }
+        ((FragmentFileManageBinding) getBinding()).operateBar.setEnabled(selectedCount > 0);
+        ((FragmentFileManageBinding) getBinding()).operateBar.setRenameEnable(selectedCount == 1);
+    }
+
+    /**
+     * Replaces the listing with the children of the last pathList entry, all unselected. A null
+     * listing counts as empty and shows the empty view.
+     */
+    public final void loadFiles() {
+        this.fileEntities.clear();
+        IFile[] listFiles = this.pathList.get(this.pathList.size() - 1).listFiles();
+        if (listFiles != null) {
+            for (IFile file : listFiles) {
+                this.fileEntities.add(new FileManageEntity(file, false));
+            }
+        }
+        // The whole list changed, so a full notify is used; the list is then scrolled back to the
+        // top.
+        getFileAdapter().a.b();
+        ((FragmentFileManageBinding) getBinding()).fileRecycler.e0(0);
+        ((FragmentFileManageBinding) getBinding()).emptyRoot.rootView.setVisibility(!this.fileEntities.isEmpty() ? 8 : 0);
+    }
+
+    // Keeps the path entries up to and including the given index.
+    public final void popPathTo(int index) {
+        // With pathList [root, A, B, C] and index 1 the result is [root, A]. An index at or past
+        // the last entry keeps everything.
+        List list = new ArrayList();
+        int current = 0;
+        Iterator<IFile> it = this.pathList.iterator();
+        while (it.hasNext()) {
+            IFile file = it.next();
+            int next = current + 1;
+            if (current <= index) {
+                list.add(file);
+            }
+            current = next;
+        }
+        this.pathList.clear();
+        this.pathList.addAll(list);
+        // The breadcrumb strip then scrolls to its last, deepest entry.
+        getPathAdapter().a.b();
+        ((FragmentFileManageBinding) getBinding()).pathRecycler.h0(this.pathList.size() - 1);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // A missing key keeps the value already set by the constructor.
+        Bundle arguments = this.C;
+        if (arguments != null) {
+            this.rootPath = arguments.getString("root_path", this.rootPath);
+            this.showBack = arguments.getBoolean("show_back", this.showBack);
+        }
+    }
+
+    @Override
+    public i1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View root = layoutInflater.inflate((int) R.layout.fragment_file_manage, viewGroup, false);
+        int missingId = R.id.empty_root;
+        View emptyRootView = ih0.a(root, R.id.empty_root);
+        if (emptyRootView != null) {
+            EmptyRootBinding emptyRoot = new EmptyRootBinding((LinearLayoutCompat) emptyRootView);
+            missingId = R.id.operate_bar;
+            OperateBar operateBar = (OperateBar) ih0.a(root, R.id.operate_bar);
+            if (operateBar != null) {
+                missingId = R.id.path;
+                RecyclerView recyclerView = (RecyclerView) ih0.a(root, R.id.path);
+                if (recyclerView != null) {
+                    missingId = R.id.rv;
+                    RecyclerView recyclerView2 = (RecyclerView) ih0.a(root, R.id.rv);
+                    if (recyclerView2 != null) {
+                        missingId = R.id.selectModActBar;
+                        View selectModeBarView = ih0.a(root, R.id.selectModActBar);
+                        if (selectModeBarView != null) {
+                            return new FragmentFileManageBinding((LinearLayoutCompat) root, emptyRoot, operateBar, recyclerView, recyclerView2, SelectModeBarBinding.bind(selectModeBarView));
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public boolean isMultiSelectEnabled() {
+        // Select mode is offered only when the current directory has entries.
+        return !this.fileEntities.isEmpty();
+    }
+
+    @Override
+    public void onOperationFinished() {
+        // Rereading the listing after an operation also drops every selection flag.
+        loadFiles();
+    }
+
+    // Selects every item, or clears the selection when all items are already selected.
+    @Override
+    public void onOperationStarted() {
+        boolean allSelected;
+        // Select mode is entered first so the count callback is installed before selectItem
+        // reports the new count.
+        if (!this.processing) {
+            setProcessing(true);
+        }
+        List<FileManageEntity> list = this.fileEntities;
+        Iterator<FileManageEntity> it = list.iterator();
+        while (true) {
+            // An empty list counts as all selected, so the toggle clears instead of selecting.
+            if (!it.hasNext()) {
+                allSelected = true;
+                break;
+            } else if (!it.next().isSelect()) {
+                allSelected = false;
+                break;
+            }
+        }
+        if (allSelected) {
+            selectItem(-2, false);
+        } else {
+            selectItem(-1, true);
+        }
+    }
+
+    @Override
+    public void setProcessing(boolean enabled) {
+        this.processing = enabled;
+        if (enabled) {
+            SelectModeBarBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
+            bar.tvTitle.setText(s(2131689597, 0));
+            bar.ivBack.setVisibility(0);
+            bar.ivBack.setImageResource(2131165351);
+            bar.ivBack.setOnClickListener(new DeleteClickListener(this, 0));
+            ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(0);
+            // Installed as onSelectCountChanged, so each selectItem call rewrites the title with
+            // the new count.
+            final class SelectCountUpdate extends k_2 implements l_2 {
+                SelectCountUpdate() {
+                    super(1);
+                }
+
+                @Override
+                public Object k(Object obj) {
+                    int count = ((Number) obj).intValue();
+                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.tvTitle.setText(FileBrowserFragment.this.s(2131689597, Integer.valueOf(count)));
+                    return z8.j_2.a;
+                }
+            }
+            this.onSelectCountChanged = new SelectCountUpdate();
+        } else {
+            setupPathBar();
+            ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(8);
+            Iterator<FileManageEntity> it = this.fileEntities.iterator();
+            while (it.hasNext()) {
+                it.next().setSelect(false);
+            }
+            RecyclerView.e_2 adapter = getFileAdapter();
+            adapter.a.c(0, this.fileEntities.size());
+        }
+        // The outer listener hears about both transitions.
+        l_2<? super Boolean, z8.j_2> callback = this.onBooleanResult;
+        if (callback != null) {
+            callback.k(Boolean.valueOf(enabled));
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        j_2.d(view, "view");
+        // The root must be in pathList before loadFiles runs, because loadFiles lists the last
+        // entry.
+        setupPathBar();
+        this.pathList.add(new FileImpl(this.rootPath));
+        ((FragmentFileManageBinding) getBinding()).pathRecycler.setAdapter(getPathAdapter());
+        final class PathClick extends k_2 implements l_2 {
+            PathClick() {
+                super(1);
+            }
+
+            @Override
+            public Object k(Object obj) {
+                int intValue = ((Number) obj).intValue();
+                // A breadcrumb tap trims the stack to the tapped entry and lists it.
+                FileBrowserFragment.this.popPathTo(intValue);
+                FileBrowserFragment.this.loadFiles();
+                return z8.j_2.a;
+            }
+        }
+        getPathAdapter().onItemClick = new PathClick();
+        ((FragmentFileManageBinding) getBinding()).fileRecycler.setAdapter(getFileAdapter());
+        loadFiles();
+        final class FileClick extends k_2 implements l_2 {
+            FileClick() {
+                super(1);
+            }
+
+            @Override
+            public Object k(Object obj) {
+                int intValue = ((Number) obj).intValue();
+                FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(intValue);
+                FileBrowserFragment fragment = FileBrowserFragment.this;
+                // In select mode a tap toggles the item; otherwise it opens it.
+                if (fragment.processing) {
+                    fragment.selectItem(intValue, !fileManageEntity.isSelect());
+                } else {
+                    IFile file = fragment.fileEntities.get(intValue).getFile();
+                    if (file.isDirectory()) {
+                        // Entering a directory pushes it on the stack; the directory shown is
+                        // always the last entry.
+                        FileBrowserFragment.this.pathList.add(new FileImpl(file.getAbsolutePath()));
+                        FileBrowserFragment.this.getPathAdapter().a.b();
+                        FileBrowserFragment.this.loadFiles();
+                    } else {
+                        String fileType = ExternalStorage.getFileType(file.getAbsolutePath());
+                        switch (fileType) {
+                            case "apk":
+                                Context context = FileBrowserFragment.this.R();
+                                String absolutePath = file.getAbsolutePath();
+                                j_2.c(absolutePath, "file.absolutePath");
+                                Object result;
+                                try {
+                                    File localFile = new File(absolutePath);
+                                    Intent intent = new Intent("android.intent.action.VIEW");
+                                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+                                    intent.setFlags(268435456);
+                                    // From API 24 a FileProvider content URI is passed with read
+                                    // permission granted (flag 1); older versions pass the file
+                                    // URI directly. The authority used is the package name, so the
+                                    // declared provider must use that authority.
+                                    if (Build.VERSION.SDK_INT >= 24) {
+                                        Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(absolutePath));
+                                        intent.addFlags(1);
+                                        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+                                    } else {
+                                        intent.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
+                                    }
+                                    context.startActivity(intent);
+                                    result = z8.j_2.a;
+                                } catch (Throwable t) {
+                                    result = ResultFactory.createFailure(t);
+                                }
+                                Throwable error = z8.g_2.a(result);
+                                if (error != null) {
+                                    error.printStackTrace();
+                                }
+                                break;
+                            case "audio":
+                                Context context2 = FileBrowserFragment.this.R();
+                                String absolutePath2 = file.getAbsolutePath();
+                                j_2.c(absolutePath2, "file.absolutePath");
+                                Object result2;
+                                try {
+                                    File localFile2 = new File(absolutePath2);
+                                    Intent intent2 = new Intent("android.intent.action.VIEW");
+                                    if (Build.VERSION.SDK_INT >= 24) {
+                                        Uri uri2 = FileProvider.getUriForFile(context2, context2.getPackageName(), new File(absolutePath2));
+                                        intent2.addFlags(1);
+                                        intent2.setDataAndType(uri2, "audio/*");
+                                    } else {
+                                        intent2.setDataAndType(Uri.fromFile(localFile2), "audio/*");
+                                    }
+                                    context2.startActivity(intent2);
+                                    result2 = z8.j_2.a;
+                                } catch (Throwable t) {
+                                    result2 = ResultFactory.createFailure(t);
+                                }
+                                Throwable error2 = z8.g_2.a(result2);
+                                if (error2 != null) {
+                                    error2.printStackTrace();
+                                }
+                                break;
+                            case "image":
+                                // The preview gets every image in the current directory in listing
+                                // order and always opens at index 0, not at the tapped image.
+                                ArrayList arrayList = new ArrayList();
+                                for (FileManageEntity entity : fragment.fileEntities) {
+                                    if (!entity.getFile().isDirectory() && j_2.a(ExternalStorage.getFileType(entity.getFile().getAbsolutePath()), "image")) {
+                                        arrayList.add(entity.getFile());
+                                    }
+                                }
+                                ImagePreviewActivity.LAUNCHER.start(FileBrowserFragment.this.R(), arrayList, 0);
+                                break;
+                            case "video":
+                                Context context4 = FileBrowserFragment.this.R();
+                                String absolutePath3 = file.getAbsolutePath();
+                                j_2.c(absolutePath3, "file.absolutePath");
+                                Object result3;
+                                try {
+                                    File localFile3 = new File(absolutePath3);
+                                    Intent intent3 = new Intent("android.intent.action.VIEW");
+                                    if (Build.VERSION.SDK_INT >= 24) {
+                                        Uri uri3 = FileProvider.getUriForFile(context4, context4.getPackageName(), new File(absolutePath3));
+                                        intent3.addFlags(1);
+                                        intent3.setDataAndType(uri3, "video/*");
+                                    } else {
+                                        intent3.setDataAndType(Uri.fromFile(localFile3), "video/*");
+                                    }
+                                    context4.startActivity(intent3);
+                                    result3 = z8.j_2.a;
+                                } catch (Throwable t) {
+                                    result3 = ResultFactory.createFailure(t);
+                                }
+                                Throwable error3 = z8.g_2.a(result3);
+                                if (error3 != null) {
+                                    error3.printStackTrace();
+                                }
+                                break;
+                            default:
+                                Context context5 = FileBrowserFragment.this.R();
+                                String absolutePath4 = file.getAbsolutePath();
+                                j_2.c(absolutePath4, "file.absolutePath");
+                                Object result4;
+                                try {
+                                    File localFile4 = new File(absolutePath4);
+                                    Intent intent4 = new Intent("android.intent.action.VIEW");
+                                    intent4.setFlags(268435456);
+                                    if (Build.VERSION.SDK_INT >= 24) {
+                                        Uri uri4 = FileProvider.getUriForFile(context5, context5.getPackageName(), new File(absolutePath4));
+                                        intent4.addFlags(1);
+                                        intent4.setDataAndType(uri4, "*/*");
+                                    } else {
+                                        intent4.setDataAndType(Uri.fromFile(localFile4), "*/*");
+                                    }
+                                    context5.startActivity(intent4);
+                                    result4 = z8.j_2.a;
+                                } catch (Throwable t) {
+                                    result4 = ResultFactory.createFailure(t);
+                                }
+                                Throwable error4 = z8.g_2.a(result4);
+                                if (error4 != null) {
+                                    error4.printStackTrace();
+                                }
+                                break;
+                        }
+                    }
+                }
+                return z8.j_2.a;
+            }
+        }
+        getFileAdapter().onItemClick = new FileClick();
+        final class FileChildClick extends k_2 implements p_2 {
+            FileChildClick() {
+                super(2);
+            }
+
+            @Override
+            public Object i(Object obj, Object obj2) {
+                View clickedView = (View) obj;
+                int position = ((Number) obj2).intValue();
+                j_2.d(clickedView, "view");
+                FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(position);
+                // Only the child view with this ID enters select mode and toggles the item; other
+                // child clicks are ignored.
+                if (clickedView.getId() == 2131230880) {
+                    FileBrowserFragment fragment = FileBrowserFragment.this;
+                    if (!fragment.processing) {
+                        fragment.setProcessing(true);
+                    }
+                    FileBrowserFragment.this.selectItem(position, !fileManageEntity.isSelect());
+                }
+                return z8.j_2.a;
+            }
+        }
+        getFileAdapter().onChildClick = new FileChildClick();
+        OperateBar operateBar = ((FragmentFileManageBinding) getBinding()).operateBar;
+        j_2.c(operateBar, "operateBar");
+        // Collects the selected files in listing order for the delete dialog.
+        final class DeleteAction extends k_2 implements a_2 {
+            DeleteAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                ArrayList arrayList = new ArrayList();
+                Iterator<FileManageEntity> it = FileBrowserFragment.this.fileEntities.iterator();
+                while (it.hasNext()) {
+                    FileManageEntity fileManageEntity = it.next();
+                    if (fileManageEntity.isSelect()) {
+                        arrayList.add(fileManageEntity.getFile());
+                    }
+                }
+                FileBrowserFragment.this.showDeleteDialog(arrayList);
+                return z8.j_2.a;
+            }
+        }
+        final class RenameAction extends k_2 implements a_2 {
+            RenameAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                // Only the first selected entry is renamed; with nothing selected nothing happens.
+                FileManageEntity firstSelected;
+                List<FileManageEntity> list = FileBrowserFragment.this.fileEntities;
+                Iterator<FileManageEntity> it = list.iterator();
+                while (true) {
+                    if (!it.hasNext()) {
+                        firstSelected = null;
+                        break;
+                    }
+                    firstSelected = it.next();
+                    if (firstSelected.isSelect()) {
+                        break;
+                    }
+                }
+                FileManageEntity fileManageEntity = firstSelected;
+                if (fileManageEntity != null) {
+                    FileBrowserFragment.this.renameFile(fileManageEntity.getFile(), false);
+                }
+                return z8.j_2.a;
+            }
+        }
+        final class ShareAction extends k_2 implements a_2 {
+            ShareAction() {
+                super(0);
+            }
+
+            @Override
+            public Object b() {
+                // URIs are built before the try block, which covers only starting the share
+                // activity.
+                ArrayList uris = new ArrayList();
+                FileBrowserFragment fragment = FileBrowserFragment.this;
+                for (FileManageEntity fileManageEntity : fragment.fileEntities) {
+                    if (fileManageEntity.isSelect()) {
+                        uris.add(FileProvider.getUriForFile(fragment.R(), fragment.R().getPackageName(), fileManageEntity.getFile().getFile()));
+                    }
+                }
+                Context context = FileBrowserFragment.this.R();
+                Object result;
+                try {
+                    Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
+                    intent.setType("*/*");
+                    intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
+                    context.startActivity(intent);
+                    result = z8.j_2.a;
+                } catch (Throwable t) {
+                    result = ResultFactory.createFailure(t);
+                }
+                Throwable error = z8.g_2.a(result);
+                if (error != null) {
+                    error.printStackTrace();
+                }
+                return z8.j_2.a;
+            }
+        }
+        // The mask 3 leaves the first two actions at their defaults.
+        OperateBar.setActions(operateBar, null, null, new DeleteAction(), new RenameAction(), new ShareAction(), 3);
+        // The callback is tied to the view's lifecycle, so it is removed with the view. It stays
+        // enabled, so this fragment takes every back press while its view exists.
+        OnBackPressedDispatcher onBackPressedDispatcher = Q().E;
+        k0_2 viewLifecycleOwner = this.k0;
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                FileBrowserFragment.this.handleBack();
+            }
+        });
+    }
+}

@@ -1,0 +1,28 @@
+package app.main;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import l9.j_2;
+
+public final class PermissionResultCallback implements ActivityResultCallback {
+    public final MainFragment fragment;
+
+    public PermissionResultCallback(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MainFragment mainFragment = this.fragment;
+        Boolean isGranted = (Boolean) obj;
+        int defaultPosition = MainFragment.DEFAULT_POSITION;
+        j_2.d(mainFragment, "this$0");
+        j_2.c(isGranted, "it");
+        // Only a granted permission runs the pending action and reloads the recent files; a denial
+        // does nothing.
+        if (isGranted) {
+            mainFragment.runPendingAction();
+            mainFragment.getRecentViewModel().refresh();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.main;
+
+import android.view.View;
+
+import l9.j_2;
+
+public final class SelectModeCancelListener implements View.OnClickListener {
+    public final MainFragment fragment;
+
+    public SelectModeCancelListener(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainFragment mainFragment = this.fragment;
+        int defaultPosition = MainFragment.DEFAULT_POSITION;
+        j_2.d(mainFragment, "this$0");
+        mainFragment.setProcessing(false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.main;
+
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import l9.j_2;
+
+public final class StorageAccessResultCallback implements ActivityResultCallback {
+    public final MainFragment fragment;
+
+    public StorageAccessResultCallback(MainFragment mainFragment) {
+        this.fragment = mainFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        MainFragment mainFragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        int defaultPosition = MainFragment.DEFAULT_POSITION;
+        j_2.d(mainFragment, "this$0");
+        // The returned result is ignored; only the current all-files access state counts, checked
+        // on API 30 and up. Below API 30 nothing runs.
+        if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
+            return;
+        }
+        mainFragment.runPendingAction();
+        mainFragment.getRecentViewModel().refresh();
+    }
+}

@@ -1,0 +1,45 @@
+package app.pkg;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Binder;
+
+import platform.PlatformVersion;
+
+public class PackageInfoHelper {
+    public final Context context;
+
+    public PackageInfoHelper(Context context) {
+        this.context = context;
+    }
+
+    public boolean isCallerInstantApp() {
+        String nameForUid;
+        // The caller's uid equals our own when there is no incoming binder call or we called
+        // ourselves, so the cached check for this app is used.
+        if (Binder.getCallingUid() == android.os.Process.myUid()) {
+            return CommonUtils.isInstantApp2(context);
+        }
+        // On Android O and later, the caller is checked by the name of its uid. If that name is
+        // null, or before Android O, this returns false.
+        if (PlatformVersion.isAtLeastO() && (nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid())) != null) {
+            return context.getPackageManager().isInstantApp(nameForUid);
+        }
+        return false;
+    }
+
+    public ApplicationInfo getApplicationInfo2(String str, int i) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(str, i);
+    }
+
+    public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+        // Flags 0 ask only for basic application info. NameNotFoundException reaches the caller.
+        return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
+    }
+
+	public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+		return context.getPackageManager().getPackageInfo(packageName, flags);
+    }
+}

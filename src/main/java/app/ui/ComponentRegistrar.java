@@ -1,0 +1,61 @@
+package app.ui;
+
+import android.content.Context;
+
+import motion.ArcMode;
+
+import core.AppInstance;
+
+import heartbeat.HeartBeatConsumer;
+import heartbeat.HeartBeatController;
+
+import components.ComponentContainer;
+import components.ComponentFactory;
+import components.RestrictedContainer;
+
+import useragent.UserAgentPublisher;
+
+public final class ComponentRegistrar implements ComponentFactory {
+	public static final ComponentRegistrar INSTANCE = new ComponentRegistrar();
+
+	@Override
+	public Object create(ComponentContainer component) {
+		// Only a RestrictedContainer is accepted; any other container throws ClassCastException.
+		RestrictedContainer container = (RestrictedContainer) component;
+		return new HeartBeatController(container.get(Context.class), container.get(AppInstance.class).getKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
+	}
+
+	/**
+	 * Appends to the given builder, so its existing contents stay at the front of the result and
+	 * the builder is changed.
+	 */
+	public static String joinStrings(StringBuilder builder, String str, String str2, String str3) {
+		builder.append(str);
+		builder.append(str2);
+		builder.append(str3);
+		return builder.toString();
+	}
+
+	public static int[] createPositionArray() {
+		return ArcMode.values(4);
+	}
+
+	/**
+	 * Accepts only positions 1 to 4. Any other value throws NullPointerException.
+	 */
+	public static float getRotationDegrees(int position) {
+      if (position == 1) {
+        return 180.0f;
+      }
+      if (position == 2) {
+        return 270.0f;
+      }
+      if (position == 3) {
+        return 0.0f;
+      }
+      if (position == 4) {
+        return 90.0f;
+      }
+      throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import viewbinding.ViewBinding;
+
+/**
+ * getRoot returns the outer root. The inner dualTextLayout passed in has no field, only the two
+ * text views.
+ */
+public final class DualTextCardBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final AppCompatTextView titleText;
+
+    @NonNull
+    public final AppCompatTextView subtitleText;
+
+    public DualTextCardBinding(
+            @NonNull LinearLayoutCompat rootView, @NonNull LinearLayoutCompat dualTextLayout,
+            @NonNull AppCompatTextView titleText,
+            @NonNull AppCompatTextView subtitleText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,87 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.R;
+
+import util.ViewFinder;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds the image-text item that other bindings include: a left icon, a right icon and a label.
+ */
+public final class ImageTextItemBinding implements ViewBinding {
+
+    @NonNull
+    public final LinearLayoutCompat rootView;
+
+    @NonNull
+    public final AppCompatImageView leftIcon;
+
+    @NonNull
+    public final AppCompatImageView rightIcon;
+
+    @NonNull
+    public final AppCompatTextView labelText;
+
+    public ImageTextItemBinding(
+            @NonNull LinearLayoutCompat rootView,
+            @NonNull AppCompatImageView icon,
+            @NonNull AppCompatImageView rightArrow,
+            @NonNull AppCompatTextView title) {
+        this.rootView = rootView;
+        this.leftIcon = icon;
+        this.rightIcon = rightArrow;
+        this.labelText = title;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * rootView must be a LinearLayoutCompat, or the cast throws ClassCastException. R.id.icon maps
+     * to leftIcon, right_arrow to rightIcon and title to labelText.
+     */
+    @NonNull
+    public static ImageTextItemBinding bind(@NonNull View rootView) {
+
+        // id is set before each lookup, so the exception after the block names the first view that
+        // was not found.
+        int id;
+        missingId:
+        {
+            id = R.id.icon;
+            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.right_arrow;
+            AppCompatImageView rightArrow = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            if (rightArrow == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new ImageTextItemBinding((LinearLayoutCompat) rootView, icon, rightArrow, title);
+        }
+        // Reached only when a lookup returned null. getResourceName gives the package:type/entry
+        // form of the id.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Both the root and fragmentContainerView are FrameLayouts. getRoot returns the outer one, not the
+ * container.
+ */
+public final class TwoFrameBinding implements ViewBinding {
+
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final FrameLayout fragmentContainerView;
+
+    public TwoFrameBinding(
+            @NonNull FrameLayout rootView,
+            @NonNull FrameLayout newFragmentContainerView) {
+        this.rootView = rootView;
+        this.fragmentContainerView = newFragmentContainerView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

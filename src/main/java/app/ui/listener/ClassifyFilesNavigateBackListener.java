@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.galtavel.filemanager.cleaner.activity.ClassifyFilesActivity;
+
+import l9.j_2;
+
+/**
+ * Forwards the click to the activity's back handling. The clicked view is not used.
+ */
+public final class ClassifyFilesNavigateBackListener implements View.OnClickListener {
+   public final ClassifyFilesActivity activity;
+
+   public ClassifyFilesNavigateBackListener(ClassifyFilesActivity classifyFilesActivity) {
+      this.activity = classifyFilesActivity;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      ClassifyFilesActivity classifyfilesactivity = activity;
+      ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
+      j_2.d(classifyfilesactivity, "this$0");
+      classifyfilesactivity.onBackPressed();
+   }
+}

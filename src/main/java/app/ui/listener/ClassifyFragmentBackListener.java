@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.dialog.ConfirmDialog;
+import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
+
+import l9.j_2;
+
+/**
+ * kind 0 expects a ClassifyActivity and acts as back. Other kinds expect a ConfirmDialog and only
+ * call its Y(), with no confirm callback.
+ */
+public final class ClassifyFragmentBackListener implements View.OnClickListener {
+   public final int kind;
+   public final Object target;
+
+   public ClassifyFragmentBackListener(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      switch (kind) {
+         default: {
+            ConfirmDialog dialog = (ConfirmDialog) target;
+            int j = ConfirmDialog.DEFAULT_VALUE;
+            j_2.d(dialog, "this$0");
+            dialog.Y();
+            return;
+         }
+         case 0:
+            ClassifyActivity classifyactivity = (ClassifyActivity) target;
+            int x = ClassifyActivity.DEFAULT_INDEX;
+            j_2.d(classifyactivity, "this$0");
+            classifyactivity.onBackPressed();
+            return;
+      }
+   }
+}

@@ -1,0 +1,67 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import ui2.FileOperationFragment;
+import app.dialog.MessageDialog;
+import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
+
+import l9.j_2;
+
+/**
+ * kind 0 expects a ClassifyActivity. Any other kind expects a MessageDialog, whose click only
+ * calls Y().
+ */
+public final class ClassifyFragmentToggleListener implements View.OnClickListener {
+   public final int kind;
+   public final Object target;
+
+   public ClassifyFragmentToggleListener(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      MessageDialog dialog;
+      FileOperationFragment fileoperationfragment;
+      switch (kind) {
+         default:
+            dialog = (MessageDialog) target;
+            int i = MessageDialog.DEFAULT_VALUE;
+            j_2.d(dialog, "this$0");
+            dialog.Y();
+            return;
+         case 0:
+            ClassifyActivity classifyactivity = (ClassifyActivity) target;
+            int x = ClassifyActivity.DEFAULT_INDEX;
+            j_2.d(classifyactivity, "this$0");
+            fileoperationfragment = classifyactivity.currentFragment;
+            // currentFragment is read again and null-checked before each use. If j_2.q returns,
+            // `throw null` raises NullPointerException.
+            if (fileoperationfragment == null) {
+               j_2.q("currentFragment");
+               throw null;
+            }
+            // Nothing happens when the fragment has no items. Processing mode is switched on only
+            // if it is off, then the operation starts.
+            if (fileoperationfragment.hasItems()) {
+               fileoperationfragment = classifyactivity.currentFragment;
+               if (fileoperationfragment == null) {
+                  j_2.q("currentFragment");
+                  throw null;
+               }
+               if (!fileoperationfragment.isProcessing) {
+                  fileoperationfragment.setProcessing(true);
+               }
+               fileoperationfragment = classifyactivity.currentFragment;
+               if (fileoperationfragment == null) {
+                  j_2.q("currentFragment");
+                  throw null;
+               }
+               fileoperationfragment.onOperationStarted();
+            }
+            return;
+      }
+   }
+}

@@ -1,0 +1,54 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
+import com.galtavel.filemanager.cleaner.entity.AppEntity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import l9.j_2;
+
+public final class UserAppDeleteConfirmListener implements DialogInterface.OnClickListener {
+   public final UserAppActivity activity;
+
+   public UserAppDeleteConfirmListener(UserAppActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onClick(DialogInterface dialog, int i) {
+      int x = UserAppActivity.NO_POSITION;
+      j_2.d(activity, "this$0");
+      Iterable iterable = activity.appList;
+      ArrayList arraylist = new ArrayList();
+      // Collects the selected apps into a separate list first, so the loop below does not iterate
+      // appList itself.
+      for (Object element : iterable) { if (((AppEntity) element).isSelect()) { arraylist.add(element); }}
+
+      Iterator selectIterator = ((ArrayList<AppEntity>) arraylist).iterator();
+      while (selectIterator.hasNext()) {
+         AppEntity appentity = (AppEntity) selectIterator.next();
+         String packageName = appentity.getPackageName();
+
+         try {
+            // Sends one uninstall request per selected package. A failure shows a short toast and
+            // moves on to the next package.
+            Intent intent = new Intent("android.intent.action.DELETE");
+            intent.setData(Uri.parse("package:" + packageName));
+            activity.startActivity(intent);
+         } catch (Exception exception) {
+            Toast toast = Toast.makeText(activity, "" + exception, 0);
+            toast.show();
+            exception.printStackTrace();
+         }
+      }
+
+      // Select mode ends after every request is sent, even if some failed.
+      activity.setSelectMode(false);
+   }
+}

@@ -1,0 +1,17 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+
+import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
+
+/**
+ * Shared stateless instance. The click does nothing beyond the dialog's default handling.
+ */
+public final class UserAppDialogNoOpListener implements DialogInterface.OnClickListener {
+   public static final UserAppDialogNoOpListener instance = new UserAppDialogNoOpListener();
+
+   @Override
+   public final void onClick(DialogInterface dialog, int i) {
+      int i2 = UserAppActivity.NO_POSITION;
+   }
+}

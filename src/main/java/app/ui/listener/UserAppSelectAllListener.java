@@ -1,0 +1,72 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import app.main.MainFragment;
+import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
+import com.galtavel.filemanager.cleaner.entity.AppEntity;
+
+import java.util.Iterator;
+
+import l9.j_2;
+
+/**
+ * kind 0 expects a UserAppActivity and any other kind a MainFragment. A mismatched target fails
+ * the cast.
+ */
+public final class UserAppSelectAllListener implements View.OnClickListener {
+   public final int kind;
+   public final Object target;
+
+   public UserAppSelectAllListener(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      Iterator iterator;
+      int isAllSelect;
+      switch (kind) {
+         case 0:
+            final UserAppActivity this_ = (UserAppActivity) target;
+            int i = UserAppActivity.NO_POSITION;
+            j_2.d(this_, "this$0");
+            // The setter runs only when select mode is off. The field is then set true either way.
+            if (!this_.selectMode) {
+               this_.setSelectMode(true);
+            }
+            this_.selectMode = true;
+
+            iterator = this_.appList.iterator();
+            isAllSelect = 1;
+            while (iterator.hasNext()) {
+               if (!((AppEntity) iterator.next()).isSelect()) {
+                  isAllSelect = 0;
+                  break;
+               }
+            }
+
+            // Works as a toggle: if every app is selected, it calls (-2, false), otherwise (-1,
+            // true). An empty list counts as all selected.
+            if (isAllSelect != 0) {
+               this_.setItemSelected(-2, false);
+               return;
+            } else {
+               this_.setItemSelected(-1, true);
+               return;
+            }
+         default: {
+            MainFragment mainfragment = (MainFragment) target;
+            int defaultPosition = MainFragment.DEFAULT_POSITION;
+            j_2.d(mainfragment, "this$0");
+            k9.l_2 clickCallback = mainfragment.selectModeListener;
+            // The select-mode callback is optional; the click does nothing when it is unset.
+            if (clickCallback != null) {
+               clickCallback.k(Boolean.TRUE);
+            }
+            return;
+         }
+      }
+   }
+}

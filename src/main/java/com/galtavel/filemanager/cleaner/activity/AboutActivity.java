@@ -1,0 +1,80 @@
+package com.galtavel.filemanager.cleaner.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.ui.listener.AboutActivityClickListener;
+
+import d6.ViewFinder;
+
+import f3.BaseActivity;
+
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.ItemRowBinding;
+
+import l9.j_2;
+
+/**
+ * Shows the app version name read from the package manager under an "About" header.
+ */
+public final class AboutActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The catch rethrows every throwable unchanged, including the checked exception that
+        // getPackageInfo declares, so onCreate needs no throws clause.
+        try {
+            super.onCreate(savedInstanceState);
+            ItemRowBinding binding = (ItemRowBinding) binding();
+
+            ImageTextItemBinding item = binding.item;
+            item.labelText.setText("About");
+            item.leftIcon.setOnClickListener(new AboutActivityClickListener(this));
+
+            TextView titleText = binding.titleText;
+            String versionName = getPackageManager().getPackageInfo(getPackageName(), DEFAULT_VALUE).versionName;
+            j_2.c(versionName, "packageManager.getPackag…ckageName, 0).versionName");
+            titleText.setText(j_2.o("Version: ", versionName));
+        } catch (Throwable throwable) {
+            // rethrow never returns. The throw keyword here only satisfies the compiler.
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    public i1.a_2 createBinding() {
+        View rootView = getLayoutInflater().inflate(2131427356, null, false);
+        View rootView1 = rootView;
+        // missingId always holds the id of the first lookup that failed, so the exception names
+        // the view that is absent.
+        int missingId = 2131231259;
+
+        View itemRowId = ViewFinder.findChildViewById(rootView1, 2131231259);
+
+        if (itemRowId != null) {
+            ImageTextItemBinding itemRowBinding = ImageTextItemBinding.bind(itemRowId);
+
+            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView1, 2131231297);
+
+            if (titleView != null) {
+                return new ItemRowBinding((LinearLayoutCompat) rootView1, itemRowBinding, titleView);
+            }
+            // Reached only when the item row exists but the title view does not.
+            missingId = 2131231297;
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is erased at runtime, so the original throwable propagates with its own
+        // type.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,74 @@
+package com.galtavel.filemanager.cleaner.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.BackStackRecord;
+
+import f3.BaseActivity;
+
+import java.util.Objects;
+
+import app.ui.binding.FrameStackBinding;
+
+import l9.j_2;
+
+import app.main.FileBrowserFragment;
+
+import z3.ExternalStorage;
+
+/**
+ * Opens a file browser rooted at the passed path, or at external storage when no path is given.
+ */
+public final class FilesActivity extends BaseActivity {
+
+    public static final Launcher LAUNCHER = new Launcher(null);
+
+    public static final class Launcher {
+
+        public Launcher(l9.f_2 marker) {
+        }
+
+        /**
+         * rootPath may be null. onCreate then falls back to the external storage directory.
+         */
+        public final void start(Context context, String rootPath) {
+            j_2.d(context, "context");
+            Intent intent = new Intent(context, FilesActivity.class);
+            intent.putExtra("root_path", rootPath);
+            context.startActivity(intent);
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
+        String rootPath = this.getIntent().getStringExtra("root_path");
+
+        if (rootPath == null) {
+            rootPath = ExternalStorage.getDirectory();
+        }
+
+        j_2.c(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");
+        // The browser fragment is added into the container with the same id as the layout's root.
+        transaction.doAddOp(2131230939, companion.newInstance(rootPath, true), (String) null, 1);
+        transaction.e();
+    }
+
+    @Override
+    public i1.a_2 createBinding() {
+        View rootView1 = getLayoutInflater().inflate(2131427361, null, false);
+        Objects.requireNonNull(rootView1, "rootView");
+        // The root view is itself the frame container, so the binding receives the same view
+        // twice.
+        FrameLayout rootView = (FrameLayout) rootView1;
+        return new FrameStackBinding(rootView, rootView);
+    }
+}

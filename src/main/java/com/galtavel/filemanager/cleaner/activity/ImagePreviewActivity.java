@@ -1,0 +1,100 @@
+package com.galtavel.filemanager.cleaner.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galtavel.filemanager.cleaner.entity.IFile;
+
+import app.ui.listener.ImagePreviewClickListener;
+
+import d6.ViewFinder;
+
+import e3.ImagePagerAdapter;
+
+import f3.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.PagerBinding;
+
+import l9.j_2;
+
+/**
+ * Pages through a list of images, starting at a chosen position. The header shows the name of the
+ * current image.
+ */
+public final class ImagePreviewActivity extends BaseActivity {
+
+    public static final class Launcher {
+
+        public Launcher(l9.f_2 marker) {
+        }
+
+        /**
+         * The images and the start position pass through static fields rather than Intent extras.
+         * Each start replaces the previous list completely.
+         */
+        public final void start(Context context, final List<? extends IFile> images, final int position) {
+            j_2.d(context, "context");
+            j_2.d(images, "images");
+            ImagePreviewActivity.images.clear();
+            ImagePreviewActivity.images.addAll(images);
+            ImagePreviewActivity.startPosition = position;
+            context.startActivity(new Intent(context, ImagePreviewActivity.class));
+        }
+    }
+
+    /**
+     * startPosition should index images. ViewPager2 clamps values outside the range to the nearest
+     * page.
+     */
+    public static int startPosition;
+
+    public static final Launcher LAUNCHER = new Launcher(null);
+
+    public static final List<IFile> images = new ArrayList<>();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PagerBinding pagerBinding = (PagerBinding) this.binding();
+        ImageTextItemBinding header = pagerBinding.included;
+
+        header.leftIcon.setOnClickListener(new ImagePreviewClickListener(this, 0));
+        // images must not be empty, otherwise get(0) throws. PageListener replaces this title once
+        // the pager reaches startPosition.
+        header.labelText.setText(images.get(0).getName());
+        pagerBinding.pager.setAdapter(new ImagePagerAdapter(images));
+        ViewPager2 pager = pagerBinding.pager;
+        // The listener is registered before setCurrentItem, so jumping to the start page also
+        // updates the title.
+        pager.mExternalPageChangeCallbacks.mCallbacks.add(new PageListener(pagerBinding));
+        pagerBinding.pager.setCurrentItem(ImagePreviewActivity.startPosition);
+    }
+
+    @Override
+    public i1.a_2 createBinding() {
+        View rootView = getLayoutInflater().inflate(2131427362, null, false);
+        View rootView1 = rootView;
+        int missingId = 2131231259;
+        View header = ViewFinder.findChildViewById(rootView1, 2131231259);
+        if (header != null) {
+            ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(header);
+            View pager = ViewFinder.findChildViewById(rootView1, 2131231310);
+            if (pager != null) {
+                return new PagerBinding((LinearLayoutCompat) rootView1, includedBinding, (ViewPager2) pager);
+            }
+            // Reached only when the header exists but the pager does not.
+            missingId = 2131231310;
+        }
+
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
+    }
+}

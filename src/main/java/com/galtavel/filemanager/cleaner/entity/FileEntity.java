@@ -1,0 +1,32 @@
+package com.galtavel.filemanager.cleaner.entity;
+
+import l9.f_2;
+
+//文件类型
+public abstract class FileEntity {
+    private boolean isSelect;
+
+    /**
+     * Only reached through the public constructors; the f_2 argument is never read.
+     */
+    private FileEntity(boolean isSelect) {
+        this.isSelect = isSelect;
+    }
+
+    public final boolean isSelect() {
+        return isSelect;
+    }
+
+    public final void setSelect(boolean isSelect) {
+        this.isSelect = isSelect;
+    }
+
+    // bit 0 of defaults set: isSelect falls back to false
+    public FileEntity(boolean isSelect, int defaults, f_2 marker) {
+        this((defaults & 1) != 0 ? false : isSelect, null);
+    }
+
+    public FileEntity(boolean isSelect, f_2 marker) {
+        this(isSelect);
+    }
+}

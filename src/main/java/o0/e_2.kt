@@ -1,0 +1,12 @@
+package o0
+
+internal suspend fun Preferences.e_2(
+    transform: suspend MutablePreferences.() -> Unit
+): MutablePreferences {
+    // Works on a copied map in a new unfrozen instance, so the receiver is left unchanged.
+    return MutablePreferences(
+        this.asMap().toMutableMap(), false
+    ).apply {
+        transform()
+    }
+}

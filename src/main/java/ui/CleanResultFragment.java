@@ -1,0 +1,93 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.s0_2;
+
+import com.google.android.material.card.MaterialCardView;
+
+import app.ads.AdManager;
+import app.cleaner.junk.CleanViewModel;
+import app.ui.binding.CleanResultBinding;
+import app.ui.binding.ImageTextItemBinding;
+
+import ui2.BaseFragment;
+
+import common.ViewFinder;
+
+import core.Lazy;
+
+import lang.Intrinsics;
+import lang.Reflection;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Final screen: shows the freed total from the shared view model, a button to the files screen,
+ * and an ad placed in adContainer.
+ */
+public final class CleanResultFragment extends BaseFragment {
+    public static final int ZERO = 0;
+    public final Lazy viewModel$delegate;
+
+    public CleanResultFragment() {
+
+        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+                new CleanResultViewModelStore(this), new CleanResultViewModelFactory(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        CleanResultBinding binding = (CleanResultBinding) this.getBinding();
+        binding.header.labelText.setText(this.getString(2131689576));
+        binding.header.leftIcon.setOnClickListener(new CleanResultBackListener(this));
+        // selectedSize was stored by the clean screen before cleaning; this screen only reads it.
+        binding.titleText.setText(this.getString(2131689577,
+                s0_2.p(((CleanViewModel) viewModel$delegate.getValue()).selectedSize)));
+        binding.button.setOnClickListener(new CleanResultFilesListener(this));
+        // Unlike the animation screen, this ad is requested on every view creation with no
+        // lifecycle check and no callback, and goes into the card container.
+        AdManager.INSTANCE.showAd(this.requireActivity(), 5, binding.adContainer, null);
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View root = LayoutInflater.from(this.requireContext()).inflate(2131427396, container, false);
+
+        // id keeps the last view looked up, so the exception names the first required child that
+        // is missing.
+        int id = 2131230817;
+        MaterialCardView adContainer = (MaterialCardView) ViewFinder.findChildViewById(root, id);
+        if (adContainer != null) {
+            id = 2131230835;
+            AppCompatTextView button = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            if (button != null) {
+                id = 2131231259;
+                View headerView = ViewFinder.findChildViewById(root, id);
+                if (headerView != null) {
+                    ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
+                    id = 2131231281;
+                    AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                    if (titleText != null) {
+                        return new CleanResultBinding((LinearLayoutCompat) root, adContainer, button, header, titleText);
+                    }
+                }
+            }
+        }
+        String resName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+}

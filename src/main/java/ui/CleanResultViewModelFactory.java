@@ -1,0 +1,28 @@
+package ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.Function0;
+import lang.Intrinsics;
+import lang.Lambda;
+
+/**
+ * Supplies the activity's default factory; requireActivity throws if this runs while the fragment
+ * is not attached.
+ */
+public final class CleanResultViewModelFactory extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public CleanResultViewModelFactory(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "requireActivity().defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public final Fragment fragment;
+}

@@ -1,0 +1,26 @@
+package ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import lang.Intrinsics;
+
+/**
+ * Back from the empty screen finishes the activity, like the other screens of this flow.
+ */
+public final class EmptyBackListener implements View.OnClickListener {
+    public final EmptyFragment fragment;
+
+    public EmptyBackListener(EmptyFragment emptyFragment) {
+        fragment = emptyFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment fragment = this.fragment;
+        int zero = EmptyFragment.ZERO;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.requireActivity().finish();
+    }
+}

@@ -1,0 +1,249 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.s0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.JunkTypeAdapter;
+import app.cleaner.junk.CleanViewModel;
+import app.ui.binding.ImageTextItemBinding;
+import app.ui.binding.JunkCleanBinding;
+
+import ui2.BaseFragment;
+
+import com.galtavel.filemanager.cleaner.entity.FileSize;
+import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
+import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
+
+import common.FileSizeFormatter;
+import common.ViewFinder;
+
+import core.Lazy;
+import core.Unit;
+
+import functions.ClickCallback;
+import functions.Function0;
+import functions.ItemCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import lang.Intrinsics;
+import lang.Reflection;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Lists junk types and their files. junkTypes is this fragment's copy of the view model's list,
+ * and the adapter reads this same list.
+ */
+public final class JunkCleanFragment extends BaseFragment {
+    public static final int ZERO = 0;
+    public final Lazy viewModel$delegate;
+    public final List<JunkTypeEntity> junkTypes;
+    public final Lazy adapter$delegate;
+
+    public JunkCleanFragment() {
+
+        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+                new JunkCleanViewModelStore(this), new JunkCleanViewModelFactory(this));
+
+        this.junkTypes = new ArrayList<>();
+        // Lazy, so the adapter is built on first use, but it always wraps junkTypes, which
+        // onViewCreated refills.
+        this.adapter$delegate = Intrinsics.lazy(new Function0<JunkTypeAdapter>() {
+            @Override
+            public JunkTypeAdapter invoke() {
+                return new JunkTypeAdapter(junkTypes);
+            }
+        });
+    }
+
+    public final CleanViewModel getViewModel() {
+        return (CleanViewModel) viewModel$delegate.getValue();
+    }
+
+    public final JunkTypeAdapter getAdapter() {
+        return (JunkTypeAdapter) adapter$delegate.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        JunkCleanBinding binding = (JunkCleanBinding) this.getBinding();
+
+        binding.header.labelText.setText(this.getString(2131689576));
+        binding.header.leftIcon.setOnClickListener(new JunkCleanBackListener(this));
+        final JunkCleanFragment $this = this;
+        binding.cleanButton.setOnClickListener(new JunkCleanCleanListener(this));
+        // The integer is used both as the index into junkTypes and as the adapter position, so
+        // both must stay in the same order.
+        getAdapter().onExpandClick = new ClickCallback() {
+            @Override
+            public Object invoke(Object o) {
+                int p = ((Number) o).intValue();
+                JunkTypeEntity entity = junkTypes.get(p);
+                entity.setExpand(!entity.isExpand());
+                getAdapter().notifyItemRangeChanged(p, 1);
+                return Unit.INSTANCE;
+            }
+        };
+        // Toggling a type sets every file in it to the type's new state, so the type and its files
+        // agree.
+        getAdapter().onTypeSelectClick = new ItemCallback() {
+            @Override
+            public Object invoke(Object o, Object o2) {
+                View view = (View) o;
+                int p = ((Number) o2).intValue();
+                Intrinsics.checkNotNullParameter(view, "view");
+                final JunkTypeEntity entity = $this.junkTypes.get(p);
+                entity.setSelect(!entity.isSelect());
+                List<JunkFileEntity> fll = entity.getJunkFiles();
+                Iterator<JunkFileEntity> fiterator = fll.iterator();
+                while (fiterator.hasNext()) {
+                    fiterator.next().setSelect(entity.isSelect());
+
+                }
+                $this.getAdapter().notifyItemRangeChanged(p, 1);
+                $this.refreshSizeViews();
+
+                return Unit.INSTANCE;
+            }
+        };
+        // The arguments are the type position and the file's index within that type.
+        getAdapter().onFileSelectClick = new ItemCallback() {
+            @Override
+            public Object invoke(Object o, Object o2) {
+                int p = ((Number) o).intValue();
+                int cp = ((Number) o2).intValue();
+                final JunkTypeEntity entity = $this.junkTypes.get(p);
+                JunkFileEntity file = entity.getJunkFiles().get(cp);
+                Intrinsics.checkNotNullExpressionValue(file, "entity.junkFiles[cp]");
+                file.setSelect(!file.isSelect());
+                // The type counts as selected only when all of its files are.
+                boolean isSelected = true;
+                // With an empty file list the loop finds no unselected file, so such a type ends
+                // up selected.
+                Iterator<JunkFileEntity> iterator = $this.junkTypes.get(p).getJunkFiles().iterator();
+                while (true) {
+                    if (iterator.hasNext()) {
+                        if (!iterator.next().isSelect()) {
+                            isSelected = false;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+                entity.setSelect(isSelected);
+
+                $this.getAdapter().notifyItemRangeChanged(p, 1);
+                $this.refreshSizeViews();
+                return Unit.INSTANCE;
+            }
+        };
+        // Clearing first keeps items from being added twice when the view is recreated while this
+        // fragment instance stays alive.
+        junkTypes.clear();
+        junkTypes.addAll(getViewModel().junkTypes);
+        binding.recyclerView.setAdapter(getAdapter());
+
+        // Runs after the list is filled; with no types both totals are 0 and the clean button is
+        // disabled.
+        refreshSizeViews();
+    }
+
+    /**
+     * sizeText and unitText show all junk; selectedSizeText shows only selected files, and
+     * cleaning is enabled only when that total is nonzero.
+     */
+    public final void refreshSizeViews() {
+        JunkCleanBinding binding = (JunkCleanBinding) getBinding();
+        FileSize size = FileSizeFormatter.format(calculateSelectedSize(false));
+        binding.sizeText.setText(size.getSize());
+        binding.unitText.setText(size.getUnit());
+        final long selected = calculateSelectedSize(true);
+        binding.selectedSizeText.setText(this.getString(2131689552, s0_2.p(selected)));
+        binding.cleanButton.setEnabled(selected != 0L);
+    }
+
+    /**
+     * true sums selected files; false sums each type's own size whatever is selected. Example:
+     * type A of size 300 with selected files of 100 and 50, plus type B of size 200, gives 150 or
+     * 500.
+     */
+    public final long calculateSelectedSize(boolean onlySelect) {
+        long result = 0L;
+        Iterator<JunkTypeEntity> iterator = this.junkTypes.iterator();
+        while (iterator.hasNext()) {
+            JunkTypeEntity entity = iterator.next();
+            if (onlySelect) {
+                List<JunkFileEntity> fl = entity.getJunkFiles();
+                Iterator<JunkFileEntity> fiterator = fl.iterator();
+                while (fiterator.hasNext()) {
+                    JunkFileEntity file = fiterator.next();
+                    if (file.isSelect()) {
+                        result += file.getSize();
+                    }
+                }
+            } else {
+                result += entity.getSize();
+            }
+        }
+
+        return result;
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View root = LayoutInflater.from(this.requireContext()).inflate(2131427394, container, false);
+        // Each required child is checked in turn and id keeps the last one tried, so the exception
+        // names the first missing view.
+        int id = 2131230833;
+        LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+        if (cleanButton != null) {
+            id = 2131230992;
+            AppCompatTextView emptyText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            if (emptyText != null) {
+                id = 2131231150;
+                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+                if (recyclerView != null) {
+                    id = 2131231259;
+                    View headerView = ViewFinder.findChildViewById(root, id);
+                    if (headerView != null) {
+                        ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
+                        id = 2131231276;
+                        AppCompatTextView selectedSizeText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                        if (selectedSizeText != null) {
+                            id = 2131231282;
+                            AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                            if (sizeText != null) {
+                                id = 2131231283;
+                                AppCompatTextView unitText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                                if (unitText != null) {
+                                    return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, emptyText, recyclerView, header, selectedSizeText, sizeText, unitText);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+}

@@ -1,0 +1,113 @@
+package ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.m_2;
+import androidx.fragment.app.l0_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.s0_2;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import app.ads.AdManager;
+import app.cleaner.junk.CleanViewModel;
+import app.cleaner.junk.GotoResultSuspend;
+import app.ui.binding.LottieRowBinding;
+
+import ui2.BaseFragment;
+
+import common.ViewFinder;
+
+import core.Lazy;
+import core.Unit;
+
+import functions.Function0;
+
+import java.util.Objects;
+
+import lang.Intrinsics;
+import lang.Reflection;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Shows the freed size while an animation plays; when it ends, ad type 2 is shown and the view
+ * model then runs GotoResultSuspend.
+ */
+public final class ResultFragment extends BaseFragment {
+    public static final int ZERO = 0;
+    public final Lazy viewModel$delegate;
+
+    public ResultFragment() {
+        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+                new ResultViewModelStore(this), new ResultViewModelFactory(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        final LottieRowBinding binding = (LottieRowBinding) this.getBinding();
+        // selectedSize is stored by the clean screen before cleaning; it reaches this screen
+        // through the shared view model.
+        binding.titleText.setText(this.getString(2131689577,
+                s0_2.p(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
+        LottieAnimationView animationView = binding.animationView;
+        AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                final ResultFragment fragment = ResultFragment.this;
+                // CleanAdCallback runs this action whether the ad loads or fails, so moving on
+                // never depends on the ad.
+                Function0<Unit> action = new Function0<Unit>() {
+                    @Override
+                    public Unit invoke() {
+                        CleanViewModel viewModel = (CleanViewModel) fragment.viewModel$delegate.getValue();
+                        Objects.requireNonNull(viewModel);
+                        m_2.e(j0_2.f(viewModel), null, 0, new GotoResultSuspend(viewModel, null), 3, null);
+                        return Unit.INSTANCE;
+                    }
+                };
+                int zero = ResultFragment.ZERO;
+                // Only show the ad while the screen is in the foreground.
+                if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                    AdManager.INSTANCE.showAd(fragment.requireActivity(), 2, null, new CleanAdCallback(action));
+                }
+            }
+        };
+        animationView.addAnimatorListener(listener);
+    }
+
+    @Override
+    public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View root = LayoutInflater.from(this.requireContext()).inflate(2131427392, container, false);
+
+        // id always holds the view last looked up, so the exception names the first required child
+        // that is missing.
+        int id = 2131230994;
+        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
+        if (animationView != null) {
+            id = 2131231281;
+            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            if (titleText != null) {
+                return new LottieRowBinding((LinearLayoutCompat) root, animationView, titleText);
+            }
+        }
+        String resName = root.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resName));
+    }
+}

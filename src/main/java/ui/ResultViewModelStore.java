@@ -1,0 +1,28 @@
+package ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import functions.Function0;
+import lang.Intrinsics;
+import lang.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, so view models outlive this fragment and are shared
+ * within the activity.
+ */
+public final class ResultViewModelStore extends Lambda implements Function0<ViewModelStore> {
+    public ResultViewModelStore(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        ViewModelStore store = fragment.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+        return store;
+    }
+
+    public final Fragment fragment;
+}

@@ -1,0 +1,44 @@
+package ui2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import binding.ViewBinding;
+
+import internal.Intrinsics;
+
+/**
+ * Subclasses supply the binding through inflateBinding, and onCreateView assigns it.
+ */
+public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
+
+    public T binding;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        T t = inflateBinding(inflater, container);
+        Intrinsics.checkNotNullParameter(t, "<set-?>");
+        this.binding = t;
+
+        return getBinding().getRoot();
+    }
+
+    /**
+     * Throws until onCreateView has assigned the binding.
+     */
+    public final T getBinding() {
+        T binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("_binding");
+            throw null;
+        }
+        return binding;
+    }
+
+    public abstract T inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+}

@@ -1,0 +1,57 @@
+package ui2;
+
+import com.galtavel.filemanager.cleaner.entity.IFile;
+
+import common.FileSizeFormatter;
+
+import java.util.List;
+
+import functions.Function0;
+
+import internal.Intrinsics;
+import internal.Lambda;
+
+import results.ResultKt;
+
+import core.Result;
+import core.Unit;
+
+/**
+ * Confirm callback of the delete dialog.
+ */
+public final class DeleteAction extends Lambda implements Function0 {
+    public final List $files;
+    public final FileOperationFragment this$0;
+
+    public DeleteAction(List list, FileOperationFragment fileOperationFragment) {
+        super(0);
+        this.$files = list;
+        this.this$0 = fileOperationFragment;
+    }
+
+    @Override
+    public Object invoke() {
+        Object obj;
+        List<IFile> list = this.$files;
+        Intrinsics.checkNotNullParameter(list, "files");
+        try {
+            // The first delete that throws ends the loop, so later files are left alone and
+            // notifyChanged is skipped.
+            for (IFile iFile : list) {
+                iFile.delete();
+            }
+            FileSizeFormatter.notifyChanged(list);
+            obj = Unit.INSTANCE;
+        } catch (Throwable th) {
+            obj = ResultKt.createFailure(th);
+        }
+        // Failures are only printed; the processing flag and the finish hook run in every case.
+        Throwable exceptionOrNull = Result.exceptionOrNull(obj);
+        if (exceptionOrNull != null) {
+            exceptionOrNull.printStackTrace();
+        }
+        this.this$0.setProcessing(false);
+        this.this$0.onOperationFinished();
+        return Unit.INSTANCE;
+    }
+}
