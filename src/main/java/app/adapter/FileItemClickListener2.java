@@ -17,7 +17,7 @@ public final class FileItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback is read at click time; if none is set, the click does nothing.
-        Function1 itemClickListener = this.adapter.itemClickListener;
+        Function1 itemClickListener = this.adapter.clickCallback;
         if (itemClickListener != null) {
             // The position is read at click time, so cells moved since binding report their
             // current position.

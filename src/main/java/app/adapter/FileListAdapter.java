@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseRecyclerAdapter;
+import base.BaseRecyclerAdapter;
 import app.recent.ui.DateViewHolder;
 import app.recent.ui.FileSelectClickListener;
 import app.recent.ui.FileViewHolder;

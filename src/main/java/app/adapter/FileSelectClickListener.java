@@ -22,7 +22,7 @@ public final class FileSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time. This listener does not change the box's checked
         // state itself.
-        Function2 selectClickListener = this.adapter.selectClickListener;
+        Function2 selectClickListener = this.adapter.itemCallback;
         if (selectClickListener != null) {
             AppCompatCheckedTextView ctSelect = this.binding.ctSelect;
             selectClickListener.invoke(ctSelect, this.holder.getAdapterPosition());

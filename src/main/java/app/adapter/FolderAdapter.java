@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseRecyclerAdapter;
+import base.BaseRecyclerAdapter;
 import app.recent.ui.FolderHolder;
 import app.recent.ui.RecentApkFolderHolder;
 import app.recent.ui.RecentImageFolderHolder;

@@ -18,7 +18,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time, so it can be assigned after binding. A null callback
         // makes the click a no-op.
-        Function1 itemClickListener = this.adapter.itemClickListener;
+        Function1 itemClickListener = this.adapter.clickCallback;
         if (itemClickListener != null) {
             // The position is taken at click time, not bind time, so rows moved since binding
             // report where they are now.

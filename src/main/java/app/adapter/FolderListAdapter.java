@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseRecyclerAdapter;
+import base.BaseRecyclerAdapter;
 import app.main.ClickDispatcher;
 import app.recent.ui.DateViewHolder;
 import app.recent.ui.FolderSelectClickListener;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseRecyclerAdapter;
+import base.BaseRecyclerAdapter;
 import app.ext.ViewUtils;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.ImageGridItemBinding;

@@ -17,7 +17,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The callback is read at click time; if it is null, the click is ignored.
-        Function1 itemClickListener = this.adapter.itemClickListener;
+        Function1 itemClickListener = this.adapter.clickCallback;
         if (itemClickListener != null) {
             // The position is read at click time, so rows moved since binding report their current
             // position.

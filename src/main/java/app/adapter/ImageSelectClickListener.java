@@ -21,7 +21,7 @@ public final class ImageSelectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time. Nothing here toggles the box, so its checked state
         // is left to the callback.
-        Function2 selectClickListener = this.adapter.selectClickListener;
+        Function2 selectClickListener = this.adapter.itemCallback;
         if (selectClickListener != null) {
             CheckedTextView ctSelect = this.binding.ctSelect;
             selectClickListener.invoke(ctSelect, this.holder.getAdapterPosition());

@@ -6,7 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recent.ui.BindingViewHolder;
 
-import callback.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row click handler for RecentVideoAdapter. It keeps the holder rather than a position, so the
@@ -28,10 +29,10 @@ public final class RecentFileClickListener implements View.OnClickListener {
 
         RecentVideoAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        ClickCallback clickCallback = adapter.clickCallback;
+        Function1<? super Integer, Unit> clickCallback = adapter.clickCallback;
         // With no callback set, the click does nothing.
         if (clickCallback != null) {
-            clickCallback.onItemClick(holder.e());
+            clickCallback.invoke(holder.getAdapterPosition());
         }
     }
 }

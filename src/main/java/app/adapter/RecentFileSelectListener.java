@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.RecentVideoItemBinding;
 
-import callback.ItemCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Checkbox click handler for RecentVideoAdapter rows. It gives the callback the checkbox view
@@ -34,11 +35,11 @@ public final class RecentFileSelectListener implements View.OnClickListener {
         RecentVideoAdapter adapter = this.adapter;
         RecentVideoItemBinding binding = this.binding;
         RecyclerView.ViewHolder holder = this.holder;
-        ItemCallback itemCallback = adapter.itemCallback;
+        Function2<? super View, ? super Integer, Unit> itemCallback = adapter.itemCallback;
         // With no callback set, the click is ignored.
         if (itemCallback != null) {
             CheckedTextView ctSelect = binding.selectBox;
-            itemCallback.onSelectClick(ctSelect, holder.e());
+            itemCallback.invoke(ctSelect, holder.getAdapterPosition());
         }
     }
 }

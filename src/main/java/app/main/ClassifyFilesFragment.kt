@@ -17,7 +17,7 @@ import app.adapter.FileListAdapter
 import ui2.FileOperationFragment
 import app.cleaner.junk.JunkViewModel
 import app.ui.binding.ClassifyFilesBinding
-import app.util.ExternalStorage
+import storage.ExternalStorage
 import com.galtavel.filemanager.cleaner.FmApp
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.activity.ImagePreviewActivity
@@ -327,9 +327,9 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
 
                             // A path is kept only if it is included and is neither excluded nor
                             // ignored.
-                            if (ExternalStorage.isIncludedPath(path)
-                                && !ExternalStorage.isExcludedPath(path)
-                                && !ExternalStorage.isIgnoredPath(path)
+                            if (ExternalStorage.isIncluded(path)
+                                && !ExternalStorage.isExcluded(path)
+                                && !ExternalStorage.isHidden(path)
                             ) {
                                 items.add(FileImpl(f))
                             }
@@ -434,9 +434,9 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                                 continue
                             }
 
-                            if (ExternalStorage.isIncludedPath(path)
-                                && !ExternalStorage.isExcludedPath(path)
-                                && !ExternalStorage.isIgnoredPath(path)
+                            if (ExternalStorage.isIncluded(path)
+                                && !ExternalStorage.isExcluded(path)
+                                && !ExternalStorage.isHidden(path)
                             ) {
                                 items.add(FileImpl(f))
                             }

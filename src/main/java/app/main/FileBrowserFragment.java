@@ -25,7 +25,7 @@ import app.ui.binding.FragmentFileManageBinding;
 import app.ui.binding.SelectModeBarBinding;
 import app.ui.listener.OperateBarClickListener;
 import app.ui.listener.UserAppSelectListener;
-import app.util.ExternalStorage;
+import storage.ExternalStorage;
 
 import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.activity.ImagePreviewActivity;

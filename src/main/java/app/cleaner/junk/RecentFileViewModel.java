@@ -197,7 +197,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     ArrayList apks = new ArrayList();
                     ArrayList others = new ArrayList();
                     for (IFile f : (Iterable<IFile>) ee.getValue()) {
-                        String category = ExternalStorage.getCategory(f.getAbsolutePath());
+                        String category = ExternalStorage.getFileType(f.getAbsolutePath());
                         // The equals check behind each hash case sends any other string with the
                         // same hash to others.
                         switch (category.hashCode()) {

@@ -31,7 +31,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                 // Category 1 covers each non-system app's Android/data/<package>/cache directory.
                 viewModel.junkTypes[1].apply {
                     val androidPath = StringBuffer().run {
-                        append(ExternalStorage.getPath())
+                        append(ExternalStorage.getRootPath())
                         append(File.separator)
                         append("Android")
                         append(File.separator)
@@ -104,7 +104,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                 // Android/data/<package>/files instead of cache.
                 viewModel.junkTypes[0].apply {
                     val androidPath = StringBuffer().run {
-                        append(ExternalStorage.getPath())
+                        append(ExternalStorage.getRootPath())
                         append(File.separator)
                         append("Android")
                         append(File.separator)
@@ -168,7 +168,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                     // Here run returns the StringBuffer from the last append, not a String. It is
                     // converted with toString() where the File is built.
                     val androidPath = StringBuffer().run {
-                        append(ExternalStorage.getPath())
+                        append(ExternalStorage.getRootPath())
                         append(File.separator)
                         append("Android")
                         append(File.separator)

@@ -2,10 +2,12 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.dialog.PermissionDialog;
+import dialog.PermissionDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
-import l9.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyActivity and acts as back. Every other kind expects a PermissionDialog.
@@ -26,19 +28,19 @@ public final class ClassifyBackOrClearListener implements View.OnClickListener {
          default: {
             PermissionDialog permissiondialog = (PermissionDialog) target;
             int i = PermissionDialog.DEFAULT_VALUE;
-            j_2.d(permissiondialog, "this$0");
-            // Y() runs before the optional confirmAction, so the action runs after that call.
-            permissiondialog.Y();
-            k9.a_2<z8.j_2> callback = permissiondialog.confirmAction;
+            Intrinsics.checkNotNullParameter(permissiondialog, "this$0");
+            // dismiss() runs before the optional confirmAction, so the action runs after that call.
+            permissiondialog.dismiss();
+            Function0<Unit> callback = permissiondialog.confirmAction;
             if (callback != null) {
-               callback.b();
+               callback.invoke();
             }
             return;
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             int x = ClassifyActivity.DEFAULT_INDEX;
-            j_2.d(classifyactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;
       }

@@ -18,7 +18,7 @@ import l9.j_2;
 
 import app.main.FileBrowserFragment;
 
-import z3.ExternalStorage;
+import storage.ExternalStorage;
 
 /**
  * Opens a file browser rooted at the passed path, or at external storage when no path is given.
@@ -53,7 +53,7 @@ public final class FilesActivity extends BaseActivity {
         String rootPath = this.getIntent().getStringExtra("root_path");
 
         if (rootPath == null) {
-            rootPath = ExternalStorage.getDirectory();
+            rootPath = ExternalStorage.getRootPath();
         }
 
         j_2.c(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");

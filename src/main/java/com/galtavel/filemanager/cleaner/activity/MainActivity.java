@@ -135,7 +135,7 @@ public final class MainActivity extends BaseActivity {
         mainFragment.selectModeListener = new OpenDrawerCallback();
         fragments.add(mainFragment);
 
-        FileBrowserFragment fileBrowserFragment = FileBrowserFragment.Companion.newInstance(ExternalStorage.getDirectory(), false);
+        FileBrowserFragment fileBrowserFragment = FileBrowserFragment.Companion.newInstance(ExternalStorage.getRootPath(), false);
         fragments.add(fileBrowserFragment);
 
         Iterator iterator = fragments.iterator();
