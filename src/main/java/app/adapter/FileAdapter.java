@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseRecyclerAdapter;
-import app.ext.ViewUtils;
+import util.ViewUtils;
 import app.image.RequestManagerHolder;
 import app.image.load.ImageLoader;
 import app.image.request.LoadRequest;

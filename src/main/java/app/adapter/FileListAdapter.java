@@ -19,7 +19,7 @@ import app.recent.ui.FileSelectClickListener;
 import app.recent.ui.FileViewHolder;
 import app.ui.binding.CheckedItemBinding;
 import app.ui.listener.UserAppOperateListener;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.entity.FileDateModel;
@@ -181,7 +181,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
             textView.setText(formatSize + ", " + format);
             CheckedTextView checkedTextView = checkedItemBinding.checkbox;
             Intrinsics.checkNotNullExpressionValue(checkedTextView, "ctSelect");
-            ViewUtils.setClickArea(checkedTextView, 30);
+            ViewUtils.expandTouchArea(checkedTextView, 30);
             // Recycled holders keep the previous row's checked state and listeners, so both are
             // set on every bind. Skipping either would show or act on another file.
             checkedItemBinding.checkbox.setChecked(fileModel.isSelect());

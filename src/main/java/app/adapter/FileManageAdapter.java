@@ -26,7 +26,7 @@ import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FileManageEntity;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-import ext.ViewUtils;
+import util.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -176,7 +176,7 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         checkedItemBinding.titleText.setText(file.getName());
         CheckedTextView appCompatCheckedTextView = checkedItemBinding.checkbox;
         // Enlarges the checkbox touch target. It runs again on every bind of a recycled row.
-        ViewUtils.expandClickArea(appCompatCheckedTextView, 30);
+        ViewUtils.expandTouchArea(appCompatCheckedTextView, 30);
         checkedItemBinding.checkbox.setChecked(fileEntity.isSelect());
         // Listeners are replaced on every bind so they act on this holder and its current binding.
         checkedItemBinding.checkbox.setOnClickListener(new FileSelectListener(fileViewHolder, checkedItemBinding));

@@ -16,7 +16,7 @@ import app.recent.ui.DateViewHolder;
 import app.recent.ui.FolderSelectClickListener;
 import app.recent.ui.FolderViewHolder;
 import app.ui.binding.CheckedItemBinding;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.galtavel.filemanager.cleaner.entity.FolderDateModel;
 import com.galtavel.filemanager.cleaner.entity.FolderEntity;
@@ -149,7 +149,7 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             checkedItemBinding.subtitleText.setText(file.getName());
             CheckedTextView checkedTextView = checkedItemBinding.checkbox;
             Intrinsics.checkNotNullExpressionValue(checkedTextView, "ctSelect");
-            ViewUtils.setClickArea(checkedTextView, 30);
+            ViewUtils.expandTouchArea(checkedTextView, 30);
             // Checked state and both listeners are reset on every bind, because recycled holders
             // still carry the previous folder's.
             checkedItemBinding.checkbox.setChecked(folderModel.isSelect());

@@ -15,7 +15,7 @@ import app.base.BaseRecyclerAdapter;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.ImageTextRowBinding;
 import app.util.ThrottleBlock;
-import app.util.ViewUtils;
+import util.ViewUtils;
 
 import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FolderType;
@@ -65,7 +65,7 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter {
             // 26 dp is removed before dividing by four, and integer division drops the remainder.
             // If dpToPx gives 78 for a 1080 px screen, each tile is (1080 - 78) / 4 = 250 px wide
             // and tall.
-            int dpToPx = (screenWidth - ViewUtils.dpToPx(linearLayoutCompat, 26)) / 4;
+            int dpToPx = (screenWidth - ViewUtils.dp2px(linearLayoutCompat, 26)) / 4;
             ViewGroup.LayoutParams layoutParams = imageTextRowBinding.root.getLayoutParams();
             layoutParams.width = dpToPx;
             layoutParams.height = dpToPx;

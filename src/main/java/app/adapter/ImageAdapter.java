@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.base.BaseRecyclerAdapter;
-import app.ext.ViewUtils;
+import util.ViewUtils;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.ImageGridItemBinding;
 import app.util.ViewFinder;

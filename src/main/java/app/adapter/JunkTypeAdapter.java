@@ -24,7 +24,7 @@ import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
 
-import ext.ViewUtils;
+import util.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,7 +75,7 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
         }
         junkTypeItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkTypeEntity.getSize()));
         CheckedTextView appCompatCheckedTextView = junkTypeItemBinding.checkbox;
-        ViewUtils.expandClickArea(appCompatCheckedTextView, 30);
+        ViewUtils.expandTouchArea(appCompatCheckedTextView, 30);
         junkTypeItemBinding.checkbox.setChecked(junkTypeEntity.isSelect());
         junkTypeItemBinding.checkbox.setOnClickListener(new JunkTypeSelectListener(junkTypeViewHolder, junkTypeItemBinding));
         // Child adapters are cached by adapter position

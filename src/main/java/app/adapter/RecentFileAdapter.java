@@ -19,7 +19,7 @@ import app.ui.binding.ImageListItemBinding;
 
 import base.BaseRecyclerAdapter;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import util.FileSizeFormatter;
 import util.ImageLoaders;
@@ -72,7 +72,7 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter {
             imageItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
             imageItemBinding.root.setOnClickListener(new ImageItemClickListener(this, viewHolder));
             CheckedTextView ctSelect = imageItemBinding.selectBox;
-            ViewUtils.extendTouchArea(ctSelect, 30);
+            ViewUtils.expandTouchArea(ctSelect, 30);
             // Set on every bind because a recycled holder would otherwise keep the previous item's
             // check state.
             imageItemBinding.selectBox.setChecked(data.isSelect());

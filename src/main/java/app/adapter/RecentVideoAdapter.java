@@ -22,7 +22,7 @@ import app.ui.binding.RecentVideoItemBinding;
 
 import base.BaseRecyclerAdapter;
 
-import ui.ViewUtils;
+import util.ViewUtils;
 
 import util.FileSizeFormatter;
 import util.ViewFinder;
@@ -103,7 +103,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter {
             // New listeners are set on every bind so each refers to the holder now being bound.
             videoItemBinding.root.setOnClickListener(new RecentFileClickListener(this, viewHolder));
             CheckedTextView ctSelect = videoItemBinding.selectBox;
-            ViewUtils.extendTouchArea(ctSelect, 30);
+            ViewUtils.expandTouchArea(ctSelect, 30);
             // Reset on each bind so a recycled holder does not keep the previous item's check
             // state.
             videoItemBinding.selectBox.setChecked(data.isSelect());

@@ -56,7 +56,7 @@ import common.AdCallback
 import common.ViewFinder
 import common.formatBytes
 import dialog.PermissionDialog
-import extension.setDebouncedClick
+import util.ViewUtils
 import app.ui.listener.UserAppSelectAllListener
 import storage.ExternalStorage
 import app.cleaner.junk.RecentFileViewModel
@@ -179,7 +179,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
             tvMachineName.text = "${Build.BRAND} ${Build.MODEL}"
             tvAndroidVersion.text = getString(R.string.android_version, Build.VERSION.RELEASE)
 
-            btnClean.setDebouncedClick(lifecycleScope) {
+            ViewUtils.setSafeClickListener(btnClean, lifecycleScope) {
                 requestStorageAccess(action_clean)
                 AdManager.preloadAd(requireActivity(), 2)
                 AdManager.preloadAd(requireActivity(), 5)
@@ -325,7 +325,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
 
             rvProgress.adapter = stateAdapter
 
-            llMoreStateInfo.setDebouncedClick(lifecycleScope) {
+            ViewUtils.setSafeClickListener(llMoreStateInfo, lifecycleScope) {
 
                 setProcessing(false)
 

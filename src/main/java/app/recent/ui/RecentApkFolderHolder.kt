@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.adapter.FileAdapter
 import app.ui.binding.ApkFolderBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.entity.RecentApkFolder
 import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity
@@ -71,7 +71,7 @@ class RecentApkFolderHolder(
 
                 // Throws if the root view's context is not a LifecycleOwner.
                 val lifecycleOwner = binding.root.context as LifecycleOwner
-                ViewUtils.setScopedClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
+                ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
                     onHeaderClick?.invoke(e())
                 }
 

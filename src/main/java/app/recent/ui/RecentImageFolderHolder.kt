@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.adapter.ImageAdapter
 import app.ui.binding.ImageFolderBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity
 import com.galtavel.filemanager.cleaner.entity.RecentImageFolder
@@ -69,7 +69,7 @@ class RecentImageFolderHolder(
 
 
                 val lifecycleOwner = binding.root.context as LifecycleOwner
-                ViewUtils.setScopedClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
+                ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
                     onHeaderClick?.invoke(e())
                 }
 

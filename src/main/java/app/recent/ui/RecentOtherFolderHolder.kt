@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.adapter.RecentFileAdapter
 import app.ui.binding.OtherFolderBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity
 import com.galtavel.filemanager.cleaner.entity.RecentOtherFolder
@@ -72,7 +72,7 @@ class RecentOtherFolderHolder(
 
                 // Throws ClassCastException when the context is not a LifecycleOwner.
                 val lifecycleOwner = binding.root.context as LifecycleOwner
-                ViewUtils.setScopedClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
+                ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
                     onHeaderClick?.invoke(e())
                 }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.adapter.RecentVideoAdapter
 import app.ui.binding.VideoFolderBinding
-import app.util.ViewUtils
+import util.ViewUtils
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity
 import com.galtavel.filemanager.cleaner.entity.RecentVideoFolder
@@ -71,7 +71,7 @@ class RecentVideoFolderHolder(
                 val lifecycleOwner = binding.root.context as LifecycleOwner
                 // The listener is reinstalled on each bind; e() is read on click, not at bind
                 // time.
-                ViewUtils.setScopedClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
+                ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
                     onHeaderClick?.invoke(e())
                 }
 
