@@ -11,7 +11,7 @@ import app.ui.listener.AboutActivityClickListener;
 
 import d6.ViewFinder;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.ItemRowBinding;

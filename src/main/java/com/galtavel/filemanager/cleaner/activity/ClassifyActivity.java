@@ -24,7 +24,7 @@ import d6.ViewFinder;
 
 import e3.ClassifyPagerAdapter;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -20,7 +20,7 @@ import app.ui.listener.ClassifyFilesNavigateBackListener;
 
 import d6.ViewFinder;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 

@@ -21,7 +21,7 @@ class CleanActivity : BaseActivity() {
 
     val viewModel: CleanViewModel by viewModels()
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // The same inflated root fills both binding slots.
         val root = layoutInflater.inflate(R.layout.act_clean, null, false) as FrameLayout
         return TwoFrameBinding(root, root)

@@ -113,7 +113,7 @@ class DeviceStatusActivity : BaseActivity() {
      * so the exception names the first view not found. The header, subtitle and title are searched
      * from rootView, not from inside the header.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         val rootView: View = layoutInflater.inflate(R.layout.device_status_activity, null, false)
         var missingViewId: Int = R.id.firstList
         val firstList: RecyclerView? = ViewFinder.find(rootView, R.id.firstList) as RecyclerView?
@@ -229,7 +229,7 @@ class DeviceStatusActivity : BaseActivity() {
         sensorItems.add(StateInfo(getString(R.string.fm_disrance_sensor), String()))
         sensorItems.add(StateInfo(getString(R.string.fm_temperature_sensor), String()))
 
-        // The cast holds only while inflateBinding returns a RecyclerListBinding.
+        // The cast holds only while createBinding returns a RecyclerListBinding.
         val listBinding: RecyclerListBinding = binding as RecyclerListBinding
         val includedLayout = listBinding.included
         includedLayout.labelText.text = getString(R.string.device_status)

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.BackStackRecord;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import java.util.Objects;
 

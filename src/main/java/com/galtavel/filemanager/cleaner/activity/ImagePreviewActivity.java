@@ -16,7 +16,7 @@ import d6.ViewFinder;
 
 import e3.ImagePagerAdapter;
 
-import f3.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

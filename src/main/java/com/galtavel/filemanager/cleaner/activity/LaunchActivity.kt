@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
+class LaunchActivity : BaseActivity() {
 
     private var progress = INITIAL_PROGRESS
     private var progressAnimator: ValueAnimator? = null
@@ -139,7 +139,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         // Animating from 360 to 0 turns the icon counterclockwise, one turn every 1500 ms, with no
         // end.
         rotationAnimator = ObjectAnimator.ofFloat(
-            binding.rotatingIcon,
+            getBinding<ActivityLaunchBinding>().rotatingIcon,
             "rotation",
             360f,
             0f

@@ -282,7 +282,7 @@ public final class MainActivity extends BaseActivity {
 
     // Binds the layout, failing with the resource name of the first missing view
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         // Inflated with no parent and not attached. Layout params from the root tag are therefore
         // not applied by a parent here.
         View v = getLayoutInflater().inflate(R.layout.activity_main, null, false);

@@ -38,7 +38,7 @@ public final class PolicyActivity extends BaseActivity {
 
     // Binds the layout, failing with the resource name of the first missing view
     @Override
-    public ViewBinding inflateBinding() {
+    public ViewBinding createBinding() {
         View v = getLayoutInflater().inflate(R.layout.web_view, null, false);
         // missingId names the first missing view in the throw below.
         int missingId = R.id.included;
