@@ -48,21 +48,21 @@ class RecentApkFolderHolder(
                     binding.root.context.getString(R.string.item, count)
                 binding.tvName.text = File(entity.folderPath).name
                 // Reuse the adapter cached for this position, only swapping its files
-                val key = e().toString()
+                val key = adapterPosition.toString()
                 var adapter = adapterCache[key]
                 if (adapter == null) {
                     adapter = FileAdapter(entity.list)
                     adapterCache[key] = adapter
                 } else {
-                    adapter.files = entity.list
+                    adapter.datas = entity.list
                 }
                 // Reassigned on every bind since a cached adapter may hold another holder's
-                // callbacks; e() is read when each fires.
-                adapter.onItemClick = {
-                    onSelectionChanged?.invoke(e(), it)
+                // callbacks; adapterPosition is read when each fires.
+                adapter.clickCallback = {
+                    onSelectionChanged?.invoke(adapterPosition, it)
                 }
-                adapter.onSelectionChanged = { i, j ->
-                    onItemClick?.invoke(e(), j)
+                adapter.itemCallback = { i, j ->
+                    onItemClick?.invoke(adapterPosition, j)
                 }
 
                 binding.rvFiles.adapter = adapter
@@ -72,7 +72,7 @@ class RecentApkFolderHolder(
                 // Throws if the root view's context is not a LifecycleOwner.
                 val lifecycleOwner = binding.root.context as LifecycleOwner
                 ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
-                    onHeaderClick?.invoke(e())
+                    onHeaderClick?.invoke(adapterPosition)
                 }
 
             }

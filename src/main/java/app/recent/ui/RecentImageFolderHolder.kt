@@ -47,21 +47,21 @@ class RecentImageFolderHolder(
                 binding.tvName.text = File(entity.folderPath).name
 
                 // Reuse the adapter cached for this position, only swapping its files
-                val key = e().toString()
+                val key = adapterPosition.toString()
                 var adapter = adapterCache[key]
                 if (adapter == null) {
                     adapter = ImageAdapter(entity.list)
                     adapterCache[key] = adapter
                 } else {
-                    adapter.files = entity.list
+                    adapter.datas = entity.list
                 }
-                // Set on each bind so a reused adapter calls this holder's callbacks, with e()
+                // Set on each bind so a reused adapter calls this holder's callbacks, with adapterPosition
                 // evaluated at event time.
-                adapter.onItemClick = {
-                    onSelectionChanged?.invoke(e(), it)
+                adapter.clickCallback = {
+                    onSelectionChanged?.invoke(adapterPosition, it)
                 }
-                adapter.onSelectionChanged = { i, j ->
-                    onItemClick?.invoke(e(), j)
+                adapter.itemCallback = { i, j ->
+                    onItemClick?.invoke(adapterPosition, j)
                 }
 
                 binding.rvFiles.adapter = adapter
@@ -70,7 +70,7 @@ class RecentImageFolderHolder(
 
                 val lifecycleOwner = binding.root.context as LifecycleOwner
                 ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
-                    onHeaderClick?.invoke(e())
+                    onHeaderClick?.invoke(adapterPosition)
                 }
 
             }

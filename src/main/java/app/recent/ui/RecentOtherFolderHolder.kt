@@ -48,7 +48,7 @@ class RecentOtherFolderHolder(
                 binding.tvName.text = File(entity.folderPath).name
 
                 // Reuse the adapter cached for this position, only swapping its files
-                val key = e().toString()
+                val key = adapterPosition.toString()
                 var adapter = adapterCache[key]
                 if (adapter == null) {
                     adapter = RecentFileAdapter(entity.list)
@@ -58,11 +58,11 @@ class RecentOtherFolderHolder(
                 }
                 // A cached adapter may carry another holder's listeners, so both are replaced on
                 // every bind.
-                adapter.onItemClick = {
-                    onSelectionChanged?.invoke(e(), it)
+                adapter.clickCallback = {
+                    onSelectionChanged?.invoke(adapterPosition, it)
                 }
-                adapter.onSelectionChanged = { i, j ->
-                    onItemClick?.invoke(e(), j)
+                adapter.itemCallback = { i, j ->
+                    onItemClick?.invoke(adapterPosition, j)
                 }
 
                 binding.rvFiles.adapter = adapter
@@ -73,7 +73,7 @@ class RecentOtherFolderHolder(
                 // Throws ClassCastException when the context is not a LifecycleOwner.
                 val lifecycleOwner = binding.root.context as LifecycleOwner
                 ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
-                    onHeaderClick?.invoke(e())
+                    onHeaderClick?.invoke(adapterPosition)
                 }
 
             }

@@ -48,7 +48,7 @@ class RecentVideoFolderHolder(
                 binding.tvName.text = File(entity.folderPath).name
 
                 // Reuse the adapter cached for this position, only swapping its files
-                val key = e().toString()
+                val key = adapterPosition.toString()
                 var adapter = adapterCache[key]
                 if (adapter == null) {
                     adapter = RecentVideoAdapter(entity.list)
@@ -57,11 +57,11 @@ class RecentVideoFolderHolder(
                     adapter.files = entity.list
                 }
                 // Reassigned each bind so a reused adapter reports to this holder's callbacks.
-                adapter.onItemClick = {
-                    onSelectionChanged?.invoke(e(), it)
+                adapter.clickCallback = {
+                    onSelectionChanged?.invoke(adapterPosition, it)
                 }
-                adapter.onSelectionChanged = { i, j ->
-                    onItemClick?.invoke(e(), j)
+                adapter.itemCallback = { i, j ->
+                    onItemClick?.invoke(adapterPosition, j)
                 }
 
                 binding.rvFiles.adapter = adapter
@@ -69,10 +69,10 @@ class RecentVideoFolderHolder(
 
 
                 val lifecycleOwner = binding.root.context as LifecycleOwner
-                // The listener is reinstalled on each bind; e() is read on click, not at bind
+                // The listener is reinstalled on each bind; adapterPosition is read on click, not at bind
                 // time.
                 ViewUtils.setSafeClickListener(binding.llFolder, lifecycleOwner.lifecycleScope) {
-                    onHeaderClick?.invoke(e())
+                    onHeaderClick?.invoke(adapterPosition)
                 }
 
             }
