@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.R;
+import com.galtavel.filemanager.cleaner.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the checked_item layout: a CheckedTextView, an icon, a title and a subtitle under a
@@ -64,7 +64,7 @@ public final class CheckedItemBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false lets a non-null parent supply LayoutParams without attaching the view, so
         // addView below attaches it exactly once.
-        View root = inflater.inflate(R.layout.checked_item, parent, false);
+        View root = inflater.inflate(R.layout.item_common_file, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,26 +74,26 @@ public final class CheckedItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.checkbox;
-            CheckedTextView checkbox = (CheckedTextView) ViewFinder.findChildViewById(root, id);
+            id = R.id.ct_select;
+            CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(root, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.item_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(root, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.item_title;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (subtitle == null) {
                 break missingId;
             }

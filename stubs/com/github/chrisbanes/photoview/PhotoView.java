@@ -1,0 +1,14 @@
+// Stand-in for PhotoView (com.github.chrisbanes:PhotoView), which no registry here serves: a plain image view
+// without zoom. The app uses only its type.
+package com.github.chrisbanes.photoview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class PhotoView extends AppCompatImageView {
+    public PhotoView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
