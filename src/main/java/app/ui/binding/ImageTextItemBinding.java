@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.R;
+import com.galtavel.filemanager.cleaner.R;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the image-text item that other bindings include: a left icon, a right icon and a label.
@@ -59,20 +59,20 @@ public final class ImageTextItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.btn_back;
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.id.right_arrow;
-            AppCompatImageView rightArrow = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.btn_select_all;
+            AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightArrow == null) {
                 break missingId;
             }
 
-            id = R.id.title;
-            AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            id = R.id.tv_title;
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galtavel.filemanager.cleaner.activity.AboutActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to activity.E.b(). The clicked view is not used.
@@ -14,8 +14,8 @@ public final class AboutActivityClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       int i = AboutActivity.DEFAULT_VALUE;
-      j_2.d(activity, "this$0");
-      activity.E.b();
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.getOnBackPressedDispatcher().onBackPressed();
    }
    public AboutActivityClickListener(AboutActivity activity) {
       this.activity = activity;

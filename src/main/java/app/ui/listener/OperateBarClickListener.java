@@ -6,7 +6,7 @@ import app.main.FileBrowserFragment;
 import com.galtavel.filemanager.cleaner.activity.PolicyActivity;
 import com.galtavel.filemanager.cleaner.view.OperateBar;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a PolicyActivity and closes it. kind 1 expects a FileBrowserFragment and calls
@@ -27,23 +27,23 @@ public final class OperateBarClickListener implements View.OnClickListener {
          default: {
             OperateBar operatebar = (OperateBar) target;
             int i = OperateBar.DEFAULT_VALUE;
-            j_2.d(operatebar, "this$0");
-            k9.a_2<z8.j_2> action = operatebar.renameAction;
+            Intrinsics.checkNotNullParameter(operatebar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = operatebar.renameAction;
             if (action != null) {
-               action.b();
+               action.invoke();
             }
             return;
          }
          case 0:
             PolicyActivity policyactivity = (PolicyActivity) target;
-            int i2 = PolicyActivity.DEFAULT_VALUE;
-            j_2.d(policyactivity, "this$0");
+            int i2 = PolicyActivity.DEFAULT_INDEX;
+            Intrinsics.checkNotNullParameter(policyactivity, "this$0");
             policyactivity.finish();
             return;
          case 1:
             FileBrowserFragment filebrowserfragment = (FileBrowserFragment) target;
             FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
-            j_2.d(filebrowserfragment, "this$0");
+            Intrinsics.checkNotNullParameter(filebrowserfragment, "this$0");
             filebrowserfragment.handleBack();
             return;
       }

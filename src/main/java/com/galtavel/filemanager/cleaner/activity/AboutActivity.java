@@ -9,14 +9,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.ui.listener.AboutActivityClickListener;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.ItemRowBinding;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the app version name read from the package manager under an "About" header.
@@ -38,8 +38,8 @@ public final class AboutActivity extends BaseActivity {
 
             TextView titleText = binding.titleText;
             String versionName = getPackageManager().getPackageInfo(getPackageName(), DEFAULT_VALUE).versionName;
-            j_2.c(versionName, "packageManager.getPackag…ckageName, 0).versionName");
-            titleText.setText(j_2.o("Version: ", versionName));
+            Intrinsics.checkNotNullExpressionValue(versionName, "packageManager.getPackag…ckageName, 0).versionName");
+            titleText.setText(Intrinsics.stringPlus("Version: ", versionName));
         } catch (Throwable throwable) {
             // rethrow never returns. The throw keyword here only satisfies the compiler.
             throw rethrow(throwable);
@@ -47,19 +47,19 @@ public final class AboutActivity extends BaseActivity {
     }
 
     @Override
-    public i1.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131427356, null, false);
         View rootView1 = rootView;
         // missingId always holds the id of the first lookup that failed, so the exception names
         // the view that is absent.
         int missingId = 2131231259;
 
-        View itemRowId = ViewFinder.findChildViewById(rootView1, 2131231259);
+        View itemRowId = ViewBindings.findChildViewById(rootView1, 2131231259);
 
         if (itemRowId != null) {
             ImageTextItemBinding itemRowBinding = ImageTextItemBinding.bind(itemRowId);
 
-            AppCompatTextView titleView = (AppCompatTextView) ViewFinder.findChildViewById(rootView1, 2131231297);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131231297);
 
             if (titleView != null) {
                 return new ItemRowBinding((LinearLayoutCompat) rootView1, itemRowBinding, titleView);

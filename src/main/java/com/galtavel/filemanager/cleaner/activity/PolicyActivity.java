@@ -39,18 +39,18 @@ public final class PolicyActivity extends BaseActivity {
     // Binds the layout, failing with the resource name of the first missing view
     @Override
     public ViewBinding createBinding() {
-        View v = getLayoutInflater().inflate(R.layout.web_view, null, false);
+        View v = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         // missingId names the first missing view in the throw below.
-        int missingId = R.id.included;
-        View included = ViewBindings.findChildViewById(v, R.id.included);
+        int missingId = R.id.title_bar;
+        View included = ViewBindings.findChildViewById(v, R.id.title_bar);
         if (included != null) {
             ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(included);
-            WebView webView = (WebView) ViewBindings.findChildViewById(v, R.id.webView);
+            WebView webView = (WebView) ViewBindings.findChildViewById(v, R.id.webview);
             if (webView != null) {
                 // The root is cast unchecked. The layout root must be a LinearLayoutCompat.
                 return new WebViewBinding((LinearLayoutCompat) v, includedBinding, webView);
             }
-            missingId = R.id.webView;
+            missingId = R.id.webview;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
     }
