@@ -59,19 +59,19 @@ public final class ImageTextItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.icon;
+            id = R.id.btn_back;
             AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = R.id.right_arrow;
+            id = R.id.btn_select_all;
             AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightArrow == null) {
                 break missingId;
             }
 
-            id = R.id.title;
+            id = R.id.tv_title;
             AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
