@@ -7,8 +7,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import ca.p_2;
-
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.entity.FileImpl;
 import com.galtavel.filemanager.cleaner.entity.IFile;
@@ -30,14 +28,15 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.ExternalStorage;
 
-import x9.m_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public final class RecentFileViewModel extends BaseViewModel {
-    public final m_2<List<RecentFolderEntity>> recentFolders = p_2.b(new ArrayList());
+    public final MutableStateFlow<List<RecentFolderEntity>> recentFolders = StateFlowKt.MutableStateFlow(new ArrayList());
     /**
      * No Handler is given, so onChange, and with it the reload, runs on whichever thread delivers
      * the notification.
@@ -66,7 +65,7 @@ public final class RecentFileViewModel extends BaseViewModel {
             builtInUri = MediaStore.Files.getContentUri("external");
         } else {
             Set<String> volumes = MediaStore.getExternalVolumeNames(FmApp.getApp());
-            j_2.c(volumes, "getExternalVolumeNames(FmApp.app)");
+            Intrinsics.checkNotNullExpressionValue(volumes, "getExternalVolumeNames(FmApp.app)");
             if (volumes.contains("external_primary")) {
                 builtInUri = MediaStore.Files.getContentUri("external");
             } else if (volumes.size() > 0) {
@@ -78,18 +77,18 @@ public final class RecentFileViewModel extends BaseViewModel {
             contentResolver.registerContentObserver(builtInUri, true, this.mediaObserver);
         }
         Uri externalImagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-        j_2.c(externalImagesUri, "EXTERNAL_CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(externalImagesUri, "EXTERNAL_CONTENT_URI");
         contentResolver.registerContentObserver(externalImagesUri, true, this.mediaObserver);
         Uri externalVideosUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        j_2.c(externalVideosUri, "EXTERNAL_CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(externalVideosUri, "EXTERNAL_CONTENT_URI");
         contentResolver.registerContentObserver(externalVideosUri, true, this.mediaObserver);
         Uri externalAudioUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
-        j_2.c(externalAudioUri, "EXTERNAL_CONTENT_URI");
+        Intrinsics.checkNotNullExpressionValue(externalAudioUri, "EXTERNAL_CONTENT_URI");
         contentResolver.registerContentObserver(externalAudioUri, true, this.mediaObserver);
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // One call detaches the observer from all four URIs registered in the constructor.
         FmApp.getApp().getContentResolver().unregisterContentObserver(this.mediaObserver);
     }
@@ -108,7 +107,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                 externalContentUri = MediaStore.Files.getContentUri("external");
             } else {
                 Set<String> volumes = MediaStore.getExternalVolumeNames(FmApp.getApp());
-                j_2.c(volumes, "getExternalVolumeNames(FmApp.app)");
+                Intrinsics.checkNotNullExpressionValue(volumes, "getExternalVolumeNames(FmApp.app)");
                 if (volumes.contains("external_primary")) {
                     externalContentUri = MediaStore.Files.getContentUri("external");
                 } else if (volumes.size() > 0) {
@@ -117,7 +116,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     externalContentUri = null;
                 }
             }
-            j_2.b(externalContentUri);
+            Intrinsics.checkNotNull(externalContentUri);
             String[] projection = {"_data"};
             // ten days, in seconds
             long tenDays = 10 * 24 * 3600;
@@ -134,7 +133,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                 int idIdx = cursor.getColumnIndex("_data");
                 if (idIdx >= 0) {
                     String path = cursor.getString(idIdx);
-                    j_2.o("query: path=", path);
+                    Intrinsics.stringPlus("query: path=", path);
                     if (path != null) {
                         File file = new File(path);
                         // Only existing regular files that pass the ExternalStorage include,
@@ -152,7 +151,7 @@ public final class RecentFileViewModel extends BaseViewModel {
             e.printStackTrace();
         }
         if (files.isEmpty()) {
-            recentFolders.f(new ArrayList());
+            recentFolders.setValue(new ArrayList());
             return;
         }
         ArrayList result = new ArrayList();
@@ -165,7 +164,7 @@ public final class RecentFileViewModel extends BaseViewModel {
             // The key drops seconds, so files modified within the same clock minute share a group.
             // It uses the default time zone and the file's own lastModified.
             String lformatter = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(iFile.lastModified()));
-            j_2.c(lformatter, "lformatter.format(Date(second))");
+            Intrinsics.checkNotNullExpressionValue(lformatter, "lformatter.format(Date(second))");
             List list = (List) m.get(lformatter);
             if (list == null) {
                 list = new ArrayList();
@@ -181,7 +180,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     String parent = f.getParent();
                     List tmpList = (List) tm.get(parent);
                     if (tmpList == null) {
-                        j_2.c(parent, "parent");
+                        Intrinsics.checkNotNullExpressionValue(parent, "parent");
                         ArrayList temp = new ArrayList();
                         tm.put(parent, temp);
                         tmpList = temp;
@@ -232,7 +231,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     if (!images.isEmpty()) {
                         RecentFolderEntity entity = new RecentImageFolder();
                         String date = (String) entry.getKey();
-                        j_2.d(date, "date");
+                        Intrinsics.checkNotNullParameter(date, "date");
                         // Parsing the key back gives the start of that minute, so a file at 59
                         // seconds gets the :00 time.
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
@@ -244,7 +243,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     if (!videos.isEmpty()) {
                         RecentFolderEntity entity = new RecentVideoFolder();
                         String date = (String) entry.getKey();
-                        j_2.d(date, "date");
+                        Intrinsics.checkNotNullParameter(date, "date");
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
                         entity.setFolderPath((String) ee.getKey());
@@ -254,7 +253,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     if (!apks.isEmpty()) {
                         RecentFolderEntity entity = new RecentApkFolder();
                         String date = (String) entry.getKey();
-                        j_2.d(date, "date");
+                        Intrinsics.checkNotNullParameter(date, "date");
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
                         entity.setFolderPath((String) ee.getKey());
@@ -264,7 +263,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                     if (!others.isEmpty()) {
                         RecentFolderEntity entity = new RecentOtherFolder();
                         String date = (String) entry.getKey();
-                        j_2.d(date, "date");
+                        Intrinsics.checkNotNullParameter(date, "date");
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
                         entity.setFolderPath((String) ee.getKey());
@@ -278,7 +277,7 @@ public final class RecentFileViewModel extends BaseViewModel {
             throw sneakyThrow(t);
         }
         // Published once, after every group is built.
-        recentFolders.f(result);
+        recentFolders.setValue(result);
     }
 
     // lets the checked ParseException pass without a throws clause

@@ -2,8 +2,8 @@ package com.galtavel.filemanager.cleaner.entity;
 
 import java.util.ArrayList;
 
-import l9.f_2;
-import l9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups recent files under one folder path with a modification time. Subclasses differ only by
@@ -24,13 +24,13 @@ public abstract class RecentFolderEntity {
     }
 
     // bits of defaults select the fallback for time (1), folderPath (2) and list (4)
-    public /* synthetic */ RecentFolderEntity(long time, String folderPath, ArrayList list, int defaults, f_2 marker) {
+    public /* synthetic */ RecentFolderEntity(long time, String folderPath, ArrayList list, int defaults, DefaultConstructorMarker marker) {
         // Example: defaults 5 gives time 0 and a new list but keeps folderPath as passed, null
         // included.
         this((defaults & 1) != 0 ? 0L : time, (defaults & 2) != 0 ? "" : folderPath, (defaults & 4) != 0 ? new ArrayList() : list, null);
     }
 
-    public RecentFolderEntity(long time, String folderPath, ArrayList list, f_2 marker) {
+    public RecentFolderEntity(long time, String folderPath, ArrayList list, DefaultConstructorMarker marker) {
         this(time, folderPath, list);
     }
 
@@ -51,7 +51,7 @@ public abstract class RecentFolderEntity {
     }
 
     public final void setFolderPath(String str) {
-        j_2.d(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.folderPath = str;
     }
 
