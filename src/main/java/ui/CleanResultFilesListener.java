@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.galtavel.filemanager.cleaner.activity.FilesActivity;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CleanResultFilesListener implements View.OnClickListener {
     public final CleanResultFragment fragment;
@@ -22,7 +22,7 @@ public final class CleanResultFilesListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Starts the files screen with no extra argument, then finishes this activity so back does
         // not return here.
-        FilesActivity.Companion.start(fragment.requireContext(), null);
+        FilesActivity.LAUNCHER.start(fragment.requireContext(), null);
         fragment.requireActivity().finish();
     }
 }

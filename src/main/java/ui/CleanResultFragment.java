@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.s0_2;
 
 import com.google.android.material.card.MaterialCardView;
@@ -19,14 +19,14 @@ import app.ui.binding.ImageTextItemBinding;
 
 import ui2.BaseFragment;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import core.Lazy;
+import kotlin.Lazy;
 
-import lang.Intrinsics;
-import lang.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Final screen: shows the freed total from the shared view model, a button to the files screen,
@@ -38,7 +38,7 @@ public final class CleanResultFragment extends BaseFragment {
 
     public CleanResultFragment() {
 
-        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new CleanResultViewModelStore(this), new CleanResultViewModelFactory(this));
     }
 
@@ -70,17 +70,17 @@ public final class CleanResultFragment extends BaseFragment {
         // id keeps the last view looked up, so the exception names the first required child that
         // is missing.
         int id = 2131230817;
-        MaterialCardView adContainer = (MaterialCardView) ViewFinder.findChildViewById(root, id);
+        MaterialCardView adContainer = (MaterialCardView) ViewBindings.findChildViewById(root, id);
         if (adContainer != null) {
             id = 2131230835;
-            AppCompatTextView button = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView button = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (button != null) {
                 id = 2131231259;
-                View headerView = ViewFinder.findChildViewById(root, id);
+                View headerView = ViewBindings.findChildViewById(root, id);
                 if (headerView != null) {
                     ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
                     id = 2131231281;
-                    AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                     if (titleText != null) {
                         return new CleanResultBinding((LinearLayoutCompat) root, adContainer, button, header, titleText);
                     }

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.IncludedCardBinding;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui2.BaseFragment;
 
@@ -49,7 +49,7 @@ public final class EmptyFragment extends BaseFragment {
         // The included header is the only required child; if it is absent, the exception names its
         // resource.
         int id = 2131231259;
-        View itemView = ViewFinder.findChildViewById(root, id);
+        View itemView = ViewBindings.findChildViewById(root, id);
         if (itemView != null) {
             ImageTextItemBinding item = ImageTextItemBinding.bind(itemView);
             return new IncludedCardBinding((LinearLayoutCompat) root, item);

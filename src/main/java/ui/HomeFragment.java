@@ -6,21 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.cleaner.junk.CleanViewModel;
 import app.ui.binding.RootOnlyBinding;
 
 import ui2.BaseFragment;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import java.util.Objects;
 
-import lang.Intrinsics;
-import lang.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The store and factory lambdas point at the hosting activity, so CleanViewModel is shared with
@@ -30,7 +30,7 @@ public final class HomeFragment extends BaseFragment {
     public final Lazy viewModel$delegate;
 
     public HomeFragment() {
-        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new HomeViewModelStore(this), new HomeViewModelFactory(this));
     }
 

@@ -2,7 +2,7 @@ package ui;
 
 import android.view.View;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JunkCleanCleanListener implements View.OnClickListener {
     public final JunkCleanFragment fragment;
@@ -19,6 +19,6 @@ public final class JunkCleanCleanListener implements View.OnClickListener {
         // selectedSize is stored before clean(), so the result screens, which share this view
         // model, show the chosen total.
         fragment.getViewModel().selectedSize = fragment.calculateSelectedSize(true);
-        fragment.getViewModel().clean();
+        fragment.getViewModel().startClean();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.s0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,23 +23,24 @@ import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
 
 import common.FileSizeFormatter;
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import functions.ClickCallback;
-import functions.Function0;
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.Intrinsics;
-import lang.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Lists junk types and their files. junkTypes is this fragment's copy of the view model's list,
@@ -53,13 +54,13 @@ public final class JunkCleanFragment extends BaseFragment {
 
     public JunkCleanFragment() {
 
-        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new JunkCleanViewModelStore(this), new JunkCleanViewModelFactory(this));
 
         this.junkTypes = new ArrayList<>();
         // Lazy, so the adapter is built on first use, but it always wraps junkTypes, which
         // onViewCreated refills.
-        this.adapter$delegate = Intrinsics.lazy(new Function0<JunkTypeAdapter>() {
+        this.adapter$delegate = LazyKt.lazy(new Function0<JunkTypeAdapter>() {
             @Override
             public JunkTypeAdapter invoke() {
                 return new JunkTypeAdapter(junkTypes);
@@ -92,7 +93,7 @@ public final class JunkCleanFragment extends BaseFragment {
         binding.cleanButton.setOnClickListener(new JunkCleanCleanListener(this));
         // The integer is used both as the index into junkTypes and as the adapter position, so
         // both must stay in the same order.
-        getAdapter().onExpandClick = new ClickCallback() {
+        getAdapter().clickCallback = new Function1() {
             @Override
             public Object invoke(Object o) {
                 int p = ((Number) o).intValue();
@@ -104,7 +105,7 @@ public final class JunkCleanFragment extends BaseFragment {
         };
         // Toggling a type sets every file in it to the type's new state, so the type and its files
         // agree.
-        getAdapter().onTypeSelectClick = new ItemCallback() {
+        getAdapter().itemCallback = new Function2() {
             @Override
             public Object invoke(Object o, Object o2) {
                 View view = (View) o;
@@ -125,7 +126,7 @@ public final class JunkCleanFragment extends BaseFragment {
             }
         };
         // The arguments are the type position and the file's index within that type.
-        getAdapter().onFileSelectClick = new ItemCallback() {
+        getAdapter().expandListener = new Function2() {
             @Override
             public Object invoke(Object o, Object o2) {
                 int p = ((Number) o).intValue();
@@ -214,26 +215,26 @@ public final class JunkCleanFragment extends BaseFragment {
         // Each required child is checked in turn and id keeps the last one tried, so the exception
         // names the first missing view.
         int id = 2131230833;
-        LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewFinder.findChildViewById(root, id);
+        LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
         if (cleanButton != null) {
             id = 2131230992;
-            AppCompatTextView emptyText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (emptyText != null) {
                 id = 2131231150;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, id);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
                     id = 2131231259;
-                    View headerView = ViewFinder.findChildViewById(root, id);
+                    View headerView = ViewBindings.findChildViewById(root, id);
                     if (headerView != null) {
                         ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
                         id = 2131231276;
-                        AppCompatTextView selectedSizeText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                        AppCompatTextView selectedSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (selectedSizeText != null) {
                             id = 2131231282;
-                            AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (sizeText != null) {
                                 id = 2131231283;
-                                AppCompatTextView unitText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+                                AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (unitText != null) {
                                     return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, emptyText, recyclerView, header, selectedSizeText, sizeText, unitText);
                                 }

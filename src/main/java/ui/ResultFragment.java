@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.m_2;
-import androidx.fragment.app.l0_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.s0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -24,19 +26,19 @@ import app.ui.binding.LottieRowBinding;
 
 import ui2.BaseFragment;
 
-import common.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Objects;
 
-import lang.Intrinsics;
-import lang.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows the freed size while an animation plays; when it ends, ad type 2 is shown and the view
@@ -47,7 +49,7 @@ public final class ResultFragment extends BaseFragment {
     public final Lazy viewModel$delegate;
 
     public ResultFragment() {
-        this.viewModel$delegate = l0_2.d(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new ResultViewModelStore(this), new ResultViewModelFactory(this));
     }
 
@@ -78,7 +80,7 @@ public final class ResultFragment extends BaseFragment {
                     public Unit invoke() {
                         CleanViewModel viewModel = (CleanViewModel) fragment.viewModel$delegate.getValue();
                         Objects.requireNonNull(viewModel);
-                        m_2.e(j0_2.f(viewModel), null, 0, new GotoResultSuspend(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GotoResultSuspend(viewModel, null));
                         return Unit.INSTANCE;
                     }
                 };
@@ -99,10 +101,10 @@ public final class ResultFragment extends BaseFragment {
         // id always holds the view last looked up, so the exception names the first required child
         // that is missing.
         int id = 2131230994;
-        LottieAnimationView animationView = (LottieAnimationView) ViewFinder.findChildViewById(root, id);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
         if (animationView != null) {
             id = 2131231281;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(root, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText != null) {
                 return new LottieRowBinding((LinearLayoutCompat) root, animationView, titleText);
             }

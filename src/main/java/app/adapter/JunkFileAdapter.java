@@ -29,7 +29,7 @@ import loader.RequestManagerHolder;
 import request.LoadRequest;
 
 import util.GlideHelper;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the files of one junk category inside an expanded JunkTypeAdapter row.
@@ -88,19 +88,19 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // i2 always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int i2 = R.id.checkbox;
-        CheckedTextView checkedTextView = (CheckedTextView) ViewFinder.findView(inflate, i2);
+        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, i2);
         if (checkedTextView != null) {
             i2 = R.id.icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(inflate, i2);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
             if (appCompatImageView != null) {
                 i2 = R.id.sizeText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
                 if (appCompatTextView != null) {
                     i2 = R.id.titleText;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
                     if (appCompatTextView2 != null) {
                         i2 = R.id.totalSizeText;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
                         if (appCompatTextView3 != null) {
                             JunkFileItemBinding junkFileItemBinding = new JunkFileItemBinding((ConstraintLayout) inflate, checkedTextView, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
                             return new JunkFileViewHolder(junkFileItemBinding);

@@ -33,7 +33,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists junk categories. Each row expands into a nested list of its files, served by a child
@@ -108,22 +108,22 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // i2 always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int i2 = R.id.checkbox;
-        CheckedTextView checkedTextView = (CheckedTextView) ViewFinder.findView(inflate, i2);
+        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, i2);
         if (checkedTextView != null) {
             i2 = R.id.expandIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(inflate, i2);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
             if (appCompatImageView != null) {
                 i2 = R.id.group;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(inflate, i2);
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i2);
                 if (relativeLayout != null) {
                     i2 = R.id.childList;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(inflate, i2);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
                     if (recyclerView != null) {
                         i2 = R.id.totalSizeText;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
                         if (appCompatTextView != null) {
                             i2 = R.id.typeTitleText;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
                             if (appCompatTextView2 != null) {
                                 JunkTypeItemBinding junkTypeItemBinding = new JunkTypeItemBinding((LinearLayoutCompat) inflate, checkedTextView, appCompatImageView, relativeLayout, recyclerView, appCompatTextView, appCompatTextView2);
                                 return new JunkTypeViewHolder(junkTypeItemBinding);

@@ -1,9 +1,9 @@
 package app.cleaner.junk;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Shared parent of RecentFileViewModel and UserAppViewModel; declares no members of its own.
  */
-public class BaseViewModel extends i0_2 {
+public class BaseViewModel extends ViewModel {
 }

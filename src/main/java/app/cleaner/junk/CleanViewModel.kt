@@ -11,22 +11,26 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class CleanViewModel : BaseViewModel() {
-    var totalSize: Long = 0
+    @JvmField var selectedSize: Long = 0
 
     /**
      * 0 Initial
      * 2 Cleaning Started
      * 3 Cleaning Finished
      */
-    val progressState = MutableStateFlow(0)
+    @JvmField val progressState = MutableStateFlow(0)
 
-    val junkTypes = mutableListOf<JunkTypeEntity>()
+    @JvmField val junkTypes = mutableListOf<JunkTypeEntity>()
 
     init {
         junkTypes.add(JunkTypeEntity("APP Cache"))
         junkTypes.add(JunkTypeEntity("Junk Files"))
         junkTypes.add(JunkTypeEntity("Residual Junk"))
         junkTypes.add(JunkTypeEntity("Apks"))
+    }
+
+    fun scanFiles() {
+        viewModelScope.launch(Dispatchers.IO) { StartScanCoroutine(this@CleanViewModel).startScan() }
     }
 
     fun deleteFileAndEmptyParents(file: File) {
@@ -71,6 +75,7 @@ class CleanViewModel : BaseViewModel() {
             progressState.value = 2
             val s = System.currentTimeMillis()
             val apkNotifyPaths = mutableListOf<FileImpl>()
+            var cleaned = 0L
             junkTypes.forEach {
                 it.junkFiles.forEach { junkEntity ->
                     if(junkEntity.isSelect){
@@ -78,15 +83,12 @@ class CleanViewModel : BaseViewModel() {
                             if(junkEntity.type == 0){
                                 apkNotifyPaths.add(FileImpl(filePath))
                             }
-                            deleteFileAndEmptyParents(File(filePath))
+                            val file = File(filePath)
+                            val length = file.length()
+                            deleteFileAndEmptyParents(file)
+                            if (!file.exists()) cleaned += length
                         }
                     }
-                }
-
-                // A type's own path is removed whether or not any of its entries is selected.
-                if(!it.path.isNullOrEmpty()){
-                    val filePath = it.path
-                    deleteFileAndEmptyParents(File(filePath))
                 }
             }
 
@@ -101,6 +103,7 @@ class CleanViewModel : BaseViewModel() {
             if(diff < 4000){
                 delay(4000 - diff)
             }
+            selectedSize = cleaned
             progressState.value = 3
         }
     }

@@ -1,45 +1,45 @@
 package app.cleaner.junk;
 
-import c9.d_2;
+import kotlin.coroutines.Continuation;
 
-import e9.e_2;
-import e9.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import k9.p_2;
+import kotlin.jvm.functions.Function2;
 
-import z8.j_2;
+import kotlin.Unit;
 
 /**
- * Coroutine body that only sets progressState; p returns straight away and has no suspension
+ * Coroutine body that only sets progressState; invokeSuspend returns straight away and has no suspension
  * point.
  */
-@e_2(c = "com.galtavel.filemanager.cleaner.viewmodel.CleanViewModel$gotoResult$1", f = "CleanViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GotoResultSuspend extends h_2 implements p_2 {
+@DebugMetadata(c = "com.galtavel.filemanager.cleaner.viewmodel.CleanViewModel$gotoResult$1", f = "CleanViewModel.kt", l = {}, m = "invokeSuspend")
+public final class GotoResultSuspend extends SuspendLambda implements Function2 {
 
     public final CleanViewModel viewModel;
 
-    public GotoResultSuspend(CleanViewModel viewModel, d_2<? super GotoResultSuspend> continuation) {
-        super(2, (d_2) continuation);
+    public GotoResultSuspend(CleanViewModel viewModel, Continuation<? super GotoResultSuspend> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public Object i(Object coroutineScope, Object continuation) {
+    public Object invoke(Object coroutineScope, Object continuation) {
         // Builds a fresh copy bound to the same viewModel and runs its body at once.
-        return ((GotoResultSuspend) m(coroutineScope, (d_2) continuation)).p(j_2.a);
+        return ((GotoResultSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
-        x3.a_2.p(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // switch to the result state
-        viewModel.progressState.f(new Integer(4));
-        return j_2.a;
+        viewModel.progressState.setValue(new Integer(4));
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<j_2> m(Object obj, d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call returns a new instance, so one object is not run twice.
-        return (d_2<j_2>) (d_2) new GotoResultSuspend(viewModel, (d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new GotoResultSuspend(viewModel, (Continuation) continuation);
     }
 }

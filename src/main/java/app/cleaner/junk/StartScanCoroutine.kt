@@ -176,15 +176,12 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                         append(File.separator)
                     }
                     val packageManager = FmApp.app.packageManager
-                    // Packages are keyed by package name so entries found under Android/data can
-                    // be looked up directly.
+                    // Every installed package is keyed by its name, so a folder under Android/data
+                    // that matches none of them is left over from an uninstalled app.
                     val packages = hashMapOf<String, PackageInfo>()
                     packageManager.getInstalledPackages(0).forEach {
-                        val skip = it.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM
-                        if (skip <= 0) {
-                            val key = it.packageName
-                            packages[key] = it
-                        }
+                        val key = it.packageName
+                        packages[key] = it
                     }
                     try {
                         File(androidPath.toString()).let { dataFile ->
@@ -194,17 +191,15 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                                     var size = 0L
                                     list.forEach{ file ->
                                         if (file != null && file.exists()) {
-                                            val key = file.absolutePath.substring(file.absolutePath.indexOf(File.separator))
-                                            if (packages.keys.contains(key)) {
-                                                packages[key]?.let { packageInfo ->
+                                            val key = file.name
+                                            if (!packages.keys.contains(key)) {
+                                                key.let { packageName ->
                                                     val junkFile = JunkFileEntity(
-                                                            packageInfo.applicationInfo
-                                                                    .loadLabel(packageManager)
-                                                                    .toString()
+                                                            packageName
                                                     )
                                                     junkFile.type = 1
                                                     val checkCacheSize = DeviceUtils.collectFilePaths(
-                                                            dataFile,
+                                                            file,
                                                             junkFile.paths
                                                     )
                                                     junkFile.size = checkCacheSize

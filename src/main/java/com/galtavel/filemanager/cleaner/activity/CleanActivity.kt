@@ -23,7 +23,7 @@ class CleanActivity : BaseActivity() {
 
     override fun createViewBinding(): ViewBinding {
         // The same inflated root fills both binding slots.
-        val root = layoutInflater.inflate(R.layout.act_clean, null, false) as FrameLayout
+        val root = layoutInflater.inflate(R.layout.activity_clean, null, false) as FrameLayout
         return TwoFrameBinding(root, root)
     }
 
@@ -60,9 +60,9 @@ class CleanActivity : BaseActivity() {
 
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().apply {
-            // replace removes whatever fragment R.id.content held, so only one page shows at a
+            // replace removes whatever fragment R.id.fragment_container held, so only one page shows at a
             // time.
-            replace(R.id.content, fragment)
+            replace(R.id.fragment_container, fragment)
             commit()
         }
     }
