@@ -45,7 +45,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                         val packages = packageManager.getInstalledPackages(0)
                         val results = mutableListOf<PackageInfo>()
                         packages.forEach { applicationInfo ->
-                            val skip = applicationInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM
+                            val skip = applicationInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM
                             // The masked value is either 0 or FLAG_SYSTEM, so this keeps only apps
                             // without the system flag.
                             if (skip <= 0) {
@@ -73,7 +73,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                             }
                             if (file.exists()) {
                                 val junkFile = JunkFileEntity(
-                                    packageInfo.applicationInfo
+                                    packageInfo.applicationInfo!!
                                         .loadLabel(packageManager)
                                         .toString()
                                 )
@@ -118,7 +118,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                         val packages = packageManager.getInstalledPackages(0)
                         val results = mutableListOf<PackageInfo>()
                         packages.forEach { applicationInfo ->
-                            val skip = applicationInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM
+                            val skip = applicationInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM
                             if (skip <= 0) {
                                 results.add(applicationInfo)
                             }
@@ -142,7 +142,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
 
                             if (file.exists()) {
                                 val junkFile = JunkFileEntity(
-                                    packageInfo.applicationInfo
+                                    packageInfo.applicationInfo!!
                                         .loadLabel(packageManager)
                                         .toString()
                                 )
