@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subclasses supply the binding through inflateBinding, and onCreateView assigns it.
+ * Subclasses supply the binding through createBinding, and onCreateView assigns it.
  */
 public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
 
@@ -21,7 +21,7 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        T t = inflateBinding(inflater, container);
+        T t = createBinding(inflater, container);
         Intrinsics.checkNotNullParameter(t, "<set-?>");
         this.binding = t;
 
@@ -40,5 +40,5 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
         return binding;
     }
 
-    public abstract T inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
+    public abstract T createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup);
 }
