@@ -8,7 +8,18 @@ import kotlinx.coroutines.launch
  * Subclasses supply the lifecycle that launchWhenResumed waits on.
  */
 abstract class LifecycleCoroutineScope : CoroutineScope {
+  // The library's LifecycleCoroutineScopeImpl, which extends this class, implements this getter name.
+  @Suppress("INAPPLICABLE_JVM_NAME")
+  @get:JvmName("getLifecycle\$lifecycle_runtime_ktx_release")
   abstract val lifecycle: Lifecycle
+
+  public fun launchWhenCreated(block: suspend CoroutineScope.() -> Unit): Job = launch {
+    lifecycle.whenStateAtLeast(Lifecycle.State.CREATED, block)
+  }
+
+  public fun launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job = launch {
+    lifecycle.whenStateAtLeast(Lifecycle.State.STARTED, block)
+  }
 
   /**
    * Launches and runs the given block when the [Lifecycle] controlling this

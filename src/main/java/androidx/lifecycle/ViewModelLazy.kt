@@ -29,7 +29,7 @@ class ViewModelLazy<VM : ViewModel>(
         // One key per class name, so any holder of the same store finds the same instance, e.g.
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.example.MainViewModel".
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        val stored = store.mMap[key]
+        val stored = store.get(key)
         // isInstance is false for null, so an empty slot or an entry of another type leads to
         // creating a new one.
         if (viewModelClass1.isInstance(stored)) {
@@ -47,11 +47,13 @@ class ViewModelLazy<VM : ViewModel>(
             factory.create(viewModelClass1)
           }
           // A replaced view model is cleared
-          store.mMap.put(key, viewModel)?.onCleared()
+          store.put(key, viewModel)
         }
         this.cached = viewModel
       }
 
       return viewModel
     }
+
+  override fun isInitialized(): Boolean = cached != null
 }

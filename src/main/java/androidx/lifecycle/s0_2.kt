@@ -11,23 +11,20 @@ import android.os.storage.StorageManager
 import android.os.storage.StorageVolume
 import com.galtavel.filemanager.cleaner.FmApp
 import com.galtavel.filemanager.cleaner.entity.FileSize
+import com.airbnb.lottie.parser.FloatParser
+import com.airbnb.lottie.parser.moshi.JsonReader
+import com.google.common.base.Supplier
+import com.google.common.base.Suppliers
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
+import com.google.common.util.concurrent.MoreExecutors
 import flags.FlagRegistry
-import flags.FlagValue
-import listeners.ListenerRunnable
 import logging.Logger
-import parser.ParseUtils
-import parser.ScaledValueParser
-import reader.ReaderException
-import reader.ValueReader
-import shared.BinderCall
 import shared.FlagStore
-import shared.MemoizingSupplier
-import shared.NonSerializableMemoizingSupplier
-import shared.Supplier
-import tasks.ListenableTask
 import tasks.LoggingFlags
 import tasks.MessageCallback
-import tasks.TaskExecutors
+import java.io.IOException
+import java.util.concurrent.Callable
 import java.io.File
 import java.io.Serializable
 import java.lang.reflect.Method
@@ -40,7 +37,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
-class s0_2 : FlagValue, ScaledValueParser {
+class s0_2 : Supplier<Any> {
   companion object {
 
     @JvmField
@@ -150,6 +147,7 @@ class s0_2 : FlagValue, ScaledValueParser {
      * Returns `false` if passed `null` or a path that is not a directory, or if any of the
      * files cannot be deleted.
      */
+    @JvmStatic
     public fun deleteRecursively(fileOrDirectory: File?): Boolean {
       if (fileOrDirectory == null) return false
       if (!fileOrDirectory.exists()) return true
@@ -201,6 +199,7 @@ class s0_2 : FlagValue, ScaledValueParser {
      * Decimal units of 1000, always two decimals: 999 gives "999.00" B, 1500 gives "1.50" KB. GB
      * is the largest unit, so 5e12 gives "5000.00" GB.
      */
+    @JvmStatic
     public fun formatFileSize(size: Long): FileSize {
       var fileSize: String
       val df = DecimalFormat("#.00")
@@ -231,6 +230,7 @@ class s0_2 : FlagValue, ScaledValueParser {
 
     }
     // 收集文件路径，返回文件大小
+    @JvmStatic
     fun collectFilePaths(folder: File, filePaths: ArrayList<String>): Long {
       // Breadth-first with a queue, so deep trees cannot overflow the call stack.
       val queue = ArrayDeque<File>()
@@ -256,6 +256,7 @@ class s0_2 : FlagValue, ScaledValueParser {
      * Binary units of 1024 with two decimals, rounded half up: 1023 gives "1023B", 1536 gives
      * "1.50KB". Negative input always takes the first branch.
      */
+    @JvmStatic
     fun formatBytes(bytes: Long): String {
       // < KB
       val kb: Float = bytes / 1024.0F
@@ -296,6 +297,7 @@ class s0_2 : FlagValue, ScaledValueParser {
         ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
     }
 
+    @JvmStatic
     fun getMemoryInfo(): Pair<Long, Long> {
       val activityManager =
         FmApp.getApp().getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -306,6 +308,7 @@ class s0_2 : FlagValue, ScaledValueParser {
     }
 
     // Returns (free bytes, total bytes) summed over the volumes, or of the data directory on failure
+    @JvmStatic
     fun getStorageSpace(): Pair<Long, Long> {
       val context = FmApp.getApp().applicationContext
       val sm = context.getSystemService(Context.STORAGE_SERVICE)
@@ -432,19 +435,14 @@ class s0_2 : FlagValue, ScaledValueParser {
     public fun Char.isBlankChar(): Boolean { return Character.isWhitespace(this) || Character.isSpaceChar(this) }
 
     // Wraps the supplier in a memoizing one unless it already is
-    fun memoize(supplier: Supplier): Supplier {
+    fun memoize(supplier: Supplier<Any>): Supplier<Any> {
       // Suppliers that already memoize are returned as they are, so wrapping twice adds no second
-      // cache layer.
-      if (supplier !is NonSerializableMemoizingSupplier && supplier !is MemoizingSupplier) {
-        // The Serializable wrapper is used only when the supplier itself is Serializable.
-        return if (supplier is Serializable) MemoizingSupplier(supplier)
-        else NonSerializableMemoizingSupplier(supplier)
-      }
-      return supplier
+      // cache layer. The Serializable wrapper is used only when the supplier itself is Serializable.
+      return Suppliers.memoize(supplier)
     }
 
     // Retries the call with the caller's binder identity cleared if it fails with a SecurityException
-    fun runWithClearedIdentity(call: BinderCall): Any? {
+    fun runWithClearedIdentity(call: Callable<Any?>): Any? {
       return try {
         // Only a SecurityException leads to a retry, so the call may run twice.
         call.call()
@@ -463,10 +461,10 @@ class s0_2 : FlagValue, ScaledValueParser {
     /**
      * Adds a listener built from [listenerKey] to [runner], run on the default executor.
      */
-    fun registerListener(runner: ListenableTask, listenerKey: String) {
+    fun registerListener(runner: ListenableFuture<Any?>, listenerKey: String) {
       val listenerHolder = MessageCallback(listenerKey, 1)
-      val executor = TaskExecutors.DEFAULT
-      runner.addListener(ListenerRunnable(runner, listenerHolder, 1), executor)
+      val executor = MoreExecutors.directExecutor()
+      Futures.addCallback(runner, listenerHolder, executor)
     }
 
     /**
@@ -478,13 +476,13 @@ class s0_2 : FlagValue, ScaledValueParser {
     }
   }
 
-  @Throws(ReaderException::class)
-  override fun scale(b: ValueReader, progress: Float): Any {
-    // ReaderException from reading propagates; a value of 2.0 at progress 0.5 gives 1.0.
-    return ParseUtils.readFloat(b) * progress
+  @Throws(IOException::class)
+  fun scale(b: JsonReader, progress: Float): Any {
+    // IOException from reading propagates; a value of 2.0 at progress 0.5 gives 1.0.
+    return FloatParser.INSTANCE.parse(b, progress)
   }
 
-  override fun resolveValue(): Any {
+  override fun get(): Any {
     FlagRegistry.holder
     return FlagStore.instance.get().read()
   }

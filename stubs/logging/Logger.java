@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads internal (not served): the SDK's debug logger
+// (androidx.lifecycle.s0_2.logDebug). Writes to logcat. Called members only.
+package logging;
+
+import android.util.Log;
+
+public final class Logger {
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+}
