@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseRecyclerAdapter;
-import app.ext.ViewUtils;
+import base.BaseRecyclerAdapter;
+import util.ViewUtils;
 import app.image.RequestManagerHolder;
 import app.image.load.ImageLoader;
 import app.image.request.LoadRequest;
