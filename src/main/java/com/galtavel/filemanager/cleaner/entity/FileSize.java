@@ -1,6 +1,6 @@
 package com.galtavel.filemanager.cleaner.entity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a size already rendered as text plus its unit; nothing is parsed or converted here.
@@ -10,8 +10,8 @@ public final class FileSize {
     private final String unit;
 
     public FileSize(String size, String unit) {
-        j_2.d(size, "size");
-        j_2.d(unit, "unit");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         this.size = size;
         this.unit = unit;
     }
@@ -26,6 +26,6 @@ public final class FileSize {
 
     @Override
     public String toString() {
-        return j_2.o(this.size, this.unit);
+        return Intrinsics.stringPlus(this.size, this.unit);
     }
 }
