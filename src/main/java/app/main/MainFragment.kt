@@ -77,7 +77,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
     private val stateInfos = mutableListOf<StateInfo>()
     private val stateAdapter by lazy { StateProgressAdapter(stateInfos) }
 
-    var onSelectModeChanged: ((Boolean) -> Unit)? = null
+    var selectModeListener: ((Boolean) -> Unit)? = null
 
     private companion object {
         const val DEFAULT_POSITION = 0

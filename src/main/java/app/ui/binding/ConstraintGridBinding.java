@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds four row containers under a ConstraintLayout root.
+ * Holds the drawer rows under a ConstraintLayout root.
  */
 public final class ConstraintGridBinding implements ViewBinding {
 
@@ -19,20 +19,22 @@ public final class ConstraintGridBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayoutCompat firstRow;
+    public final LinearLayoutCompat llAbout;
 
     @NonNull
-    public final LinearLayoutCompat secondRow;
+    public final LinearLayoutCompat llPolicy;
 
     @NonNull
-    public final LinearLayoutCompat thirdRow;
+    public final LinearLayoutCompat llRatingUs;
+
+    @NonNull
+    public final LinearLayoutCompat llShare;
 
     @NonNull
     public final LinearLayoutCompat fourthRow;
 
     /**
-     * Rows are assigned by position. firstRow, secondRow, thirdRow and fourthRow are the third,
-     * fifth, sixth and seventh arguments, and the fourth argument, middleRow, has no field.
+     * Rows are assigned by position: about, policy, rating, share, then the last row as fourthRow.
      */
     public ConstraintGridBinding(
             @NonNull ConstraintLayout rootView,
@@ -44,9 +46,10 @@ public final class ConstraintGridBinding implements ViewBinding {
             @NonNull LinearLayoutCompat fourthRow,
             @NonNull AppCompatTextView title) {
         this.rootView = rootView;
-        this.firstRow = firstRow;
-        this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
+        this.llAbout = firstRow;
+        this.llPolicy = middleRow;
+        this.llRatingUs = secondRow;
+        this.llShare = thirdRow;
         this.fourthRow = fourthRow;
     }
 

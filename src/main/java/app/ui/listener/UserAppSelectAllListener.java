@@ -60,10 +60,10 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
             MainFragment mainfragment = (MainFragment) target;
             int defaultPosition = MainFragment.DEFAULT_POSITION;
             j_2.d(mainfragment, "this$0");
-            k9.l_2 clickCallback = mainfragment.selectModeListener;
+            kotlin.jvm.functions.Function1 clickCallback = mainfragment.getSelectModeListener();
             // The select-mode callback is optional; the click does nothing when it is unset.
             if (clickCallback != null) {
-               clickCallback.k(Boolean.TRUE);
+               clickCallback.invoke(Boolean.TRUE);
             }
             return;
          }

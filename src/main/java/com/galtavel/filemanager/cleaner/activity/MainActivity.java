@@ -12,7 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -122,17 +122,12 @@ public final class MainActivity extends BaseActivity {
                 int defaultIndex = MainActivity.DEFAULT_INDEX;
                 DrawerLayout drawerLayout = ((ActivityMainBinding) activity.binding()).drawerLayout;
                 // 8388611 is Gravity.START.
-                View view = drawerLayout.d(8388611);
                 // A layout with no start-side drawer fails loudly here instead of doing nothing.
-                if (view == null) {
-                    throw new IllegalArgumentException(android.support.v4.media.c_2.d("No drawer view found with gravity ")
-                            .append(DrawerLayout.i(8388611)).toString());
-                }
-                drawerLayout.o(view, true);
+                drawerLayout.openDrawer(8388611);
                 return Unit.INSTANCE;
             }
         }
-        mainFragment.selectModeListener = new OpenDrawerCallback();
+        mainFragment.setSelectModeListener(new OpenDrawerCallback());
         fragments.add(mainFragment);
 
         FileBrowserFragment fileBrowserFragment = FileBrowserFragment.Companion.newInstance(ExternalStorage.getRootPath(), false);
@@ -181,7 +176,7 @@ public final class MainActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setSafeClickListener(llRatingUs, s_2.d(this), new RateAppAction());
+        ViewUtils.setSafeClickListener(llRatingUs, LifecycleOwnerKt.getLifecycleScope(this), new RateAppAction());
 
         final LinearLayoutCompat llShare = ((ActivityMainBinding) binding()).gridBinding.llShare;
         final class ShareAppAction extends Lambda implements Function0 {
@@ -205,16 +200,16 @@ public final class MainActivity extends BaseActivity {
                     activity.startActivity(Intent.createChooser(intent, "Share"));
                     result = Unit.INSTANCE;
                 } catch (Throwable e) {
-                    result = x3.a_2.l(e);
+                    result = kotlin.ResultKt.createFailure(e);
                 }
-                Throwable exceptionOrNull = z8.g_2.a(result);
+                Throwable exceptionOrNull = result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
                 if (exceptionOrNull != null) {
                     exceptionOrNull.printStackTrace();
                 }
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setSafeClickListener(llShare, s_2.d(this), new ShareAppAction());
+        ViewUtils.setSafeClickListener(llShare, LifecycleOwnerKt.getLifecycleScope(this), new ShareAppAction());
 
         final LinearLayoutCompat llPolicy = ((ActivityMainBinding) binding()).gridBinding.llPolicy;
         final class OpenPolicyAction extends Lambda implements Function0 {
@@ -230,7 +225,7 @@ public final class MainActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setSafeClickListener(llPolicy, s_2.d(this), new OpenPolicyAction());
+        ViewUtils.setSafeClickListener(llPolicy, LifecycleOwnerKt.getLifecycleScope(this), new OpenPolicyAction());
 
         final LinearLayoutCompat llAbout = ((ActivityMainBinding) binding()).gridBinding.llAbout;
         final class OpenAboutAction extends Lambda implements Function0 {
@@ -246,7 +241,7 @@ public final class MainActivity extends BaseActivity {
                 return Unit.INSTANCE;
             }
         }
-        ViewUtils.setSafeClickListener(llAbout, s_2.d(this), new OpenAboutAction());
+        ViewUtils.setSafeClickListener(llAbout, LifecycleOwnerKt.getLifecycleScope(this), new OpenAboutAction());
 
     }
 
@@ -288,57 +283,56 @@ public final class MainActivity extends BaseActivity {
         View v = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // missingId always holds the id being checked, so the final throw names the first view
         // that was not found.
-        int missingId = R.id.frameLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(v, R.id.frameLayout);
+        int missingId = R.id.bill_container;
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(v, R.id.bill_container);
         if (frameLayout != null) {
             // The root is cast without a check. A layout whose root is not a DrawerLayout throws
             // ClassCastException.
             DrawerLayout drawerLayout = (DrawerLayout) v;
-            missingId = R.id.gridBinding;
-            View gridRoot = ViewBindings.findChildViewById(v, R.id.gridBinding);
+            missingId = R.id.main_menu;
+            View gridRoot = ViewBindings.findChildViewById(v, R.id.main_menu);
             if (gridRoot != null) {
                 // Grid ids are looked up inside gridRoot, so a row placed outside the grid counts
                 // as missing.
-                int missingGridId = R.id.firstRowIcon;
-                AppCompatImageView firstRowIcon = (AppCompatImageView) ViewBindings.findChildViewById(gridRoot, R.id.firstRowIcon);
+                int missingGridId = R.id.iv_logo;
+                AppCompatImageView firstRowIcon = (AppCompatImageView) ViewBindings.findChildViewById(gridRoot, R.id.iv_logo);
                 if (firstRowIcon != null) {
-                    missingGridId = R.id.firstRow;
-                    // Local names differ from the ids: firstRow is the about row, secondRow
-                    // policy, thirdRow rating, fourthRow share. Reordering rows in the layout
-                    // changes which action each row runs.
-                    LinearLayoutCompat llAbout = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.firstRow);
+                    missingGridId = R.id.ll_about;
+                    // Each row is found by its own id, so its action does not depend on the
+                    // order of the rows in the layout.
+                    LinearLayoutCompat llAbout = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_about);
                     if (llAbout != null) {
-                        missingGridId = R.id.secondRow;
-                        LinearLayoutCompat llPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.secondRow);
+                        missingGridId = R.id.ll_policy;
+                        LinearLayoutCompat llPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_policy);
                         if (llPolicy != null) {
-                            missingGridId = R.id.thirdRow;
-                            LinearLayoutCompat llRatingUs = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.thirdRow);
+                            missingGridId = R.id.ll_rating_us;
+                            LinearLayoutCompat llRatingUs = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_rating_us);
                             if (llRatingUs != null) {
-                                missingGridId = R.id.fourthRow;
-                                LinearLayoutCompat llShare = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.fourthRow);
+                                missingGridId = R.id.ll_share;
+                                LinearLayoutCompat llShare = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_share);
                                 if (llShare != null) {
-                                    missingGridId = R.id.fifthRow;
-                                    LinearLayoutCompat fifthRow = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.fifthRow);
+                                    missingGridId = R.id.ll_uninstall;
+                                    LinearLayoutCompat fifthRow = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_uninstall);
                                     if (fifthRow != null) {
-                                        missingGridId = R.id.firstRowText;
-                                        AppCompatTextView firstRowText = (AppCompatTextView) ViewBindings.findChildViewById(gridRoot, R.id.firstRowText);
+                                        missingGridId = R.id.name_app;
+                                        AppCompatTextView firstRowText = (AppCompatTextView) ViewBindings.findChildViewById(gridRoot, R.id.name_app);
                                         if (firstRowText != null) {
                                             // Arguments are positional and must match the order of
                                             // the ConstraintGridBinding constructor.
                                             ConstraintGridBinding gridBinding = new ConstraintGridBinding(
                                                     (ConstraintLayout) gridRoot, firstRowIcon, llAbout, llPolicy,
                                                     llRatingUs, llShare, fifthRow, firstRowText);
-                                            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(v, R.id.bottom_navigation);
+                                            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(v, R.id.main_navigation);
                                             if (bottomNavigation != null) {
-                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(v, R.id.view_pager);
+                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(v, R.id.main_viewpager);
                                                 if (viewPager != null) {
                                                     // drawerLayout is passed twice, once as the binding
                                                     // root and once as the drawer field.
                                                     return new ActivityMainBinding(drawerLayout, frameLayout, drawerLayout, gridBinding, bottomNavigation, viewPager);
                                                 }
-                                                missingId = R.id.view_pager;
+                                                missingId = R.id.main_viewpager;
                                             } else {
-                                                missingId = R.id.bottom_navigation;
+                                                missingId = R.id.main_navigation;
                                             }
                                             // Reached only when the whole grid is bound but the
                                             // bottom navigation or the pager is missing.
