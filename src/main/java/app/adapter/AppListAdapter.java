@@ -13,8 +13,11 @@ import app.ui.binding.CheckedItemBinding;
 
 import com.galtavel.filemanager.cleaner.entity.AppEntity;
 
-import d6.hh0;
-import d6.q0_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+
+import util.FileSizeFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +40,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         public final CheckedItemBinding binding;
 
         public AppViewHolder(CheckedItemBinding checkedItemBinding) {
-            super(checkedItemBinding.root);
+            super(checkedItemBinding.getRoot());
             this.binding = checkedItemBinding;
         }
     }
@@ -62,22 +65,22 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         AppCompatImageView appCompatImageView = checkedItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
         Drawable icon = appEntity.getIcon();
-        y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
-        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
-        requestBuilder.c = icon;
-        o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+        requestBuilder.data(icon);
+        imageLoader.enqueue(requestBuilder.target(appCompatImageView).build());
         checkedItemBinding.subtitleText.setText(appEntity.getLabel());
         TextView textView = checkedItemBinding.titleText;
         // titleText reads "<size>, <dd/MM/yyyy>" in the default time zone. getLastModify is taken
         // as milliseconds by Date.
-        String formatSize = String.valueOf(q0_2.e(appEntity.getFileSize()));
+        String formatSize = String.valueOf(FileSizeFormatter.format(appEntity.getFileSize()));
         long lastModify = appEntity.getLastModify();
         String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModify));
         Intrinsics.checkNotNullExpressionValue(format, "lformatter.format(Date(second))");
         textView.setText(formatSize + ", " + format);
         // Row clicks go to clickCallback with the position. Checkbox clicks go to itemCallback
         // with the checkbox view. Both callbacks are looked up at click time.
-        checkedItemBinding.root.setOnClickListener(new PositionClickListener(this, appViewHolder));
+        checkedItemBinding.getRoot().setOnClickListener(new PositionClickListener(this, appViewHolder));
         // Reset on every bind so a recycled holder does not keep another app's checked state.
         checkedItemBinding.checkbox.setChecked(appEntity.isSelect());
         checkedItemBinding.checkbox.setOnClickListener(new SelectClickListener(this, checkedItemBinding, appViewHolder));

@@ -16,7 +16,7 @@ import com.galtavel.filemanager.cleaner.entity.StateInfo;
 
 import app.ui.binding.StateProgressItemBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -64,16 +64,16 @@ public final class StateProgressAdapter extends RecyclerView.Adapter<RecyclerVie
         // The root must be a ConstraintLayout, or this cast throws before any lookup.
         ConstraintLayout nameSizeLayout = (ConstraintLayout) inflate;
         int id = R.id.iv_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(inflate, R.id.iv_icon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
         if (icon != null) {
             id = R.id.progress_bar;
-            ProgressBar progress = (ProgressBar) ViewFinder.find(inflate, R.id.progress_bar);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
             if (progress != null) {
                 id = R.id.text_name;
-                AppCompatTextView nameText = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
                 if (nameText != null) {
                     id = R.id.value_text;
-                    AppCompatTextView valueText = (AppCompatTextView) ViewFinder.find(inflate, R.id.value_text);
+                    AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.value_text);
                     if (valueText != null) {
                         // The root layout is passed for both layout arguments.
                         StateProgressItemBinding binding = new StateProgressItemBinding(nameSizeLayout, nameSizeLayout, icon, progress, nameText, valueText);

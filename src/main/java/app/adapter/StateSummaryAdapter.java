@@ -14,7 +14,7 @@ import com.galtavel.filemanager.cleaner.entity.StateInfo;
 
 import app.ui.binding.DualTextBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -58,10 +58,10 @@ public final class StateSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         // The root must be a LinearLayoutCompat, or this cast throws before any lookup.
         LinearLayoutCompat layoutCompat = (LinearLayoutCompat) inflate;
         int id = R.id.text_name;
-        AppCompatTextView nameText = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
         if (nameText != null) {
             id = R.id.value_text;
-            AppCompatTextView valueText = (AppCompatTextView) ViewFinder.find(inflate, R.id.value_text);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.value_text);
             if (valueText != null) {
                 // The root layout is passed for both layout arguments.
                 DualTextBinding binding = new DualTextBinding(layoutCompat, layoutCompat, nameText, valueText);
@@ -78,7 +78,7 @@ public final class StateSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         public final DualTextBinding binding;
 
         public SummaryViewHolder(@NonNull DualTextBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -14,7 +14,7 @@ import com.galtavel.filemanager.cleaner.entity.StateInfo;
 
 import app.ui.binding.DualTextCardBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -57,10 +57,10 @@ public final class StateTextAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The root must be a LinearLayoutCompat, or this cast throws before any lookup.
         LinearLayoutCompat layoutCompat = (LinearLayoutCompat) inflate;
         int id = R.id.text_name;
-        AppCompatTextView nameText = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
         if (nameText != null) {
             id = R.id.value_text;
-            AppCompatTextView valueText = (AppCompatTextView) ViewFinder.find(inflate, R.id.value_text);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.value_text);
             if (valueText != null) {
                 // The root layout is passed for both layout arguments.
                 DualTextCardBinding binding = new DualTextCardBinding(layoutCompat, layoutCompat, nameText, valueText);
@@ -77,7 +77,7 @@ public final class StateTextAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final DualTextCardBinding binding;
 
         public TextViewHolder(@NonNull DualTextCardBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galtavel.filemanager.cleaner.activity.DeviceStatusActivity;
 import com.galtavel.filemanager.cleaner.view.AppOperateBar;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DeviceStatusActivity and calls its E.b(). Any other kind expects an
@@ -26,17 +26,17 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
-            j_2.d(appoperatebar, "this$0");
-            k9.a_2<z8.j_2> action = appoperatebar.shareAction;
+            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.shareAction;
             if (action != null) {
-               action.b();
+               action.invoke();
             }
             return;
          case 0:
             DeviceStatusActivity devicestatusactivity = (DeviceStatusActivity) target;
             int i2 = DeviceStatusActivity.ZERO;
-            j_2.d(devicestatusactivity, "this$0");
-            devicestatusactivity.E.b();
+            Intrinsics.checkNotNullParameter(devicestatusactivity, "this$0");
+            devicestatusactivity.getOnBackPressedDispatcher().onBackPressed();
             return;
       }
    }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats the click as a back press, so the activity's own back handling decides what happens.
@@ -19,7 +19,7 @@ public final class UserAppBackListener implements View.OnClickListener {
    @Override
    public final void onClick(View v) {
       int i = UserAppActivity.NO_POSITION;
-      j_2.d(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.onBackPressed();
    }
 }

@@ -11,7 +11,7 @@ import com.galtavel.filemanager.cleaner.entity.AppEntity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserAppDeleteConfirmListener implements DialogInterface.OnClickListener {
    public final UserAppActivity activity;
@@ -23,7 +23,7 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
    @Override
    public final void onClick(DialogInterface dialog, int i) {
       int x = UserAppActivity.NO_POSITION;
-      j_2.d(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       Iterable iterable = activity.appList;
       ArrayList arraylist = new ArrayList();
       // Collects the selected apps into a separate list first, so the loop below does not iterate

@@ -5,7 +5,7 @@ import android.view.View;
 import app.recent.ui.ItemHolder;
 import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a UserAppActivity and acts as back. Any other kind expects an ItemHolder and
@@ -26,16 +26,16 @@ public final class UserAppOperateListener implements View.OnClickListener {
          default:
             ItemHolder recent = (ItemHolder) target;
             int i = ItemHolder.DEFAULT_VALUE;
-            j_2.d(recent, "this$0");
-            k9.l_2<Integer, z8.j_2> clickCallback = recent.onItemClick;
+            Intrinsics.checkNotNullParameter(recent, "this$0");
+            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickCallback = recent.onItemClick;
             if (clickCallback != null) {
-               clickCallback.k(recent.e());
+               clickCallback.invoke(recent.e());
             }
             return;
          case 0:
             UserAppActivity activity = (UserAppActivity) target;
             int i2 = UserAppActivity.NO_POSITION;
-            j_2.d(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             return;
       }

@@ -8,7 +8,7 @@ import com.galtavel.filemanager.cleaner.entity.AppEntity;
 
 import java.util.Iterator;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a UserAppActivity and any other kind a MainFragment. A mismatched target fails
@@ -31,7 +31,7 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
          case 0:
             final UserAppActivity this_ = (UserAppActivity) target;
             int i = UserAppActivity.NO_POSITION;
-            j_2.d(this_, "this$0");
+            Intrinsics.checkNotNullParameter(this_, "this$0");
             // The setter runs only when select mode is off. The field is then set true either way.
             if (!this_.selectMode) {
                this_.setSelectMode(true);
@@ -59,11 +59,11 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
          default: {
             MainFragment mainfragment = (MainFragment) target;
             int defaultPosition = MainFragment.DEFAULT_POSITION;
-            j_2.d(mainfragment, "this$0");
-            k9.l_2 clickCallback = mainfragment.selectModeListener;
+            Intrinsics.checkNotNullParameter(mainfragment, "this$0");
+            kotlin.jvm.functions.Function1 clickCallback = mainfragment.selectModeListener;
             // The select-mode callback is optional; the click does nothing when it is unset.
             if (clickCallback != null) {
-               clickCallback.k(Boolean.TRUE);
+               clickCallback.invoke(Boolean.TRUE);
             }
             return;
          }

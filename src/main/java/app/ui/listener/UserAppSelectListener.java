@@ -6,7 +6,7 @@ import app.main.FileBrowserFragment;
 import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
 import com.galtavel.filemanager.cleaner.view.OperateBar;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a UserAppActivity and acts as back. kind 1 expects a FileBrowserFragment. Any
@@ -27,13 +27,13 @@ public final class UserAppSelectListener implements View.OnClickListener {
          case 0:
             UserAppActivity activity = (UserAppActivity) target;
             int i = UserAppActivity.NO_POSITION;
-            j_2.d(activity, "this$0");
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             return;
          case 1:
             FileBrowserFragment filebrowserfragment = (FileBrowserFragment) target;
             FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
-            j_2.d(filebrowserfragment, "this$0");
+            Intrinsics.checkNotNullParameter(filebrowserfragment, "this$0");
             // With no file entries the click does nothing, and the operation is not started.
             if (!filebrowserfragment.fileEntities.isEmpty()) {
                filebrowserfragment.onOperationStarted();
@@ -42,10 +42,10 @@ public final class UserAppSelectListener implements View.OnClickListener {
          default:
             OperateBar operatebar = (OperateBar) target;
             int defaultValue = OperateBar.DEFAULT_VALUE;
-            j_2.d(operatebar, "this$0");
-            k9.a_2<z8.j_2> action = operatebar.shareAction;
+            Intrinsics.checkNotNullParameter(operatebar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = operatebar.shareAction;
             if (action != null) {
-               action.b();
+               action.invoke();
             }
             return;
       }

@@ -52,7 +52,7 @@ import storage.ExtendedStorage
 import ui.WindowUtils
 import util.AppContext
 import util.FileSizeFormatter
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileNotFoundException
@@ -116,32 +116,32 @@ class DeviceStatusActivity : BaseActivity() {
     override fun inflateBinding(): ViewBinding {
         val rootView: View = layoutInflater.inflate(R.layout.device_status_activity, null, false)
         var missingViewId: Int = R.id.firstList
-        val firstList: RecyclerView? = ViewFinder.find(rootView, R.id.firstList) as RecyclerView?
+        val firstList: RecyclerView? = ViewBindings.findChildViewById<View>(rootView, R.id.firstList) as RecyclerView?
         if (firstList != null) {
             missingViewId = R.id.secondList
-            val secondList: RecyclerView? = ViewFinder.find(rootView, R.id.secondList) as RecyclerView?
+            val secondList: RecyclerView? = ViewBindings.findChildViewById<View>(rootView, R.id.secondList) as RecyclerView?
             if (secondList != null) {
                 missingViewId = R.id.thirdList
-                val thirdList: RecyclerView? = ViewFinder.find(rootView, R.id.thirdList) as RecyclerView?
+                val thirdList: RecyclerView? = ViewBindings.findChildViewById<View>(rootView, R.id.thirdList) as RecyclerView?
                 if (thirdList != null) {
                     missingViewId = R.id.fourthList
-                    val fourthList: RecyclerView? = ViewFinder.find(rootView, R.id.fourthList) as RecyclerView?
+                    val fourthList: RecyclerView? = ViewBindings.findChildViewById<View>(rootView, R.id.fourthList) as RecyclerView?
                     if (fourthList != null) {
                         missingViewId = R.id.fifthList
-                        val fifthList: RecyclerView? = ViewFinder.find(rootView, R.id.fifthList) as RecyclerView?
+                        val fifthList: RecyclerView? = ViewBindings.findChildViewById<View>(rootView, R.id.fifthList) as RecyclerView?
                         if (fifthList != null) {
                             missingViewId = R.id.sixthList
-                            val sixthList: RecyclerView? = ViewFinder.find(rootView, R.id.sixthList) as RecyclerView?
+                            val sixthList: RecyclerView? = ViewBindings.findChildViewById<View>(rootView, R.id.sixthList) as RecyclerView?
                             if (sixthList != null) {
                                 missingViewId = R.id.header
-                                val headerView: View? = ViewFinder.find(rootView, R.id.header)
+                                val headerView: View? = ViewBindings.findChildViewById<View>(rootView, R.id.header)
                                 if (headerView != null) {
                                     val binding: ImageTextItemBinding = ImageTextItemBinding.bind(headerView)
                                     missingViewId = R.id.subtitleText
-                                    val subtitleText: AppCompatTextView? = ViewFinder.find(rootView, R.id.subtitleText) as AppCompatTextView?
+                                    val subtitleText: AppCompatTextView? = ViewBindings.findChildViewById<View>(rootView, R.id.subtitleText) as AppCompatTextView?
                                     if (subtitleText != null) {
                                         missingViewId = R.id.titleText
-                                        val titleText: AppCompatTextView? = ViewFinder.find(rootView, R.id.titleText) as AppCompatTextView?
+                                        val titleText: AppCompatTextView? = ViewBindings.findChildViewById<View>(rootView, R.id.titleText) as AppCompatTextView?
                                         if (titleText != null) {
                                             return RecyclerListBinding(
                                                 rootView as LinearLayoutCompat,
@@ -152,8 +152,8 @@ class DeviceStatusActivity : BaseActivity() {
                                                 fifthList,
                                                 sixthList,
                                                 binding,
-                                                subtitleText,
-                                                titleText
+                                                titleText,
+                                                subtitleText
                                             )
                                         }
                                     }
@@ -250,7 +250,7 @@ class DeviceStatusActivity : BaseActivity() {
         super.onResume()
 
         // The pair is read as first = free and second = total.
-        val storageSpace = s0_2.s()
+        val storageSpace = s0_2.getStorageSpace()
         val free: Long = storageSpace.first
         val total: Long = storageSpace.second
         // Example: 32 GB free of 128 GB gives freeRatio 25 and progress 75. With total 0 and free
@@ -258,7 +258,7 @@ class DeviceStatusActivity : BaseActivity() {
         val freeRatio: Int =
             ((free.toFloat() * 100f) / total.toFloat()).toInt()
         overviewItems.find { it.name == getString(R.string.fm_storage) }?.let { stateInfo ->
-            stateInfo.value = "${s0_2.n(total - free)}/${s0_2.n(total)}"
+            stateInfo.value = "${s0_2.formatFileSize(total - free)}/${s0_2.formatFileSize(total)}"
             stateInfo.progress = 100 - freeRatio
         }
 
@@ -375,15 +375,15 @@ class DeviceStatusActivity : BaseActivity() {
         }
 
         // Read the same way as the storage pair: first = free, second = total.
-        val memorySpace = s0_2.r()
+        val memorySpace = s0_2.getMemoryInfo()
         val memoryTotal: Long = memorySpace.second
         val memoryFree: Long = memorySpace.first
         memoryItems[0].value = "${FileSizeFormatter.format(memoryTotal - memoryFree)}/${FileSizeFormatter.format(memoryTotal)}"
         // Same call and same split as the overview storage row.
-        val romSpace = s0_2.s()
+        val romSpace = s0_2.getStorageSpace()
         val romTotal: Long = romSpace.second
         val romFree: Long = romSpace.first
-        memoryItems[1].value = "${s0_2.n(romTotal - romFree)}/${s0_2.n(romTotal)}"
+        memoryItems[1].value = "${s0_2.formatFileSize(romTotal - romFree)}/${s0_2.formatFileSize(romTotal)}"
 
         // Static read kept for class initialisation
         SdCardConstants.VALUE

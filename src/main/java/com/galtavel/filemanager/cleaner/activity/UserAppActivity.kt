@@ -1,6 +1,6 @@
 package com.galtavel.filemanager.cleaner.activity
 
-import a7.b_2
+import androidx.appcompat.app.AlertDialog
 import app.adapter.AppListAdapter
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -20,10 +20,10 @@ import base.BaseActivity
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.entity.AppEntity
 import com.galtavel.filemanager.cleaner.view.AppOperateBar
-import d6.ih0
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.ImageTextItemBinding
 import databinding.UserAppBinding
-import i1.a_2
+import androidx.viewbinding.ViewBinding
 import java.io.File
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.listener.UserAppBackListener
@@ -35,11 +35,15 @@ import app.ui.listener.UserAppSelectListener
 import app.cleaner.junk.UserAppViewModel
 
 class UserAppActivity : BaseActivity() {
-    private var selectMode = false
+    companion object {
+        const val NO_POSITION: Int = -1
+    }
+
+    @JvmField var selectMode = false
 
     private val viewModel by viewModels<UserAppViewModel>()
 
-    private val appList = mutableListOf<AppEntity>()
+    @JvmField val appList = mutableListOf<AppEntity>()
 
     private val adapter by lazy { AppListAdapter(appList) }
 
@@ -73,14 +77,14 @@ class UserAppActivity : BaseActivity() {
 
         val binding = getBinding<UserAppBinding>()
 
-        binding.titleBar.title.text = getString(R.string.user_apps)
-        binding.titleBar.back.setOnClickListener(UserAppOperateListener(this, 0))
-        binding.titleBar.page.setImageResource(R.drawable.ic_select_all)
-        binding.titleBar.page.isVisible = true
-        binding.titleBar.page.setOnClickListener(UserAppSelectAllListener(this, 0))
+        binding.titleBar.labelText.text = getString(R.string.user_apps)
+        binding.titleBar.leftIcon.setOnClickListener(UserAppOperateListener(this, 0))
+        binding.titleBar.rightIcon.setImageResource(R.drawable.ic_select_all)
+        binding.titleBar.rightIcon.isVisible = true
+        binding.titleBar.rightIcon.setOnClickListener(UserAppSelectAllListener(this, 0))
         binding.recyclerView.adapter = adapter
 
-        adapter.onItemClick = { position ->
+        adapter.clickCallback = { position ->
             val item = appList[position]
 
             if (selectMode) {
@@ -89,10 +93,10 @@ class UserAppActivity : BaseActivity() {
             }
         }
 
-        adapter.onItemViewClick = { view, position ->
+        adapter.itemCallback = { view, position ->
             val item = appList[position]
 
-            if (view.id == R.id.app_check) {
+            if (view.id == R.id.ct_select) {
                 if (!selectMode) {
                     // Ticking a checkbox enters select mode first, so the title and bar switch
                     // before the count is shown.
@@ -105,15 +109,12 @@ class UserAppActivity : BaseActivity() {
 
         binding.operateBar.apply {
             backupAction = {
-                val builder = b_2(this@UserAppActivity)
-                val params = builder.a
-                params.d = params.a.getText(R.string.delete)
-                params.f = params.a.getText(R.string.sure_delete_it)
-                params.i = params.a.getText(R.string.cancel)
-                params.j = UserAppDialogNoOpListener.INSTANCE
-                params.g = params.a.getText(R.string.ok)
-                params.h = UserAppDeleteConfirmListener(this@UserAppActivity)
-                builder.a().show()
+                val builder = AlertDialog.Builder(this@UserAppActivity)
+                builder.setTitle(R.string.delete)
+                builder.setMessage(R.string.sure_delete_it)
+                builder.setNegativeButton(R.string.cancel, UserAppDialogNoOpListener.instance)
+                builder.setPositiveButton(R.string.ok, UserAppDeleteConfirmListener(this@UserAppActivity))
+                builder.create().show()
             }
 
             infoAction = null
@@ -185,19 +186,19 @@ class UserAppActivity : BaseActivity() {
         unregisterReceiver(receiver)
     }
 
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.user_app, null, false)
         // Remembers which child was being looked up, for the error message
         var id = R.id.operate_bar
         // Children are looked up in order; the first one missing stops the lookup and its name
         // goes into the exception.
-        val operateBar = ih0.a(view, R.id.operate_bar) as AppOperateBar?
+        val operateBar = ViewBindings.findChildViewById<android.view.View>(view, R.id.operate_bar) as AppOperateBar?
         if (operateBar != null) {
             id = R.id.recycler_view
-            val recyclerView = ih0.a(view, R.id.recycler_view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<android.view.View>(view, R.id.recycler_view) as RecyclerView?
             if (recyclerView != null) {
                 id = R.id.title_bar
-                val titleBarView = ih0.a(view, R.id.title_bar)
+                val titleBarView = ViewBindings.findChildViewById<android.view.View>(view, R.id.title_bar)
                 if (titleBarView != null) {
                     val titleBar = ImageTextItemBinding.bind(titleBarView)
                     return UserAppBinding(view as LinearLayoutCompat, operateBar, recyclerView, titleBar)
@@ -223,7 +224,7 @@ class UserAppActivity : BaseActivity() {
         // right however the flags were set.
         val count = appList.count { it.isSelect }
         val binding = getBinding<UserAppBinding>()
-        binding.titleBar.title.text = getString(R.string.selected_item, count)
+        binding.titleBar.labelText.text = getString(R.string.selected_item, count)
         // Actions stay disabled while nothing is selected, and the info action works only when
         // exactly one entry is selected.
         binding.operateBar.isEnabled = count > 0
@@ -235,14 +236,14 @@ class UserAppActivity : BaseActivity() {
 
         if (this.selectMode) {
             val binding = getBinding<UserAppBinding>()
-            binding.titleBar.title.text = getString(R.string.selected_item, 0)
-            binding.titleBar.back.setImageResource(R.drawable.ic_close)
-            binding.titleBar.back.setOnClickListener(UserAppSelectListener(this, 0))
+            binding.titleBar.labelText.text = getString(R.string.selected_item, 0)
+            binding.titleBar.leftIcon.setImageResource(R.drawable.ic_close)
+            binding.titleBar.leftIcon.setOnClickListener(UserAppSelectListener(this, 0))
         } else {
             val binding = getBinding<UserAppBinding>()
-            binding.titleBar.title.text = getString(R.string.user_apps)
-            binding.titleBar.back.setImageResource(R.drawable.ic_arrow_back)
-            binding.titleBar.back.setOnClickListener(UserAppBackListener(this))
+            binding.titleBar.labelText.text = getString(R.string.user_apps)
+            binding.titleBar.leftIcon.setImageResource(R.drawable.ic_arrow_back)
+            binding.titleBar.leftIcon.setOnClickListener(UserAppBackListener(this))
         }
 
         if (this.selectMode) {

@@ -11,16 +11,16 @@ import app.ui.binding.AppOperateBarBinding;
 
 import com.galtavel.filemanager.cleaner.R;
 
-import k9.a_2;
+import kotlin.jvm.functions.Function0;
 
 import app.ui.listener.ClassifyFilesClickListener;
 import app.ui.listener.ClassifyFilesSelectListener;
 import app.ui.listener.DeviceStatusClickListener;
 import app.ui.listener.ImagePreviewClickListener;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import z8.j_2;
+import kotlin.Unit;
 
 /**
  * Bar of four app actions. An item's enabled state and alpha follow the bar's own enabled state,
@@ -31,13 +31,13 @@ public final class AppOperateBar extends LinearLayoutCompat {
     public static final int DEFAULT_VALUE = 0;
     public AppOperateBarBinding binding;
 
-    public a_2<j_2> shareAction;
+    public Function0<Unit> shareAction;
 
-    public a_2<j_2> backupAction;
+    public Function0<Unit> backupAction;
 
-    public a_2<j_2> uninstallAction;
+    public Function0<Unit> uninstallAction;
 
-    public a_2<j_2> infoAction;
+    public Function0<Unit> infoAction;
 
     public AppOperateBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, DEFAULT_VALUE);
@@ -47,16 +47,16 @@ public final class AppOperateBar extends LinearLayoutCompat {
         addView(view);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.backupItem;
-        LinearLayoutCompat backupItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.backupItem);
+        LinearLayoutCompat backupItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.backupItem);
         if (backupItem != null) {
             id = R.id.infoItem;
-            LinearLayoutCompat infoItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.infoItem);
+            LinearLayoutCompat infoItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.infoItem);
             if (infoItem != null) {
                 id = R.id.shareItem;
-                LinearLayoutCompat shareItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.shareItem);
+                LinearLayoutCompat shareItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.shareItem);
                 if (shareItem != null) {
                     id = R.id.uninstallItem;
-                    LinearLayoutCompat uninstallItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.uninstallItem);
+                    LinearLayoutCompat uninstallItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.uninstallItem);
                     if (uninstallItem != null) {
                         // The binding exists only once all four items are found. Otherwise the
                         // constructor throws, so a constructed bar never has a null binding.
