@@ -60,7 +60,7 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
             MainFragment mainfragment = (MainFragment) target;
             int defaultPosition = MainFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(mainfragment, "this$0");
-            kotlin.jvm.functions.Function1 clickCallback = mainfragment.selectModeListener;
+            kotlin.jvm.functions.Function1 clickCallback = mainfragment.getSelectModeListener();
             // The select-mode callback is optional; the click does nothing when it is unset.
             if (clickCallback != null) {
                clickCallback.invoke(Boolean.TRUE);
