@@ -1,16 +1,16 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
-import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A device-state row (state_progress_item): icon, "name: " and value texts, progress bar.
+ * Holds the state_progress_item row: an icon, a name, a value and a progress bar.
  */
 public final class StateProgressItemBinding implements ViewBinding {
 
@@ -29,8 +29,10 @@ public final class StateProgressItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView valueText;
 
-
-    public StateProgressItemBinding(@NonNull ConstraintLayout root, @NonNull ConstraintLayout content, @NonNull AppCompatImageView icon, @NonNull ProgressBar progressBar, @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView valueText) {
+    public StateProgressItemBinding(
+            @NonNull ConstraintLayout root, @NonNull ConstraintLayout itemRoot,
+            @NonNull AppCompatImageView icon, @NonNull ProgressBar progressBar,
+            @NonNull AppCompatTextView nameText, @NonNull AppCompatTextView valueText) {
         this.root = root;
         this.icon = icon;
         this.progressBar = progressBar;
@@ -40,7 +42,7 @@ public final class StateProgressItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public View getRoot() {
         return root;
     }
 }
