@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseRecyclerAdapter;
 import app.main.ClickDispatcher;
 import app.recent.ui.DateViewHolder;
-import app.recent.ui.FolderSelectClickListener;
-import app.recent.ui.FolderViewHolder;
+import app.recent.ui.FileSelectClickListener;
+import app.recent.ui.FileViewHolder;
 import app.ui.binding.CheckedItemBinding;
 import util.ViewUtils;
 
@@ -23,7 +23,7 @@ import com.galtavel.filemanager.cleaner.entity.FolderEntity;
 import com.galtavel.filemanager.cleaner.entity.FolderModel;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-import d6.hh0;
+import coil.Coil;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         Intrinsics.checkNotNullExpressionValue(folderEntity, "datas[position]");
         FolderEntity folderEntity2 = folderEntity;
         if (folderEntity2 instanceof FolderModel) {
-            FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
+            FileViewHolder folderViewHolder = (FileViewHolder) viewHolder;
             FolderModel folderModel = (FolderModel) folderEntity2;
             CheckedItemBinding checkedItemBinding = folderViewHolder.binding;
             IFile file = folderModel.getFile();
@@ -97,10 +97,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                             // Video, audio and the default all pass the same icon number. Only the
                             // string resource used for the count differs.
                             Integer num = 2131165353;
-                            y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
-                            i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
-                            requestBuilder.c = num;
-                            o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+                            coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+                            requestBuilder.data(num);
+                            imageLoader.enqueue(requestBuilder.target(appCompatImageView).build());
                             TextView textView = checkedItemBinding.titleText;
                             Context context = checkedItemBinding.root.getContext();
                             textView.setText(String.valueOf(context.getString(2131689611, Integer.valueOf(size))));
@@ -125,10 +125,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivIcon");
                     Integer num2 = 2131165353;
-                    y1.d_2 imageLoader = hh0.c(appCompatImageView3.getContext());
-                    i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView3.getContext());
-                    requestBuilder.c = num2;
-                    o.g_2.b(requestBuilder, appCompatImageView3, imageLoader);
+                    coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView3.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
+                    requestBuilder.data(num2);
+                    imageLoader.enqueue(requestBuilder.target(appCompatImageView3).build());
                     TextView textView3 = checkedItemBinding.titleText;
                     Context context3 = checkedItemBinding.root.getContext();
                     textView3.setText(String.valueOf(context3.getString(2131689543, Integer.valueOf(size))));
@@ -138,10 +138,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivIcon");
                 Integer num3 = 2131165353;
-                y1.d_2 imageLoader = hh0.c(appCompatImageView4.getContext());
-                i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView4.getContext());
-                requestBuilder.c = num3;
-                o.g_2.b(requestBuilder, appCompatImageView4, imageLoader);
+                coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView4.getContext());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
+                requestBuilder.data(num3);
+                imageLoader.enqueue(requestBuilder.target(appCompatImageView4).build());
                 TextView textView4 = checkedItemBinding.titleText;
                 Context context4 = checkedItemBinding.root.getContext();
                 textView4.setText(String.valueOf(context4.getString(2131689566, Integer.valueOf(size))));
@@ -153,11 +153,11 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // Checked state and both listeners are reset on every bind, because recycled holders
             // still carry the previous folder's.
             checkedItemBinding.checkbox.setChecked(folderModel.isSelect());
-            checkedItemBinding.checkbox.setOnClickListener(new FolderSelectClickListener(folderViewHolder, checkedItemBinding));
+            checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(folderViewHolder, checkedItemBinding));
             checkedItemBinding.root.setOnClickListener(new ClickDispatcher(folderViewHolder, 1));
         } else if (folderEntity2 instanceof FolderDateModel) {
             DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
-            ((FolderDateModel) folderEntity2).getDate();
+            dateViewHolder.bind(((FolderDateModel) folderEntity2).getDate());
         }
     }
 
@@ -172,7 +172,7 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
             Intrinsics.checkNotNullParameter(str, "type");
             CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            return new FolderViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
+            return new FileViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
         }
         return DateViewHolder.create(viewGroup);
     }

@@ -25,6 +25,7 @@ import com.galtavel.filemanager.cleaner.entity.FileEntity
 import com.galtavel.filemanager.cleaner.entity.FileImpl
 import com.galtavel.filemanager.cleaner.entity.FileModel
 import com.galtavel.filemanager.cleaner.entity.IFile
+import com.galtavel.filemanager.cleaner.view.OperateBar
 import kotlinx.coroutines.flow.collectLatest
 import java.io.File
 
@@ -52,7 +53,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
      */
     private var type = "image"
     private var folder: String? = null
-    private val files = ArrayList<FileEntity>()
+    @JvmField val files = ArrayList<FileEntity>()
     /**
      * The adapter holds this same list, so every change to files must be followed by a notify
      * call. Its first use comes after onCreate has set type.
@@ -86,19 +87,18 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.adapter = adapter
         // While selecting, a tap toggles the item; otherwise it opens the file according to type.
-        adapter.itemClickListener = { pos ->
+        adapter.clickCallback = { pos ->
             val item = files[pos]
             if (isProcessing) {
                 updateSelection(pos, !item.isSelect())
             } else {
                 when (type) {
                     "image" -> {
-                        // The preview gets every FileModel in the list and always starts at index
-                        // 0, not at the tapped position.
-                        ImagePreviewActivity.start(
+                        // The preview gets every FileModel in the list and starts at the tapped one.
+                        ImagePreviewActivity.LAUNCHER.start(
                             requireContext(),
                             files.mapNotNull { (it as? FileModel)?.file },
-                            0
+                            files.take(pos).count { it is FileModel }
                         )
                     }
 
@@ -180,17 +180,17 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
         }
         // Tapping the select control enters selection mode first, so the operate bar shows before
         // the toggle.
-        adapter.itemChildClickListener = { view, pos ->
+        adapter.itemCallback = { view, pos ->
             val item = files[pos]
-            if (view.id == R.id.select) {
+            if (view.id == R.id.ct_select) {
                 if (!isProcessing) {
-                    updateProcessing(true)
+                    setProcessing(true)
                 }
                 updateSelection(pos, !item.isSelect())
             }
         }
-        binding.operateBar.setActions(
-            onDelete = {
+        OperateBar.setActions(binding.operateBar, null, null,
+            {
                 val selected = ArrayList<IFile>()
                 for (entity in files) {
                     // Only FileModel entries take part in delete and share; other entries are
@@ -199,15 +199,15 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                         selected.add(entity.file)
                     }
                 }
-                deleteFiles(selected)
+                showDeleteDialog(selected)
             },
-            onRename = {
+            {
                 val entity = files.firstOrNull { it.isSelect() }
                 if (entity is FileModel) {
-                    renameFile(entity.file)
+                    renameFile(entity.file, true)
                 }
             },
-            onShare = {
+            {
                 val uris = ArrayList<Uri>()
                 for (entity in files) {
                     if (entity is FileModel && entity.isSelect()) {
@@ -228,7 +228,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                     intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                     context.startActivity(intent)
                 }.exceptionOrNull()?.printStackTrace()
-            }
+            }, 0
         )
     }
 
@@ -472,7 +472,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
         }
     }
 
-    override fun updateProcessing(processing: Boolean) {
+    override fun setProcessing(processing: Boolean) {
         // Leaving selection mode hides the bar, clears every selection and redraws all rows. The
         // listener is told the new state either way.
         isProcessing = processing

@@ -15,21 +15,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FolderListAdapter
 import viewmodel.ClassifyViewModel
-import databinding.ClassifyFolderBinding
+import app.ui.binding.ClassifyFolderBinding
 import app.ui.binding.EmptyRootBinding
 import com.galtavel.filemanager.cleaner.R
 import com.galtavel.filemanager.cleaner.activity.ClassifyFilesActivity
 import com.galtavel.filemanager.cleaner.entity.FolderEntity
 import com.galtavel.filemanager.cleaner.entity.FolderModel
 import com.galtavel.filemanager.cleaner.entity.FolderType
+import com.galtavel.filemanager.cleaner.entity.IFile
 import com.galtavel.filemanager.cleaner.view.OperateBar
-import i1.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.io.File
 import ui2.FileOperationFragment
-import util.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /** 按目录浏览 */
-class ClassifyFolderFragment : FileOperationFragment() {
+class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
 
     private var folderType: FolderType? = null
 
@@ -46,11 +47,11 @@ class ClassifyFolderFragment : FileOperationFragment() {
         // With no "folderType" argument, the screen defaults to the image type.
         folderType = (arguments?.getSerializable("folderType") as FolderType?)
             ?: FolderType(
-                R.drawable.ic_image,
+                R.drawable.fm_ic_image,
                 this@ClassifyFolderFragment.getString(R.string.fm_image),
                 "image"
             )
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launchWhenStarted {
 
             // Each emission replaces the whole list, so a full refresh is used instead of item
             // updates.
@@ -59,7 +60,7 @@ class ClassifyFolderFragment : FileOperationFragment() {
                 this@ClassifyFolderFragment.folders.addAll(list)
                 adapter.notifyDataSetChanged()
 
-                getBinding<ClassifyFolderBinding>().emptyRoot.root.isVisible = folders.isEmpty()
+                getBinding().emptyRoot.root.isVisible = folders.isEmpty()
             }
 
 
@@ -71,9 +72,9 @@ class ClassifyFolderFragment : FileOperationFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(getBinding<ClassifyFolderBinding>()) {
+        with(getBinding()) {
             recyclerView.adapter = adapter
-            adapter.onItemClick = {
+            adapter.clickCallback = {
                 val item = this@ClassifyFolderFragment.folders[it]
                 if (isProcessing) {
                     // While selecting, a tap toggles the item instead of opening it.
@@ -88,10 +89,10 @@ class ClassifyFolderFragment : FileOperationFragment() {
                     }
                 }
             }
-            adapter.onItemCheck = { v, i ->
+            adapter.itemCallback = { v, i ->
                 val item = this@ClassifyFolderFragment.folders[i]
                 when (v.id) {
-                    R.id.checkbox -> {
+                    R.id.ct_select -> {
                         // Ticking a checkbox enters selection mode first, which shows the operate
                         // bar.
                         if (!isProcessing) {
@@ -102,8 +103,8 @@ class ClassifyFolderFragment : FileOperationFragment() {
                     }
                 }
             }
-            operateBar.setActions(
-                openListener = {
+            OperateBar.setActions(operateBar,
+                {
                     var selected: FolderEntity? = null
                     for (it in this@ClassifyFolderFragment.folders) {
                         if (it.isSelect()) {
@@ -115,8 +116,8 @@ class ClassifyFolderFragment : FileOperationFragment() {
                         this@ClassifyFolderFragment.openFile(selected.file)
                     }
                 },
-                deleteListener = {
-                    val deleteList = arrayListOf<File>()
+                null, {
+                    val deleteList = arrayListOf<IFile>()
                     for (it in folders) {
                         if (it is FolderModel && it.isSelect()) {
                             deleteList.add(it.file)
@@ -124,7 +125,7 @@ class ClassifyFolderFragment : FileOperationFragment() {
                     }
                     showDeleteDialog(deleteList)
                 },
-                shareListener = {
+                null, {
                     val uris = arrayListOf<Uri>()
                     for (it in this@ClassifyFolderFragment.folders) {
                         if (it is FolderModel && it.isSelect()) {
@@ -151,21 +152,21 @@ class ClassifyFolderFragment : FileOperationFragment() {
                         th.printStackTrace()
                     }
 
-                }
+                }, 0
             )
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ClassifyFolderBinding {
         val view = inflater.inflate(R.layout.fragment_classify_folder, container, false)
         // id of the first required child view that is missing
         var missingId = R.id.empty_root
-        val emptyView = ViewFinder.findChildViewById(view, R.id.empty_root)
+        val emptyView = ViewBindings.findChildViewById(view, R.id.empty_root)
         if (emptyView != null) {
             val emptyRoot = EmptyRootBinding(emptyView as LinearLayoutCompat)
-            val operateBar = ViewFinder.findChildViewById(view, R.id.operate_bar) as OperateBar?
+            val operateBar = ViewBindings.findChildViewById(view, R.id.operate_bar) as OperateBar?
             if (operateBar != null) {
-                val recyclerView = ViewFinder.findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view) as RecyclerView?
                 if (recyclerView != null) {
                     return ClassifyFolderBinding(view as LinearLayoutCompat, emptyRoot, operateBar, recyclerView)
                 }
@@ -193,7 +194,7 @@ class ClassifyFolderFragment : FileOperationFragment() {
         viewModel.load(uri)
     }
 
-    override fun toggleSelectAll() {
+    override fun onOperationStarted() {
         isProcessing = true
         // An empty list counts as all selected, so it clears instead of selecting.
         var allSelected = true
@@ -214,9 +215,9 @@ class ClassifyFolderFragment : FileOperationFragment() {
     override fun setProcessing(processing: Boolean) {
         isProcessing = processing
         if (processing) {
-            getBinding<ClassifyFolderBinding>().operateBar.setVisibility(View.VISIBLE)
+            getBinding().operateBar.setVisibility(View.VISIBLE)
         } else {
-            getBinding<ClassifyFolderBinding>().operateBar.setVisibility(View.GONE)
+            getBinding().operateBar.setVisibility(View.GONE)
             // Leaving selection mode drops every selection so the next session starts clean.
             for (item in this@ClassifyFolderFragment.folders) {
                 if (item is FolderModel) {
@@ -231,6 +232,11 @@ class ClassifyFolderFragment : FileOperationFragment() {
 
     private val adapter: FolderListAdapter
         get() = folderAdapter
+
+    /** Opens a folder's files in ClassifyFilesActivity, as a tap on its row does. */
+    private fun openFile(file: IFile) {
+        ClassifyFilesActivity.LAUNCHER.start(requireContext(), folderType!!, file.absolutePath)
+    }
 
 
     /**
@@ -264,7 +270,7 @@ class ClassifyFolderFragment : FileOperationFragment() {
         }
 
         onIntResult?.invoke(checked)
-        val bd = getBinding<ClassifyFolderBinding>()
+        val bd = getBinding()
         bd.operateBar.setEnabled(checked > 0)
         bd.operateBar.setRenameEnable(checked == 1)
 

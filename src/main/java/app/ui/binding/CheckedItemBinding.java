@@ -27,6 +27,9 @@ public final class CheckedItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
     public final CheckedTextView checkbox;
 
     @NonNull
@@ -44,6 +47,7 @@ public final class CheckedItemBinding implements ViewBinding {
             @NonNull AppCompatTextView titleText,
             @NonNull AppCompatTextView subtitleText) {
         this.rootView = rootView;
+        this.root = rootView;
         this.checkbox = checkbox;
         this.icon = icon;
         this.titleText = titleText;

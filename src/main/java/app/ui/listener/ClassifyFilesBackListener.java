@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galtavel.filemanager.cleaner.activity.ClassifyFilesActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the click to the activity's back handling. The clicked view is not used.
@@ -20,7 +20,7 @@ public final class ClassifyFilesBackListener implements View.OnClickListener {
    public final void onClick(View v) {
       ClassifyFilesActivity classifyfilesactivity = activity;
       ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
-      j_2.d(classifyfilesactivity, "this$0");
+      Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
       classifyfilesactivity.onBackPressed();
    }
 }

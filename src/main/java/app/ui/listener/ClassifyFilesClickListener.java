@@ -5,7 +5,7 @@ import android.view.View;
 import com.galtavel.filemanager.cleaner.activity.ClassifyFilesActivity;
 import com.galtavel.filemanager.cleaner.view.AppOperateBar;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyFilesActivity and acts as back. Any other kind expects an AppOperateBar
@@ -26,16 +26,16 @@ public final class ClassifyFilesClickListener implements View.OnClickListener {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
-            j_2.d(appoperatebar, "this$0");
-            k9.a_2<z8.j_2> action = appoperatebar.backupAction;
+            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.backupAction;
             if (action != null) {
-               action.b();
+               action.invoke();
             }
             return;
          case 0:
             ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
             ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
-            j_2.d(classifyfilesactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
             classifyfilesactivity.onBackPressed();
             return;
       }

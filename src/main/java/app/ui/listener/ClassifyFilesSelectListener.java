@@ -7,7 +7,7 @@ import com.galtavel.filemanager.cleaner.view.AppOperateBar;
 
 import app.main.ClassifyFilesFragment;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyFilesActivity. Any other kind expects an AppOperateBar and runs its
@@ -28,26 +28,26 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
-            j_2.d(appoperatebar, "this$0");
-            k9.a_2<z8.j_2> action = appoperatebar.infoAction;
+            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.infoAction;
             if (action != null) {
-               action.b();
+               action.invoke();
             }
             return;
          case 0:
             ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
             ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
-            j_2.d(classifyfilesactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
             ClassifyFilesFragment baseOperationFragment = classifyfilesactivity.currentFragment;
             // A null currentFragment ends in j_2.q and then NullPointerException. The field is
             // checked again before every use.
             if (baseOperationFragment == null) {
-               j_2.q("currentFragment");
+               Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                throw null;
             } else if (!baseOperationFragment.files.isEmpty()) {
                baseOperationFragment = classifyfilesactivity.currentFragment;
                if (baseOperationFragment == null) {
-                  j_2.q("currentFragment");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
                // Processing mode is set only if it is off, so an operation already in progress is
@@ -60,7 +60,7 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
                   baseOperationFragment.onOperationStarted();
                   return;
                } else {
-                  j_2.q("currentFragment");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
             } else {

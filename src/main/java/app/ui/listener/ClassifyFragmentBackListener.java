@@ -5,7 +5,7 @@ import android.view.View;
 import app.dialog.ConfirmDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyActivity and acts as back. Other kinds expect a ConfirmDialog and only
@@ -26,14 +26,14 @@ public final class ClassifyFragmentBackListener implements View.OnClickListener 
          default: {
             ConfirmDialog dialog = (ConfirmDialog) target;
             int j = ConfirmDialog.DEFAULT_VALUE;
-            j_2.d(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.Y();
             return;
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             int x = ClassifyActivity.DEFAULT_INDEX;
-            j_2.d(classifyactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;
       }

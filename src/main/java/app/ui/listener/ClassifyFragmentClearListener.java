@@ -5,7 +5,7 @@ import android.view.View;
 import app.dialog.ConfirmDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyActivity and acts as back. Any other kind expects a ConfirmDialog.
@@ -26,19 +26,19 @@ public final class ClassifyFragmentClearListener implements View.OnClickListener
          default: {
             ConfirmDialog dialog = (ConfirmDialog) target;
             int j = ConfirmDialog.DEFAULT_VALUE;
-            j_2.d(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             // Y() runs first, then confirmAction if one is set. A null action is skipped.
             dialog.Y();
-            k9.a_2<z8.j_2> callback = dialog.confirmAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = dialog.confirmAction;
             if (callback != null) {
-               callback.b();
+               callback.invoke();
             }
             return;
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             int x = ClassifyActivity.DEFAULT_INDEX;
-            j_2.d(classifyactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;
       }

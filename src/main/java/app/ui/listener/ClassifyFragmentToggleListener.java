@@ -6,7 +6,7 @@ import ui2.FileOperationFragment;
 import app.dialog.MessageDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyActivity. Any other kind expects a MessageDialog, whose click only
@@ -29,26 +29,26 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
          default:
             dialog = (MessageDialog) target;
             int i = MessageDialog.DEFAULT_VALUE;
-            j_2.d(dialog, "this$0");
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.Y();
             return;
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             int x = ClassifyActivity.DEFAULT_INDEX;
-            j_2.d(classifyactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             fileoperationfragment = classifyactivity.currentFragment;
             // currentFragment is read again and null-checked before each use. If j_2.q returns,
             // `throw null` raises NullPointerException.
             if (fileoperationfragment == null) {
-               j_2.q("currentFragment");
+               Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                throw null;
             }
             // Nothing happens when the fragment has no items. Processing mode is switched on only
             // if it is off, then the operation starts.
-            if (fileoperationfragment.hasItems()) {
+            if (fileoperationfragment.isMultiSelectEnabled()) {
                fileoperationfragment = classifyactivity.currentFragment;
                if (fileoperationfragment == null) {
-                  j_2.q("currentFragment");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
                if (!fileoperationfragment.isProcessing) {
@@ -56,7 +56,7 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
                }
                fileoperationfragment = classifyactivity.currentFragment;
                if (fileoperationfragment == null) {
-                  j_2.q("currentFragment");
+                  Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
                fileoperationfragment.onOperationStarted();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galtavel.filemanager.cleaner.activity.ImagePreviewActivity;
 import com.galtavel.filemanager.cleaner.view.AppOperateBar;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects an ImagePreviewActivity and calls its E.b(). Any other kind expects an
@@ -26,17 +26,17 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
-            j_2.d(appoperatebar, "this$0");
-            k9.a_2<z8.j_2> action = appoperatebar.uninstallAction;
+            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.uninstallAction;
             if (action != null) {
-               action.b();
+               action.invoke();
             }
             return;
          case 0:
             ImagePreviewActivity imagepreviewactivity = (ImagePreviewActivity) target;
             ImagePreviewActivity.Launcher launcher = ImagePreviewActivity.LAUNCHER;
-            j_2.d(imagepreviewactivity, "this$0");
-            imagepreviewactivity.E.b();
+            Intrinsics.checkNotNullParameter(imagepreviewactivity, "this$0");
+            imagepreviewactivity.getOnBackPressedDispatcher().onBackPressed();
             return;
       }
    }

@@ -8,35 +8,35 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.cleaner.junk.JunkCleaner;
+import app.cleaner.junk.JunkViewModel;
 
 import com.galtavel.filemanager.cleaner.entity.FolderType;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.ui.listener.ClassifyBackListener;
-import app.ui.listener.ClassifyClearListener;
-import app.ui.listener.ClassifyClickListener;
-import app.ui.listener.ClassifyNavigateBackListener;
+import app.ui.listener.ClassifyBackOrClearListener;
+import app.ui.listener.ClassifyFragmentClearListener;
+import app.ui.listener.ClassifyFragmentToggleListener;
+import app.ui.listener.ClassifyFragmentBackListener;
 import app.ui.listener.ClassifyTabConfigurator;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import e3.ClassifyPagerAdapter;
+import app.adapter.FragmentListAdapter;
 
 import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.TabPagerBinding;
 
-import l9.j_2;
-import l9.k_2;
-import l9.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.main.ClassifyFilesFragment;
 import app.main.ClassifyFolderFragment;
@@ -56,7 +56,7 @@ public final class ClassifyActivity extends BaseActivity {
      * Always the fragment of the visible page. onCreate sets it to page 0, and the page-change
      * callback updates it, so the header and back handling act on that page.
      */
-    public FileOperationFragment<i1.a_2> currentFragment;
+    public FileOperationFragment<androidx.viewbinding.ViewBinding> currentFragment;
 
     /**
      * titles and fragments are filled in the same order, so index i of each describes the same
@@ -66,25 +66,25 @@ public final class ClassifyActivity extends BaseActivity {
 
     public final ArrayList<Fragment> fragments;
 
-    public final z8.d_2 pagerAdapter;
+    public final kotlin.Lazy pagerAdapter;
 
-    public final l_2 countCallback;
+    public final Function1 countCallback;
 
-    public final l_2 selectionCallback;
+    public final Function1 selectionCallback;
 
     public static final TabPagerBinding bindingOf(ClassifyActivity activity) {
         return (TabPagerBinding) activity.binding();
     }
 
     public ClassifyActivity() {
-        u_2.a(JunkCleaner.class);
+        Reflection.getOrCreateKotlinClass(JunkViewModel.class);
         fragments = new ArrayList<>();
 
         // Builds the pager adapter on first use
-        final class AdapterFactory extends k_2 implements k9.a_2 {
+        final class AdapterFactory extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object b() {
-                return new ClassifyPagerAdapter(fragments, ClassifyActivity.this);
+            public Object invoke() {
+                return new FragmentListAdapter(fragments, ClassifyActivity.this);
             }
 
             public AdapterFactory() {
@@ -94,29 +94,29 @@ public final class ClassifyActivity extends BaseActivity {
 
         // The adapter holds the fragments list itself, so both pages must be added before getValue
         // is first called in onCreate.
-        this.pagerAdapter = j_2.j(new AdapterFactory());
+        this.pagerAdapter = kotlin.LazyKt.lazy(new AdapterFactory());
 
-        this.countCallback = new l_2() {
+        this.countCallback = new Function1() {
             @Override
-            public Object k(Object o) {
+            public Object invoke(Object o) {
                 int count = ((Number) o).intValue();
                 // The count fills the format argument of the string resource. The same string with
                 // 0 is shown when a selection starts.
                 ClassifyActivity.bindingOf(ClassifyActivity.this).included.labelText.setText(ClassifyActivity.this.getString(2131689597, new Object[]{count}));
-                return z8.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
 
-        this.selectionCallback = new l_2() {
+        this.selectionCallback = new Function1() {
             @Override
-            public Object k(Object o) {
+            public Object invoke(Object o) {
                 // The header follows the fragment's isProcessing flag. The passed boolean controls
                 // only paging and the divider.
                 boolean selecting = (Boolean) o;
                 FileOperationFragment fragment = ClassifyActivity.this.currentFragment;
 
                 if (fragment == null) {
-                    j_2.q("currentFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                     throw null;
                 } else {
                     ImageTextItemBinding header;
@@ -124,21 +124,21 @@ public final class ClassifyActivity extends BaseActivity {
                         header = ((TabPagerBinding) ClassifyActivity.this.binding()).included;
                         header.labelText.setText(ClassifyActivity.this.getString(2131689597, new Object[]{0}));
                         header.leftIcon.setImageResource(2131165351);
-                        header.leftIcon.setOnClickListener(new ClassifyClearListener(ClassifyActivity.this, 0));
+                        header.leftIcon.setOnClickListener(new ClassifyFragmentClearListener(ClassifyActivity.this, 0));
                     } else {
                         header = ((TabPagerBinding) ClassifyActivity.this.binding()).included;
                         TextView labelText = header.labelText;
                         FolderType type = ClassifyActivity.this.folderType;
                         labelText.setText(type != null ? type.getName() : null);
                         header.leftIcon.setImageResource(2131165338);
-                        header.leftIcon.setOnClickListener(new ClassifyNavigateBackListener(ClassifyActivity.this, 0));
+                        header.leftIcon.setOnClickListener(new ClassifyFragmentBackListener(ClassifyActivity.this, 0));
                     }
 
                     // Swiping is blocked while selecting so the selection stays on one page. The
                     // divider is VISIBLE (0) while selecting and GONE (8) otherwise.
                     ClassifyActivity.bindingOf(ClassifyActivity.this).pager.setUserInputEnabled(!selecting);
                     ClassifyActivity.bindingOf(ClassifyActivity.this).divider.setVisibility(!selecting ? 8 : 0);
-                    return z8.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         };
@@ -151,19 +151,19 @@ public final class ClassifyActivity extends BaseActivity {
         FileOperationFragment processingFragment;
 
         if (fragment == null) {
-            j_2.q("currentFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
             throw null;
         } else if (fragment.isProcessing) {
             processingFragment = this.currentFragment;
 
             if (processingFragment == null) {
-                j_2.q("currentFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                 throw null;
             }
 
             processingFragment.setProcessing(false);
         } else {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -192,7 +192,7 @@ public final class ClassifyActivity extends BaseActivity {
         Fragment folderFragment = new ClassifyFolderFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("folderType", folderFragmentType);
-        folderFragment.U(arguments);
+        folderFragment.setArguments(arguments);
         this.fragments.add(folderFragment);
 
         Iterator<Fragment> iterator = this.fragments.iterator();
@@ -224,75 +224,54 @@ public final class ClassifyActivity extends BaseActivity {
         TextView labelText = header.labelText;
         FolderType headerType = this.folderType;
         labelText.setText(headerType != null ? headerType.getName() : null);
-        header.leftIcon.setOnClickListener(new ClassifyBackListener(this, 0));
+        header.leftIcon.setOnClickListener(new ClassifyBackOrClearListener(this, 0));
         header.rightIcon.setImageResource(2131165373);
         header.rightIcon.setVisibility(0);
-        header.rightIcon.setOnClickListener(new ClassifyClickListener(this, 0));
-        pagerBinding.pager.setAdapter((ClassifyPagerAdapter) this.pagerAdapter.getValue());
+        header.rightIcon.setOnClickListener(new ClassifyFragmentToggleListener(this, 0));
+        pagerBinding.pager.setAdapter((FragmentListAdapter) this.pagerAdapter.getValue());
 
         // Links the tabs with the pager pages
         TabLayout tabLayout = pagerBinding.tabLayout;
         ViewPager2 pager = pagerBinding.pager;
         ClassifyTabConfigurator configurator = new ClassifyTabConfigurator(this);
-        // The autoRefresh flag is true and smoothScroll is true. The steps below attach the
-        // mediator by hand, in the order that TabLayoutMediator.attach uses.
+        // The autoRefresh flag is true and smoothScroll is true.
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, true, true, configurator);
-        if (mediator.attached) {
-            throw new IllegalStateException("TabLayoutMediator is already attached");
-        }
-        if ((mediator.adapter = pager.getAdapter()) == null) {
-            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-        }
-        mediator.attached = true;
-        TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback = new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-        pager.mExternalPageChangeCallbacks.mCallbacks.add(pageChangeCallback);
-        TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener = new TabLayoutMediator.ViewPagerOnTabSelectedListener(pager, true);
-        // The contains check keeps the same listener from being registered twice.
-        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
-            tabLayout.selectedListeners.add(tabSelectedListener);
-        }
-        // Because autoRefresh is on, this observer rebuilds the tabs whenever the adapter's data
-        // changes.
-        TabLayoutMediator.PagerAdapterObserver adapterObserver = mediator.new PagerAdapterObserver();
-        mediator.adapter.mObservable.registerObserver(adapterObserver);
-        mediator.populateTabsFromPagerAdapter();
-        // Moves the tab indicator to the current page without waiting for a page-change event.
-        tabLayout.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true);
+        mediator.attach();
 
         ViewPager2 selectedPager = pagerBinding.pager;
         ViewPager2.OnPageChangeCallback pageSelectedCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // position indexes fragments directly, so the pager's page count must equal
                 // fragments.size().
                 ClassifyActivity.this.currentFragment = (FileOperationFragment) ClassifyActivity.this.fragments.get(position);
             }
         };
-        selectedPager.mExternalPageChangeCallbacks.mCallbacks.add(pageSelectedCallback);
+        selectedPager.registerOnPageChangeCallback(pageSelectedCallback);
     }
 
     @Override
-    public i1.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131427357, null, false);
         View rootView1 = rootView;
         // All four views are required. missingId is updated before each lookup so the error names
         // the first view that is absent.
         int missingId = 2131231221;
 
-        View tabLayout = ViewFinder.findChildViewById(rootView1, 2131231221);
+        View tabLayout = ViewBindings.findChildViewById(rootView1, 2131231221);
 
         if (tabLayout != null) {
             missingId = 2131231222;
-            View divider = ViewFinder.findChildViewById(rootView1, 2131231222);
+            View divider = ViewBindings.findChildViewById(rootView1, 2131231222);
 
             if (divider != null) {
                 missingId = 2131231259;
-                View included = ViewFinder.findChildViewById(rootView1, 2131231259);
+                View included = ViewBindings.findChildViewById(rootView1, 2131231259);
 
                 if (included != null) {
                     ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(included);
                     missingId = 2131231310;
-                    View pagerId = ViewFinder.findChildViewById(rootView1, 2131231310);
+                    View pagerId = ViewBindings.findChildViewById(rootView1, 2131231310);
 
                     if (pagerId != null) {
                         return new TabPagerBinding((LinearLayoutCompat) rootView1, (TabLayout) tabLayout, divider, includedBinding, (ViewPager2) pagerId);

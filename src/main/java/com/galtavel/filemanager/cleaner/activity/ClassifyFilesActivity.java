@@ -8,28 +8,27 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.galtavel.filemanager.cleaner.entity.FolderType;
 
 import app.ui.listener.ClassifyFilesBackListener;
-import app.ui.listener.ClassifyFilesClearListener;
+import app.ui.listener.ClassifyFilesSelectListener;
 import app.ui.listener.ClassifyFilesClickListener;
 import app.ui.listener.ClassifyFilesNavigateBackListener;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import base.BaseActivity;
 
 import java.io.File;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.binding.FrameContainerBinding;
 import app.ui.binding.ImageTextItemBinding;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.ClassifyFilesFragment;
 
@@ -41,7 +40,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
 
     public static final class Launcher {
 
-        public Launcher(l9.f_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -49,8 +48,8 @@ public final class ClassifyFilesActivity extends BaseActivity {
          * title.
          */
         public final void start(Context context, FolderType folderType, String folder) {
-            j_2.d(context, "context");
-            j_2.d(folderType, "folderType");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(folderType, "folderType");
             Intent intent = new Intent(context, ClassifyFilesActivity.class);
             intent.putExtra("folderType", folderType);
             intent.putExtra("folder", folder);
@@ -66,9 +65,9 @@ public final class ClassifyFilesActivity extends BaseActivity {
 
     public ClassifyFilesFragment currentFragment;
 
-    public final l_2 countCallback;
+    public final Function1 countCallback;
 
-    public final l_2 selectionCallback;
+    public final Function1 selectionCallback;
 
     static {
         LAUNCHER = new Launcher(null);
@@ -76,23 +75,23 @@ public final class ClassifyFilesActivity extends BaseActivity {
 
     public ClassifyFilesActivity() {
         super();
-        this.countCallback = new l_2() {
+        this.countCallback = new Function1() {
             @Override
-            public Object k(Object o) {
+            public Object invoke(Object o) {
                 int count = ((Number) o).intValue();
                 ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included.labelText.setText(ClassifyFilesActivity.this.getString(2131689597, new Object[]{count}));
-                return z8.j_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
-        this.selectionCallback = new l_2() {
+        this.selectionCallback = new Function1() {
             @Override
-            public Object k(Object o) {
+            public Object invoke(Object o) {
                 ((Boolean) o).booleanValue();
                 // The boolean value is ignored. The header depends only on whether the fragment is
                 // processing.
                 ClassifyFilesFragment fragment = ClassifyFilesActivity.this.currentFragment;
                 if (fragment == null) {
-                    j_2.q("currentFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                     throw null;
                 } else {
                     ImageTextItemBinding header;
@@ -100,7 +99,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
                         header = ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included;
                         header.labelText.setText(ClassifyFilesActivity.this.getString(2131689597, new Object[]{0}));
                         header.leftIcon.setImageResource(2131165351);
-                        header.leftIcon.setOnClickListener(new ClassifyFilesClearListener(ClassifyFilesActivity.this));
+                        header.leftIcon.setOnClickListener(new ClassifyFilesBackListener(ClassifyFilesActivity.this));
                     } else {
                         header = ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included;
                         TextView labelText = header.labelText;
@@ -110,7 +109,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
                         // type name.
                         if (ClassifyFilesActivity.this.folderPath == null) {
                             FolderType type = ClassifyFilesActivity.this.folderType;
-                            j_2.b(type);
+                            Intrinsics.checkNotNull(type);
                             name = type.getName();
                         } else {
                             name = (new File(ClassifyFilesActivity.this.folderPath)).getName();
@@ -121,7 +120,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
                         header.leftIcon.setOnClickListener(new ClassifyFilesNavigateBackListener(ClassifyFilesActivity.this));
                     }
 
-                    return z8.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         };
@@ -132,18 +131,18 @@ public final class ClassifyFilesActivity extends BaseActivity {
         ClassifyFilesFragment fragment = this.currentFragment;
         ClassifyFilesFragment processingFragment;
         if (fragment == null) {
-            j_2.q("currentFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
             throw null;
         } else if (fragment.isProcessing) {
             processingFragment = this.currentFragment;
             if (processingFragment == null) {
-                j_2.q("currentFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                 throw null;
             }
 
             processingFragment.setProcessing(false);
         } else {
-            mOnBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -167,20 +166,20 @@ public final class ClassifyFilesActivity extends BaseActivity {
         String name;
         if (this.folderPath == null) {
             FolderType type = this.folderType;
-            j_2.b(type);
+            Intrinsics.checkNotNull(type);
             name = type.getName();
         } else {
             name = (new File(this.folderPath)).getName();
         }
 
         labelText.setText(name);
-        header.leftIcon.setOnClickListener(new ClassifyFilesBackListener(this, 0));
+        header.leftIcon.setOnClickListener(new ClassifyFilesClickListener(this, 0));
         header.rightIcon.setImageResource(2131165373);
         header.rightIcon.setVisibility(0);
-        header.rightIcon.setOnClickListener(new ClassifyFilesClickListener(this, 0));
+        header.rightIcon.setOnClickListener(new ClassifyFilesSelectListener(this, 0));
         ClassifyFilesFragment.Companion companion = ClassifyFilesFragment.Companion;
         FolderType type = this.folderType;
-        j_2.b(type);
+        Intrinsics.checkNotNull(type);
         ClassifyFilesFragment fragment = companion.newInstance(type.getType(), this.folderPath);
         // Both callbacks are attached before the fragment is added, so its first results already
         // reach the header.
@@ -188,29 +187,29 @@ public final class ClassifyFilesActivity extends BaseActivity {
         fragment.onIntResult = this.countCallback;
         fragment.onBooleanResult = this.selectionCallback;
         FragmentManager manager = this.getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(manager);
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         ClassifyFilesFragment addedFragment = this.currentFragment;
         if (addedFragment == null) {
-            j_2.q("currentFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
             throw null;
         } else {
             // The fragment goes into the same container id that createBinding requires.
-            transaction.doAddOp(2131230939, addedFragment, (String) null, 1);
-            transaction.e();
+            transaction.add(2131230939, addedFragment, (String) null);
+            transaction.commit();
         }
     }
 
     @Override
-    public i1.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131427358, null, false);
         View rootView1 = rootView;
         // missingId names the first required view that is not found, either the frame container or
         // the header.
         int missingId = 2131230939;
-        View frameContent = ViewFinder.findChildViewById(rootView1, 2131230939);
+        View frameContent = ViewBindings.findChildViewById(rootView1, 2131230939);
         if (frameContent != null) {
             missingId = 2131231259;
-            View header = ViewFinder.findChildViewById(rootView1, 2131231259);
+            View header = ViewBindings.findChildViewById(rootView1, 2131231259);
             if (header != null) {
                 FrameLayout frameContentView = (FrameLayout) frameContent;
                 return new FrameContainerBinding((LinearLayoutCompat) rootView1, frameContentView, ImageTextItemBinding.bind(header));

@@ -12,9 +12,9 @@ import com.galtavel.filemanager.cleaner.entity.IFile;
 
 import app.ui.listener.ImagePreviewClickListener;
 
-import d6.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import e3.ImagePagerAdapter;
+import app.adapter.ImagePagerAdapter;
 
 import base.BaseActivity;
 
@@ -24,7 +24,7 @@ import java.util.List;
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.PagerBinding;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages through a list of images, starting at a chosen position. The header shows the name of the
@@ -34,7 +34,7 @@ public final class ImagePreviewActivity extends BaseActivity {
 
     public static final class Launcher {
 
-        public Launcher(l9.f_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -42,8 +42,8 @@ public final class ImagePreviewActivity extends BaseActivity {
          * Each start replaces the previous list completely.
          */
         public final void start(Context context, final List<? extends IFile> images, final int position) {
-            j_2.d(context, "context");
-            j_2.d(images, "images");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(images, "images");
             ImagePreviewActivity.images.clear();
             ImagePreviewActivity.images.addAll(images);
             ImagePreviewActivity.startPosition = position;
@@ -75,19 +75,19 @@ public final class ImagePreviewActivity extends BaseActivity {
         ViewPager2 pager = pagerBinding.pager;
         // The listener is registered before setCurrentItem, so jumping to the start page also
         // updates the title.
-        pager.mExternalPageChangeCallbacks.mCallbacks.add(new PageListener(pagerBinding));
+        pager.registerOnPageChangeCallback(new PageListener(pagerBinding));
         pagerBinding.pager.setCurrentItem(ImagePreviewActivity.startPosition);
     }
 
     @Override
-    public i1.a_2 createBinding() {
+    public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(2131427362, null, false);
         View rootView1 = rootView;
         int missingId = 2131231259;
-        View header = ViewFinder.findChildViewById(rootView1, 2131231259);
+        View header = ViewBindings.findChildViewById(rootView1, 2131231259);
         if (header != null) {
             ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(header);
-            View pager = ViewFinder.findChildViewById(rootView1, 2131231310);
+            View pager = ViewBindings.findChildViewById(rootView1, 2131231310);
             if (pager != null) {
                 return new PagerBinding((LinearLayoutCompat) rootView1, includedBinding, (ViewPager2) pager);
             }

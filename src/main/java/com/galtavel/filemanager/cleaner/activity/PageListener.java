@@ -19,7 +19,7 @@ public final class PageListener extends ViewPager2.OnPageChangeCallback {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         TextView labelText = this.binding.included.labelText;
         labelText.setText(ImagePreviewActivity.images.get(position).getName());
     }

@@ -1,13 +1,13 @@
 package com.galtavel.filemanager.cleaner.entity;
 
-import l9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 //文件类型
 public abstract class FileEntity {
     private boolean isSelect;
 
     /**
-     * Only reached through the public constructors; the f_2 argument is never read.
+     * Only reached through the public constructors; the DefaultConstructorMarker argument is never read.
      */
     private FileEntity(boolean isSelect) {
         this.isSelect = isSelect;
@@ -22,11 +22,11 @@ public abstract class FileEntity {
     }
 
     // bit 0 of defaults set: isSelect falls back to false
-    public FileEntity(boolean isSelect, int defaults, f_2 marker) {
+    public FileEntity(boolean isSelect, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? false : isSelect, null);
     }
 
-    public FileEntity(boolean isSelect, f_2 marker) {
+    public FileEntity(boolean isSelect, DefaultConstructorMarker marker) {
         this(isSelect);
     }
 }

@@ -1,12 +1,12 @@
 package com.galtavel.filemanager.cleaner.entity;
 
-import l9.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class FolderEntity {
     private boolean isSelect;
 
     /**
-     * Only reached through the public constructors; the f_2 argument is never read.
+     * Only reached through the public constructors; the DefaultConstructorMarker argument is never read.
      */
     private FolderEntity(boolean isSelect) {
         this.isSelect = isSelect;
@@ -21,11 +21,11 @@ public abstract class FolderEntity {
     }
 
     // bit 0 of defaults set: isSelect falls back to false
-    public FolderEntity(boolean isSelect, int defaults, f_2 marker) {
+    public FolderEntity(boolean isSelect, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? false : isSelect, null);
     }
 
-    public FolderEntity(boolean isSelect, f_2 marker) {
+    public FolderEntity(boolean isSelect, DefaultConstructorMarker marker) {
         this(isSelect);
     }
 }
