@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * current adapter position to clickCallback, which is read at that moment and skipped when null.
  */
 @DebugMetadata(c = "com.galtavel.filemanager.cleaner.fragment.adapter.FileTypeAdapter$onBindViewHolder$1$1", f = "FileTypeAdapter.kt", l = {}, m = "invokeSuspend")
-public final class ClickCoroutine extends SuspendLambda implements Function2 {
+public final class ClickCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ FolderTypeAdapter adapter;
     public final /* synthetic */ BindingViewHolder holder;
 
@@ -42,7 +42,7 @@ public final class ClickCoroutine extends SuspendLambda implements Function2 {
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        x3.a_2.p(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Function1 clickCallback = this.adapter.clickCallback;
         if (clickCallback != null) {
             // The position may be -1 if the tile was removed before the click was handled.

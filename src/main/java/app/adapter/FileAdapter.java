@@ -24,7 +24,7 @@ import app.recent.ui.BindingViewHolder;
 import app.ui.binding.FileItemBinding;
 import app.util.FileSizeFormatter;
 import app.util.GlideHelper;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
@@ -57,16 +57,16 @@ public final class FileAdapter extends BaseRecyclerAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427407, viewGroup, false);
         // id is moved forward before each lookup, so the exception names the first missing child.
         int id = 2131230880;
-        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, 2131230880);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, 2131230880);
         if (ctSelect != null) {
             id = 2131230984;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.find(inflate, 2131230984);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230984);
             if (ivIcon != null) {
                 id = 2131231279;
-                AppCompatTextView tvSize = (AppCompatTextView) ViewFinder.find(inflate, 2131231279);
+                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231279);
                 if (tvSize != null) {
                     id = 2131231286;
-                    AppCompatTextView tvName = (AppCompatTextView) ViewFinder.find(inflate, 2131231286);
+                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231286);
                     if (tvName != null) {
                         // The inflated root must be a ConstraintLayout for this cast.
                         FileItemBinding binding = new FileItemBinding(
@@ -94,7 +94,7 @@ public final class FileAdapter extends BaseRecyclerAdapter {
         if (viewBinding instanceof FileItemBinding) {
             FileItemBinding itemBinding = (FileItemBinding) viewBinding;
             String absolutePath = recentFileEntity.getFile().getAbsolutePath();
-            PackageManager packageManager = FmApp.getInstance().getPackageManager();
+            PackageManager packageManager = FmApp.getApp().getPackageManager();
             // This is null when the file cannot be read as a package archive, which leads to the
             // fallback icon.
             PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, PackageManager.GET_ACTIVITIES);

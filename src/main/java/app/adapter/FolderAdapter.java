@@ -19,7 +19,7 @@ import app.ui.binding.ApkFolderBinding;
 import app.ui.binding.ImageFolderBinding;
 import app.ui.binding.OtherFolderBinding;
 import app.ui.binding.VideoFolderBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.galtavel.filemanager.cleaner.entity.RecentApkFolder;
 import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity;
@@ -87,22 +87,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first child that was not found.
                 int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
                 if (iconView != null) {
                     missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
                     if (contentLayout != null) {
                         missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
                         if (recyclerView != null) {
                             missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
                             if (firstTextView != null) {
                                 missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
                                 if (secondTextView != null) {
                                     missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
                                     if (thirdTextView != null) {
                                         // The inflated root must be a LinearLayoutCompat, or this
                                         // cast throws ClassCastException.
@@ -137,22 +137,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             case 2131427406: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427406, viewGroup, false);
                 int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
                 if (iconView != null) {
                     missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
                     if (contentLayout != null) {
                         missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
                         if (recyclerView != null) {
                             missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
                             if (firstTextView != null) {
                                 missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
                                 if (secondTextView != null) {
                                     missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
                                     if (thirdTextView != null) {
                                         ImageFolderBinding binding = new ImageFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -181,22 +181,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             case 2131427412: {
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427412, viewGroup, false);
                 int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
                 if (iconView != null) {
                     missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
                     if (contentLayout != null) {
                         missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
                         if (recyclerView != null) {
                             missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
                             if (firstTextView != null) {
                                 missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
                                 if (secondTextView != null) {
                                     missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
                                     if (thirdTextView != null) {
                                         VideoFolderBinding binding = new VideoFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -227,22 +227,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
                 // Any other view type is shown with the layout for other folders
                 View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427411, viewGroup, false);
                 int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewFinder.find(view, 2131230988);
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
                 if (iconView != null) {
                     missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.find(view, 2131231009);
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
                     if (contentLayout != null) {
                         missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.find(view, 2131231148);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
                         if (recyclerView != null) {
                             missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewFinder.find(view, 2131231277);
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
                             if (firstTextView != null) {
                                 missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewFinder.find(view, 2131231280);
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
                                 if (secondTextView != null) {
                                     missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewFinder.find(view, 2131231294);
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
                                     if (thirdTextView != null) {
                                         OtherFolderBinding binding = new OtherFolderBinding(
                                                 (LinearLayoutCompat) view,

@@ -20,9 +20,10 @@ import util.ViewUtils;
 import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FolderType;
 
-import d6.ih0;
+import androidx.viewbinding.ViewBindings;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.FlowKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -77,7 +78,7 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter {
             // Clicks on the tile root go through ThrottleBlock with 2000L before ClickCoroutine
             // reports the position, and scope is passed last. A new chain is started on every bind
             // of this holder.
-            androidx.lifecycle.s_2.f(new x9.k_2(new x9.n_2<>(new ThrottleBlock(ViewUtils.clicksOf(linearLayoutCompat2), 2000L, null)), new ClickCoroutine(this, bindingViewHolder, null)), this.scope);
+            FlowKt.launchIn(FlowKt.onEach(FlowKt.flow(new ThrottleBlock(ViewUtils.clicksOf(linearLayoutCompat2), 2000L, null)), new ClickCoroutine(this, bindingViewHolder, null)), this.scope);
         }
     }
 
@@ -88,11 +89,11 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427400, viewGroup, false);
         // i2 is set to the id being looked up before each lookup, so the exception message names
         // the view that was missing.
-        int i2 = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ih0.a(inflate, 2131230984);
+        int i2 = R.id.iv_icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230984);
         if (appCompatImageView != null) {
-            i2 = R.id.title_text;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ih0.a(inflate, 2131231286);
+            i2 = R.id.tv_name;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231286);
             if (appCompatTextView != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                 return new BindingViewHolder(new ImageTextRowBinding(linearLayoutCompat, appCompatImageView, appCompatTextView));

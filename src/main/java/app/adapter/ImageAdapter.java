@@ -16,7 +16,7 @@ import base.BaseRecyclerAdapter;
 import util.ViewUtils;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.ImageGridItemBinding;
-import app.util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
 
@@ -50,13 +50,13 @@ public final class ImageAdapter extends BaseRecyclerAdapter {
         // id is moved forward before each lookup, so the exception names the first missing child.
         int id = 2131230880;
         AppCompatCheckedTextView ctSelect =
-                (AppCompatCheckedTextView) ViewFinder.find(inflate, 2131230880);
+                (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, 2131230880);
         if (ctSelect != null) {
             id = 2131230985;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewFinder.find(inflate, 2131230985);
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230985);
             if (ivImage != null) {
                 id = 2131231285;
-                AppCompatTextView tvCount = (AppCompatTextView) ViewFinder.find(inflate, 2131231285);
+                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231285);
                 if (tvCount != null) {
                     // The inflated root must be a FrameLayout for this cast.
                     FrameLayout root = (FrameLayout) inflate;

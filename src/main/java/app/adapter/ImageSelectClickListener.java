@@ -23,7 +23,7 @@ public final class ImageSelectClickListener implements View.OnClickListener {
         // is left to the callback.
         Function2 selectClickListener = this.adapter.itemCallback;
         if (selectClickListener != null) {
-            CheckedTextView ctSelect = this.binding.ctSelect;
+            CheckedTextView ctSelect = this.binding.selectBox;
             selectClickListener.invoke(ctSelect, this.holder.getAdapterPosition());
         }
     }

@@ -23,7 +23,8 @@ import util.ViewUtils;
 
 import util.FileSizeFormatter;
 import util.ImageLoaders;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         final RecentFileEntity item = files.get(position);
         final RecentFileEntity data = item;
-        i1.a_2 binding = viewHolder.binding;
+        ViewBinding binding = viewHolder.binding;
         // Holders whose binding is of another type are left untouched.
         if (binding instanceof ImageListItemBinding) {
             ImageListItemBinding imageItemBinding = (ImageListItemBinding) binding;
@@ -87,16 +88,16 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter {
         // Tracks the view being looked up, so the exception below names the first missing one in
         // this lookup order.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, R.id.ct_select);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.find(inflate, R.id.iv_icon);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.size_text;
-                AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.find(inflate, R.id.size_text);
+                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.size_text);
                 if (sizeText != null) {
                     id = R.id.text_name;
-                    AppCompatTextView textName = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+                    AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
                     if (textName != null) {
                         ImageListItemBinding binding = new ImageListItemBinding((ConstraintLayout) inflate, ctSelect, ivIcon, sizeText, textName);
                         return new BindingViewHolder(binding);

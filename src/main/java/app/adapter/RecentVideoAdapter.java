@@ -25,7 +25,8 @@ import base.BaseRecyclerAdapter;
 import util.ViewUtils;
 
 import util.FileSizeFormatter;
-import util.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.Formatter;
@@ -55,7 +56,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         final RecentFileEntity item = this.files.get(position);
         final RecentFileEntity data = item;
-        i1.a_2 binding = viewHolder.binding;
+        ViewBinding binding = viewHolder.binding;
         if (binding instanceof RecentVideoItemBinding) {
             RecentVideoItemBinding videoItemBinding = (RecentVideoItemBinding) binding;
             videoItemBinding.nameText.setText(data.getFile().getName());
@@ -117,22 +118,22 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_video_item, parent, false);
         // id follows each lookup, so the error below names the first missing view.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, R.id.ct_select);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewFinder.find(inflate, R.id.iv_icon);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (icon != null) {
                 id = R.id.map_iv;
-                AppCompatImageView mapIcon = (AppCompatImageView) ViewFinder.find(inflate, R.id.map_iv);
+                AppCompatImageView mapIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.map_iv);
                 if (mapIcon != null) {
                     id = R.id.size_text;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.find(inflate, R.id.size_text);
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.size_text);
                     if (sizeText != null) {
                         id = R.id.text_name;
-                        AppCompatTextView textName = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+                        AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
                         if (textName != null) {
                             id = R.id.text_view;
-                            AppCompatTextView textView = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_view);
+                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
                             if (textView != null) {
                                 // The root must be a ConstraintLayout; any other root type throws
                                 // ClassCastException here.

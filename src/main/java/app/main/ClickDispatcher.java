@@ -4,9 +4,10 @@ import android.view.View;
 
 import app.recent.ui.RecentFileHolder;
 
-import k9.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener for two targets, chosen by mode. The target must match the mode's expected type or
@@ -29,20 +30,20 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 MainFragment mainFragment = (MainFragment) this.target;
                 int defaultPosition = MainFragment.DEFAULT_POSITION;
-                j_2.d(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // With no recent files there is nothing to select, so the tap is ignored.
-                if (!mainFragment.recents.isEmpty()) {
+                if (!mainFragment.getRecents().isEmpty()) {
                     mainFragment.onOperationStarted();
                 }
                 break;
             default:
                 RecentFileHolder holder = (RecentFileHolder) this.target;
                 int itemType = RecentFileHolder.ITEM_TYPE;
-                j_2.d(holder, "this$0");
-                l_2<Integer, z8.j_2> callback = holder.onItemClick;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Function1<? super Integer, Unit> callback = holder.onItemClick;
                 if (callback != null) {
                     // Reports the holder's current adapter position.
-                    callback.k(Integer.valueOf(holder.e()));
+                    callback.invoke(Integer.valueOf(holder.getAdapterPosition()));
                 }
                 break;
         }

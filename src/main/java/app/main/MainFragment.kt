@@ -53,8 +53,8 @@ import com.galtavel.filemanager.cleaner.view.CircleProgressBar
 import com.galtavel.filemanager.cleaner.view.OperateBar
 import com.google.android.material.card.MaterialCardView
 import common.AdCallback
-import common.ViewFinder
-import common.formatBytes
+import androidx.viewbinding.ViewBindings
+import androidx.lifecycle.s0_2.Companion.formatBytes
 import dialog.PermissionDialog
 import util.ViewUtils
 import app.ui.listener.UserAppSelectAllListener
@@ -70,16 +70,16 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
     private val mainViewModel: RecentFileViewModel by viewModels()
     private val stateViewModel: StateViewModel by viewModels()
 
-    private val folderTypes = mutableListOf<FolderType>()
+    private val folderTypes = arrayListOf<FolderType>()
     private val folderAdapter by lazy { FolderTypeAdapter(folderTypes, lifecycleScope) }
-    private val recents = mutableListOf<RecentFolderEntity>()
+    val recents = mutableListOf<RecentFolderEntity>()
     private val recentAdapter by lazy { FolderAdapter(recents) }
-    private val stateInfos = mutableListOf<StateInfo>()
+    private val stateInfos = arrayListOf<StateInfo>()
     private val stateAdapter by lazy { StateProgressAdapter(stateInfos) }
 
     var selectModeListener: ((Boolean) -> Unit)? = null
 
-    private companion object {
+    companion object {
         const val DEFAULT_POSITION = 0
     }
 
@@ -185,7 +185,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                 AdManager.preloadAd(requireActivity(), 5)
             }
 
-            folderAdapter.onItemClick = onItemClick@{
+            folderAdapter.clickCallback = onItemClick@{
 
                 setProcessing(false)
 
@@ -402,7 +402,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
 
         // Looks up a required child view, failing with the resource name of the missing one
         fun <T : View> findRequired(id: Int): T =
-            ViewFinder.findChildViewById(view, id) as T?
+            ViewBindings.findChildViewById<View>(view, id) as T?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         val adContainer: MaterialCardView = findRequired(R.id.ad_container)
@@ -527,7 +527,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                 runPendingAction()
             } else {
                 PermissionDialog().apply {
-                    onGrant = {
+                    confirmAction = {
                         val uri = Uri.parse("package:${this@MainFragment.requireContext().packageName}")
                         val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri)
                         manageAccessLauncher.launch(intent)
@@ -568,11 +568,11 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         // INVISIBLE rather than GONE keeps the header layout from shifting when select mode shows
         // it.
         binding.tvSelect.visibility = View.INVISIBLE
-        binding.tvSelect.setOnClickListener(HeaderSelectListener(this, 0))
+        binding.tvSelect.setOnClickListener(ClickDispatcher(this, 0))
     }
 
     fun updateStorageStats(useAnimation: Boolean) {
-        val (usedBytes, totalBytes) = s0_2.s()
+        val (freeBytes, totalBytes) = s0_2.getStorageSpace(); val usedBytes = totalBytes - freeBytes
         // Example: 48 GB used of 64 GB gives percent 75. The ring below shows the free share (25)
         // while tvUsePercent shows the used share (75%). If used exceeds total, freePercent goes
         // negative and the check below throws.
@@ -584,7 +584,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                     throw IllegalArgumentException("progress should not be less than 0")
                 }
                 // Clamp to the bar's maximum
-                val clamped = if (freePercent <= storageProgress.max) freePercent else storageProgress.max
+                val clamped = if (freePercent <= storageProgress.maxProgress) freePercent else storageProgress.maxProgress
                 if (useAnimation) {
                     storageProgress.animateProgress(clamped)
                 } else {
@@ -596,13 +596,13 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
             tvUsePercent.text = "$percent%"
 
             tvSystemStorage.text =
-                getString(R.string.average, s0_2.n(usedBytes).toString(), s0_2.n(totalBytes).toString())
+                getString(R.string.average, s0_2.formatFileSize(usedBytes).toString(), s0_2.formatFileSize(totalBytes).toString())
         }
 
         // Matched by the display name added in onCreate. If no entry matches, the update is
         // skipped without error.
         stateInfos.find { it.name == getString(R.string.fm_storage) }?.apply {
-            value = "${s0_2.n(totalBytes - usedBytes)}/${s0_2.n(totalBytes)}"
+            value = "${s0_2.formatFileSize(totalBytes - usedBytes)}/${s0_2.formatFileSize(totalBytes)}"
         }?.apply {
             progress = 100 - percent
         }

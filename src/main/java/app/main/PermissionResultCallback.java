@@ -2,7 +2,7 @@ package app.main;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionResultCallback implements ActivityResultCallback {
     public final MainFragment fragment;
@@ -16,13 +16,13 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         MainFragment mainFragment = this.fragment;
         Boolean isGranted = (Boolean) obj;
         int defaultPosition = MainFragment.DEFAULT_POSITION;
-        j_2.d(mainFragment, "this$0");
-        j_2.c(isGranted, "it");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "it");
         // Only a granted permission runs the pending action and reloads the recent files; a denial
         // does nothing.
         if (isGranted) {
             mainFragment.runPendingAction();
-            mainFragment.getRecentViewModel().refresh();
+            mainFragment.getRecentViewModel().reloadRecentFiles();
         }
     }
 }

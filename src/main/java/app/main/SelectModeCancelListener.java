@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.View;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectModeCancelListener implements View.OnClickListener {
     public final MainFragment fragment;
@@ -15,7 +15,7 @@ public final class SelectModeCancelListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainFragment mainFragment = this.fragment;
         int defaultPosition = MainFragment.DEFAULT_POSITION;
-        j_2.d(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         mainFragment.setProcessing(false);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageAccessResultCallback implements ActivityResultCallback {
     public final MainFragment fragment;
@@ -20,13 +20,13 @@ public final class StorageAccessResultCallback implements ActivityResultCallback
         MainFragment mainFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultPosition = MainFragment.DEFAULT_POSITION;
-        j_2.d(mainFragment, "this$0");
+        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
         // The returned result is ignored; only the current all-files access state counts, checked
         // on API 30 and up. Below API 30 nothing runs.
         if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
             return;
         }
         mainFragment.runPendingAction();
-        mainFragment.getRecentViewModel().refresh();
+        mainFragment.getRecentViewModel().reloadRecentFiles();
     }
 }

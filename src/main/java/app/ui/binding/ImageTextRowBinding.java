@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon and a text view under a LinearLayoutCompat root. iconTextRowImage maps to icon and
@@ -16,7 +16,7 @@ import viewbinding.ViewBinding;
 public final class ImageTextRowBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayoutCompat rootView;
+    public final LinearLayoutCompat root;
 
     @NonNull
     public final AppCompatImageView icon;
@@ -27,7 +27,7 @@ public final class ImageTextRowBinding implements ViewBinding {
     public ImageTextRowBinding(
             @NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView iconTextRowImage,
             @NonNull AppCompatTextView iconTextRowText) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.icon = iconTextRowImage;
         this.titleText = iconTextRowText;
     }
@@ -35,7 +35,7 @@ public final class ImageTextRowBinding implements ViewBinding {
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 
 }
