@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.TouchDelegate
 import android.view.View
+import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -52,5 +53,17 @@ object ViewUtils {
             rect.inset(-extra, -extra)
             parent.touchDelegate = TouchDelegate(rect, view)
         }
+    }
+
+    /** A rounded thumbnail of the image file at path (radius in dp). */
+    @JvmStatic
+    fun loadRoundedImage(view: ImageView, path: String, radius: Float) {
+        GlideHelper.loadRounded(view, path, radius, false)
+    }
+
+    /** A rounded thumbnail of a frame of the video file at path (radius in dp). */
+    @JvmStatic
+    fun loadRoundedVideo(view: ImageView, path: String, radius: Float) {
+        GlideHelper.loadRounded(view, path, radius, true)
     }
 }

@@ -13,7 +13,7 @@ import app.ui.binding.CheckedItemBinding;
 
 import com.galtavel.filemanager.cleaner.entity.AppEntity;
 
-import d6.hh0;
+import util.GlideHelper;
 import d6.q0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -62,10 +62,10 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         AppCompatImageView appCompatImageView = checkedItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
         Drawable icon = appEntity.getIcon();
-        y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
-        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
-        requestBuilder.c = icon;
-        o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+        coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
+        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+        requestBuilder.data(icon);
+        GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
         checkedItemBinding.subtitleText.setText(appEntity.getLabel());
         TextView textView = checkedItemBinding.titleText;
         // titleText reads "<size>, <dd/MM/yyyy>" in the default time zone. getLastModify is taken

@@ -17,13 +17,12 @@ import androidx.viewbinding.ViewBinding;
 
 import base.BaseRecyclerAdapter;
 import util.ViewUtils;
-import app.image.RequestManagerHolder;
-import app.image.load.ImageLoader;
-import app.image.request.LoadRequest;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.FileItemBinding;
 import app.util.FileSizeFormatter;
-import app.util.GlideHelper;
+import util.GlideHelper;
 import app.util.ViewFinder;
 
 import com.galtavel.filemanager.cleaner.FmApp;
@@ -114,18 +113,18 @@ public final class FileAdapter extends BaseRecyclerAdapter {
             }
             if (drawable != null) {
                 AppCompatImageView ivIcon = itemBinding.ivIcon;
-                RequestManagerHolder loader = GlideHelper.imageLoader(ivIcon.getContext());
-                LoadRequest.Builder builder = new LoadRequest.Builder(ivIcon.getContext());
-                builder.data = drawable;
-                ImageLoader.load(builder, ivIcon, loader);
+                ImageLoader loader = GlideHelper.with(ivIcon.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(ivIcon.getContext());
+                builder.data(drawable);
+                GlideHelper.load(builder, ivIcon, loader);
             } else {
                 // Fall back to the default APK icon
                 AppCompatImageView ivIcon = itemBinding.ivIcon;
                 Integer defaultIcon = 2131165335;
-                RequestManagerHolder loader = GlideHelper.imageLoader(ivIcon.getContext());
-                LoadRequest.Builder builder = new LoadRequest.Builder(ivIcon.getContext());
-                builder.data = defaultIcon;
-                ImageLoader.load(builder, ivIcon, loader);
+                ImageLoader loader = GlideHelper.with(ivIcon.getContext());
+                ImageRequest.Builder builder = new ImageRequest.Builder(ivIcon.getContext());
+                builder.data(defaultIcon);
+                GlideHelper.load(builder, ivIcon, loader);
             }
             itemBinding.tvName.setText(recentFileEntity.getFile().getName());
             itemBinding.tvSize.setText(FileSizeFormatter.format(recentFileEntity.getFile().length()).toString());

@@ -27,7 +27,7 @@ import com.galtavel.filemanager.cleaner.entity.FileEntity;
 import com.galtavel.filemanager.cleaner.entity.FileModel;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-import d6.hh0;
+import util.GlideHelper;
 import d6.q0_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -116,18 +116,18 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     if (drawable != null) {
                         AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivIcon");
-                        y1.d_2 imageLoader = hh0.c(appCompatImageView5.getContext());
-                        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView5.getContext());
-                        requestBuilder.c = drawable;
-                        o.g_2.b(requestBuilder, appCompatImageView5, imageLoader);
+                        coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView5.getContext());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView5.getContext());
+                        requestBuilder.data(drawable);
+                        GlideHelper.load(requestBuilder, appCompatImageView5, imageLoader);
                     } else {
                         AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
                         Integer num3 = 2131165335;
-                        y1.d_2 imageLoader = hh0.c(appCompatImageView6.getContext());
-                        i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView6.getContext());
-                        requestBuilder.c = num3;
-                        o.g_2.b(requestBuilder, appCompatImageView6, imageLoader);
+                        coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView6.getContext());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
+                        requestBuilder.data(num3);
+                        GlideHelper.load(requestBuilder, appCompatImageView6, imageLoader);
                     }
                     break;
                 }
@@ -135,10 +135,10 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     AppCompatImageView appCompatImageView = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                     Integer num = 2131165377;
-                    y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
-                    i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
-                    requestBuilder.c = num;
-                    o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+                    coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+                    requestBuilder.data(num);
+                    GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
                     break;
                 }
                 // Image and video rows show the file itself through ViewUtils rather than a fixed
@@ -163,10 +163,10 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivIcon");
                     Integer num2 = 2131165383;
-                    y1.d_2 imageLoader = hh0.c(appCompatImageView2.getContext());
-                    i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView2.getContext());
-                    requestBuilder.c = num2;
-                    o.g_2.b(requestBuilder, appCompatImageView2, imageLoader);
+                    coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView2.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
+                    requestBuilder.data(num2);
+                    GlideHelper.load(requestBuilder, appCompatImageView2, imageLoader);
                     break;
                 }
             }

@@ -36,11 +36,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import load.ImageLoadHelper;
 
-import loader.RequestManagerHolder;
+import coil.ImageLoader;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
 import storage.ExternalStorage;
 
@@ -76,11 +75,11 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         if (file.isDirectory()) {
             ImageView appCompatImageView = checkedItemBinding.icon;
             Integer valueOf = R.drawable.ic_folder;
-            RequestManagerHolder requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
-            LoadRequest.ImageRequestBuilder imageRequestBuilder = new LoadRequest.ImageRequestBuilder(appCompatImageView.getContext());
-            imageRequestBuilder.model = valueOf;
-            imageRequestBuilder.into(appCompatImageView);
-            requestManagerHolder.load(imageRequestBuilder.build());
+            ImageLoader requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+            imageRequestBuilder.data(valueOf);
+            imageRequestBuilder.target(appCompatImageView);
+            requestManagerHolder.enqueue(imageRequestBuilder.build());
             // listFiles may return null here; it is then counted as zero items.
             IFile[] listFiles = file.listFiles();
             int length = listFiles == null ? 0 : listFiles.length;
@@ -125,27 +124,27 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     }
                     if (documentDrawable != null) {
                         AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
-                        RequestManagerHolder requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
-                        LoadRequest.ImageRequestBuilder imageRequestBuilder2 = new LoadRequest.ImageRequestBuilder(appCompatImageView2.getContext());
-                        imageRequestBuilder2.model = documentDrawable;
-                        ImageLoadHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
+                        ImageLoader requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
+                        ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
+                        imageRequestBuilder2.data(documentDrawable);
+                        GlideHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
                         break;
                     } else {
                         AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
                         Integer valueOf2 = R.drawable.ic_document_android;
-                        RequestManagerHolder requestManagerHolder3 = GlideHelper.with(appCompatImageView3.getContext());
-                        LoadRequest.ImageRequestBuilder imageRequestBuilder3 = new LoadRequest.ImageRequestBuilder(appCompatImageView3.getContext());
-                        imageRequestBuilder3.model = valueOf2;
-                        ImageLoadHelper.load(imageRequestBuilder3, appCompatImageView3, requestManagerHolder3);
+                        ImageLoader requestManagerHolder3 = GlideHelper.with(appCompatImageView3.getContext());
+                        ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(appCompatImageView3.getContext());
+                        imageRequestBuilder3.data(valueOf2);
+                        GlideHelper.load(imageRequestBuilder3, appCompatImageView3, requestManagerHolder3);
                         break;
                     }
                 case "audio":
                     AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
                     Integer valueOf3 = R.drawable.ic_document_audio;
-                    RequestManagerHolder requestManagerHolder4 = GlideHelper.with(appCompatImageView4.getContext());
-                    LoadRequest.ImageRequestBuilder imageRequestBuilder4 = new LoadRequest.ImageRequestBuilder(appCompatImageView4.getContext());
-                    imageRequestBuilder4.model = valueOf3;
-                    ImageLoadHelper.load(imageRequestBuilder4, appCompatImageView4, requestManagerHolder4);
+                    ImageLoader requestManagerHolder4 = GlideHelper.with(appCompatImageView4.getContext());
+                    ImageRequest.Builder imageRequestBuilder4 = new ImageRequest.Builder(appCompatImageView4.getContext());
+                    imageRequestBuilder4.data(valueOf3);
+                    GlideHelper.load(imageRequestBuilder4, appCompatImageView4, requestManagerHolder4);
                     break;
                 case "image":
                     AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
@@ -155,15 +154,15 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 case "video":
                     AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
                     String absolutePath3 = file.getAbsolutePath();
-                    ViewUtils.loadVideoThumbnail(appCompatImageView6, absolutePath3, 6.0f);
+                    ViewUtils.loadRoundedVideo(appCompatImageView6, absolutePath3, 6.0f);
                     break;
                 default:
                     AppCompatImageView appCompatImageView7 = checkedItemBinding.icon;
                     Integer valueOf4 = R.drawable.ic_document_blank;
-                    RequestManagerHolder requestManagerHolder5 = GlideHelper.with(appCompatImageView7.getContext());
-                    LoadRequest.ImageRequestBuilder imageRequestBuilder5 = new LoadRequest.ImageRequestBuilder(appCompatImageView7.getContext());
-                    imageRequestBuilder5.model = valueOf4;
-                    ImageLoadHelper.load(imageRequestBuilder5, appCompatImageView7, requestManagerHolder5);
+                    ImageLoader requestManagerHolder5 = GlideHelper.with(appCompatImageView7.getContext());
+                    ImageRequest.Builder imageRequestBuilder5 = new ImageRequest.Builder(appCompatImageView7.getContext());
+                    imageRequestBuilder5.data(valueOf4);
+                    GlideHelper.load(imageRequestBuilder5, appCompatImageView7, requestManagerHolder5);
                     break;
             }
             // Files show their formatted size instead of an item count, with the same date format

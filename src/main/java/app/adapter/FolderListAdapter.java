@@ -23,7 +23,7 @@ import com.galtavel.filemanager.cleaner.entity.FolderEntity;
 import com.galtavel.filemanager.cleaner.entity.FolderModel;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-import d6.hh0;
+import util.GlideHelper;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -97,10 +97,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                             // Video, audio and the default all pass the same icon number. Only the
                             // string resource used for the count differs.
                             Integer num = 2131165353;
-                            y1.d_2 imageLoader = hh0.c(appCompatImageView.getContext());
-                            i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView.getContext());
-                            requestBuilder.c = num;
-                            o.g_2.b(requestBuilder, appCompatImageView, imageLoader);
+                            coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
+                            requestBuilder.data(num);
+                            GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
                             TextView textView = checkedItemBinding.titleText;
                             Context context = checkedItemBinding.root.getContext();
                             textView.setText(String.valueOf(context.getString(2131689611, Integer.valueOf(size))));
@@ -125,10 +125,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivIcon");
                     Integer num2 = 2131165353;
-                    y1.d_2 imageLoader = hh0.c(appCompatImageView3.getContext());
-                    i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView3.getContext());
-                    requestBuilder.c = num2;
-                    o.g_2.b(requestBuilder, appCompatImageView3, imageLoader);
+                    coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView3.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
+                    requestBuilder.data(num2);
+                    GlideHelper.load(requestBuilder, appCompatImageView3, imageLoader);
                     TextView textView3 = checkedItemBinding.titleText;
                     Context context3 = checkedItemBinding.root.getContext();
                     textView3.setText(String.valueOf(context3.getString(2131689543, Integer.valueOf(size))));
@@ -138,10 +138,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivIcon");
                 Integer num3 = 2131165353;
-                y1.d_2 imageLoader = hh0.c(appCompatImageView4.getContext());
-                i2.h_2.a_2 requestBuilder = new i2.h_2.a_2(appCompatImageView4.getContext());
-                requestBuilder.c = num3;
-                o.g_2.b(requestBuilder, appCompatImageView4, imageLoader);
+                coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView4.getContext());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
+                requestBuilder.data(num3);
+                GlideHelper.load(requestBuilder, appCompatImageView4, imageLoader);
                 TextView textView4 = checkedItemBinding.titleText;
                 Context context4 = checkedItemBinding.root.getContext();
                 textView4.setText(String.valueOf(context4.getString(2131689566, Integer.valueOf(size))));

@@ -22,11 +22,10 @@ import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 
 import java.util.ArrayList;
 
-import load.ImageLoadHelper;
 
-import loader.RequestManagerHolder;
+import coil.ImageLoader;
 
-import request.LoadRequest;
+import coil.request.ImageRequest;
 
 import util.GlideHelper;
 import androidx.viewbinding.ViewBindings;
@@ -62,17 +61,17 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (junkFileEntity.getType() == 0) {
             AppCompatImageView appCompatImageView = junkFileItemBinding.icon;
             Integer valueOf = R.drawable.ic_document_cache;
-            RequestManagerHolder requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
-            LoadRequest.ImageRequestBuilder imageRequestBuilder = new LoadRequest.ImageRequestBuilder(appCompatImageView.getContext());
-            imageRequestBuilder.model = valueOf;
-            ImageLoadHelper.load(imageRequestBuilder, appCompatImageView, requestManagerHolder);
+            ImageLoader requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+            imageRequestBuilder.data(valueOf);
+            GlideHelper.load(imageRequestBuilder, appCompatImageView, requestManagerHolder);
         } else {
             AppCompatImageView appCompatImageView2 = junkFileItemBinding.icon;
             Integer valueOf2 = R.drawable.ic_folder;
-            RequestManagerHolder requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
-            LoadRequest.ImageRequestBuilder imageRequestBuilder2 = new LoadRequest.ImageRequestBuilder(appCompatImageView2.getContext());
-            imageRequestBuilder2.model = valueOf2;
-            ImageLoadHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
+            ImageLoader requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
+            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
+            imageRequestBuilder2.data(valueOf2);
+            GlideHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
         }
         junkFileItemBinding.titleText.setText(junkFileEntity.getName());
         junkFileItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkFileEntity.getSize()));

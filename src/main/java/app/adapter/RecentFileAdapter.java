@@ -22,7 +22,7 @@ import base.BaseRecyclerAdapter;
 import util.ViewUtils;
 
 import util.FileSizeFormatter;
-import util.ImageLoaders;
+import util.GlideHelper;
 import util.ViewFinder;
 
 import java.util.ArrayList;
@@ -63,11 +63,11 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter {
             AppCompatImageView ivIcon = imageItemBinding.icon;
             // drawable resource shown as the item icon
             Integer iconRes = 2131165383;
-            y1.d_2 imageLoader = ImageLoaders.get(ivIcon.getContext());
-            i2.h_2.a_2 request = new i2.h_2.a_2(ivIcon.getContext());
-            request.c = iconRes;
+            coil.ImageLoader imageLoader = GlideHelper.with(ivIcon.getContext());
+            coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(ivIcon.getContext());
+            request.data(iconRes);
             // Loads the fixed icon resource into the icon view through the shared image loader.
-            o.g_2.b(request, ivIcon, imageLoader);
+            GlideHelper.load(request, ivIcon, imageLoader);
             imageItemBinding.nameText.setText(data.getFile().getName());
             imageItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
             imageItemBinding.root.setOnClickListener(new ImageItemClickListener(this, viewHolder));

@@ -62,7 +62,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter {
             videoItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
             AppCompatImageView ivIcon = videoItemBinding.icon;
             String absolutePath = data.getFile().getAbsolutePath();
-            ViewUtils.loadThumbnail(ivIcon, absolutePath, 12.0f);
+            ViewUtils.loadRoundedVideo(ivIcon, absolutePath, 12.0f);
             TextView textView = videoItemBinding.durationText;
             String videoPath = data.getFile().getAbsolutePath();
             long duration = 0L;

@@ -13,15 +13,15 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.ScaleUtils;
+import coil.decode.DecodeUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import util.MathUtils;
+import kotlin.math.MathKt;
 
-import sizing.Dimension;
-import sizing.Scale;
-import sizing.Size;
+import coil.size.Dimension;
+import coil.size.Scale;
+import coil.size.Size;
 
 /**
  * Clips a bitmap to a rectangle with four separately rounded corners, sized to the requested box.
@@ -62,14 +62,14 @@ public final class RoundedCornersTransformation implements ImageTransformation{
     public Object transform(Bitmap input, Size size, Continuation<? super Bitmap> continuation) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
         // A dimension that is not in pixels falls back to the input's own size on that axis.
-        int widthConstraint = size.width instanceof Dimension.Pixels ? ((Dimension.Pixels) size.width).px : input.getWidth();
-        int heightConstraint = size.height instanceof Dimension.Pixels ? ((Dimension.Pixels) size.height).px : input.getHeight();
+        int widthConstraint = size.getWidth() instanceof Dimension.Pixels ? ((Dimension.Pixels) size.getWidth()).px : input.getWidth();
+        int heightConstraint = size.getHeight() instanceof Dimension.Pixels ? ((Dimension.Pixels) size.getHeight()).px : input.getHeight();
 
-        double scale = ScaleUtils.computeSizeMultiplier(input.getWidth(), input.getHeight(), widthConstraint, heightConstraint, Scale.FILL);
+        double scale = DecodeUtils.computeSizeMultiplier(input.getWidth(), input.getHeight(), widthConstraint, heightConstraint, Scale.FILL);
         // The output size is the constraint divided by the multiplier, rounded to whole pixels.
         // For example, a 300x200 constraint with multiplier 2 gives 150x100.
-        int width = MathUtils.roundToInt(widthConstraint / scale);
-        int height = MathUtils.roundToInt(heightConstraint / scale);
+        int width = MathKt.roundToInt(widthConstraint / scale);
+        int height = MathKt.roundToInt(heightConstraint / scale);
 
         // getConfig can return null. ARGB_8888 keeps an alpha channel, so the cut-off corners can
         // stay transparent.
