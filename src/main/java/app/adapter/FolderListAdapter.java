@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseRecyclerAdapter;
 import app.main.ClickDispatcher;
 import app.recent.ui.DateViewHolder;
-import app.recent.ui.FolderSelectClickListener;
-import app.recent.ui.FolderViewHolder;
+import app.recent.ui.FileSelectClickListener;
+import app.recent.ui.FileViewHolder;
 import app.ui.binding.CheckedItemBinding;
 import util.ViewUtils;
 
@@ -75,7 +75,7 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         Intrinsics.checkNotNullExpressionValue(folderEntity, "datas[position]");
         FolderEntity folderEntity2 = folderEntity;
         if (folderEntity2 instanceof FolderModel) {
-            FolderViewHolder folderViewHolder = (FolderViewHolder) viewHolder;
+            FileViewHolder folderViewHolder = (FileViewHolder) viewHolder;
             FolderModel folderModel = (FolderModel) folderEntity2;
             CheckedItemBinding checkedItemBinding = folderViewHolder.binding;
             IFile file = folderModel.getFile();
@@ -153,11 +153,11 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // Checked state and both listeners are reset on every bind, because recycled holders
             // still carry the previous folder's.
             checkedItemBinding.checkbox.setChecked(folderModel.isSelect());
-            checkedItemBinding.checkbox.setOnClickListener(new FolderSelectClickListener(folderViewHolder, checkedItemBinding));
+            checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(folderViewHolder, checkedItemBinding));
             checkedItemBinding.root.setOnClickListener(new ClickDispatcher(folderViewHolder, 1));
         } else if (folderEntity2 instanceof FolderDateModel) {
             DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
-            ((FolderDateModel) folderEntity2).getDate();
+            dateViewHolder.bind(((FolderDateModel) folderEntity2).getDate());
         }
     }
 
@@ -172,7 +172,7 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
             Intrinsics.checkNotNullParameter(str, "type");
             CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            return new FolderViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
+            return new FileViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
         }
         return DateViewHolder.create(viewGroup);
     }
