@@ -178,7 +178,7 @@ public final class JunkCleanFragment extends BaseFragment {
         binding.sizeText.setText(size.getSize());
         binding.unitText.setText(size.getUnit());
         final long selected = calculateSelectedSize(true);
-        binding.selectedSizeText.setText(this.getString(2131689552, s0_2.p(selected)));
+        binding.selectedSizeText.setText(this.getString(2131689552, s0_2.formatBytes(selected)));
         binding.cleanButton.setEnabled(selected != 0L);
     }
 

@@ -572,7 +572,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
     }
 
     fun updateStorageStats(useAnimation: Boolean) {
-        val (usedBytes, totalBytes) = s0_2.s()
+        val (usedBytes, totalBytes) = s0_2.getStorageSpace()
         // Example: 48 GB used of 64 GB gives percent 75. The ring below shows the free share (25)
         // while tvUsePercent shows the used share (75%). If used exceeds total, freePercent goes
         // negative and the check below throws.
@@ -596,13 +596,13 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
             tvUsePercent.text = "$percent%"
 
             tvSystemStorage.text =
-                getString(R.string.average, s0_2.n(usedBytes).toString(), s0_2.n(totalBytes).toString())
+                getString(R.string.average, s0_2.formatFileSize(usedBytes).toString(), s0_2.formatFileSize(totalBytes).toString())
         }
 
         // Matched by the display name added in onCreate. If no entry matches, the update is
         // skipped without error.
         stateInfos.find { it.name == getString(R.string.fm_storage) }?.apply {
-            value = "${s0_2.n(totalBytes - usedBytes)}/${s0_2.n(totalBytes)}"
+            value = "${s0_2.formatFileSize(totalBytes - usedBytes)}/${s0_2.formatFileSize(totalBytes)}"
         }?.apply {
             progress = 100 - percent
         }
