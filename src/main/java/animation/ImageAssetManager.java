@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieImageAsset;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.LottieLogger;
+import com.airbnb.lottie.utils.Logger;
 
 public class ImageAssetManager {
     public static final Object LOCK = new Object();
@@ -34,7 +34,7 @@ public class ImageAssetManager {
         // Without a View host there is no Context to load images from, so an empty asset map and
         // null context are kept, and the given map and delegate are dropped.
         if (!(callback instanceof View)) {
-            LottieLogger.warning("LottieDrawable must be inside of a view for images to work.");
+            Logger.warning("LottieDrawable must be inside of a view for images to work.");
             this.imageAssets = new HashMap<>();
             context = null;
             return;

@@ -9,9 +9,9 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import executor.TaskExecutor;
-import executor.TaskExecutorImpl;
-import listener.ConstraintListener;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.impl.constraints.ConstraintListener;
 
 /**
  * Keeps the last value of a system constraint and tells listeners when it changes; the listener
@@ -59,11 +59,11 @@ public abstract class ConstraintTracker<T> {
                 // Listeners are notified from a copy, so the set can change while the main-thread
                 // loop runs.
                 final List<ConstraintListener<T>> listenersList = new ArrayList<>(listeners);
-                ((TaskExecutorImpl) taskExecutor).mainThreadExecutor.execute(new Runnable() {
+                ((WorkManagerTaskExecutor) taskExecutor).getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         for (ConstraintListener<T> listener : listenersList) {
-                            listener.onChanged(currentValue);
+                            listener.onConstraintChanged(currentValue);
                         }
                     }
                 });

@@ -1,6 +1,6 @@
 package flatbuffers;
 
-import config.Config;
+import com.google.flatbuffers.Utf8;
 
 import java.nio.ByteBuffer;
 
@@ -8,10 +8,8 @@ import java.nio.ByteBuffer;
 public class Table {
 
   public Table() {
-    // Create the shared Config on first use.
-    if (Config.instance == null) {
-      Config.instance = new Config();
-    }
+    // Create the shared Utf8 on first use.
+    Utf8.getDefault();
   }
 
   // Get the vtable entry at `voffset`, or 0 if it lies outside the vtable.

@@ -1,7 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package o0
 
-import l0.DataStore
-import x9.Flow
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.flow.Flow
 
 class b_2(
     private val a: DataStore<Preferences>
@@ -12,7 +16,7 @@ class b_2(
     ): Preferences {
         return a.updateData { prefs ->
             val newPrefs = transform(prefs)
-            (newPrefs as MutablePreferences).frozen.set(true)
+            (newPrefs as MutablePreferences).freeze()
             newPrefs
         }
     }

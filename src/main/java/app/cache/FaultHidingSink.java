@@ -2,20 +2,20 @@ package app.cache;
 
 import java.io.IOException;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function1;
 
-import stream.Buffer;
-import stream.ForwardingSink;
-import stream.Sink;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a sink so I/O failures go to a callback instead of the caller. After the first failure,
  * writes are dropped but flush and close still reach the delegate.
  */
 public final class FaultHidingSink extends ForwardingSink {
-  public final ClickCallback<IOException, Unit> onException;
+  public final Function1<IOException, Unit> onException;
   public boolean hasErrors;
 
   /**
@@ -24,13 +24,13 @@ public final class FaultHidingSink extends ForwardingSink {
    * @param delegate the sink to hide faults from.
    * @param onException a lambda that is called when an IOException is thrown from the `delegate`.
    */
-  public FaultHidingSink(Sink delegate, ClickCallback<? super IOException, Unit> onException) {
+  public FaultHidingSink(Sink delegate, Function1<? super IOException, Unit> onException) {
     super(delegate);
-    this.onException = (ClickCallback<IOException, Unit>) onException;
+    this.onException = (Function1<IOException, Unit>) onException;
   }
 
   @Override
-  public void write(Buffer source, long byteCount) {
+  public void write(Buffer source, long byteCount) throws IOException {
     // The source is still drained by byteCount so the caller's buffer advances as if the write
     // succeeded.
     if (hasErrors) {
@@ -38,7 +38,7 @@ public final class FaultHidingSink extends ForwardingSink {
       return;
     }
     try {
-      delegate.write(source, byteCount);
+      delegate().write(source, byteCount);
     } catch (IOException e) {
       // Set before the callback runs, so a callback that writes again takes the dropping path.
       hasErrors = true;
@@ -49,7 +49,7 @@ public final class FaultHidingSink extends ForwardingSink {
   @Override
   public void flush() {
     try {
-      delegate.flush();
+      delegate().flush();
     } catch (IOException e) {
       hasErrors = true;
       onException.invoke(e);
@@ -59,7 +59,7 @@ public final class FaultHidingSink extends ForwardingSink {
   @Override
   public void close() {
     try {
-      delegate.close();
+      delegate().close();
     } catch (IOException e) {
       hasErrors = true;
       onException.invoke(e);

@@ -1,14 +1,14 @@
 package app.decode;
 
-import i2.h_2;
-import i2.i_2;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 
 /**
  * fetch suspends, and its result arrives through the continuation argument.
  */
 public interface Fetcher {
-   Object fetch(SourceProvider sourceProvider, c9.d_2<? super i_2> continuation);
+   Object fetch(SourceProvider sourceProvider, kotlin.coroutines.Continuation<? super ImageResult> continuation);
    interface SourceProvider {
-      h_2 getSource();
+      ImageRequest getSource();
    }
 }

@@ -6,19 +6,21 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
+import coil.network.NetworkObserver;
+
 /**
  * Callers need ACCESS_NETWORK_STATE; the lint check for it is suppressed here.
  */
 @SuppressLint("MissingPermission")
-public final class NetworkMonitor implements NetworkChecker {
+public final class NetworkMonitor implements NetworkObserver {
 
     public final ConnectivityManager connectivityManager;
-    public final NetworkChecker.Callback callback;
+    public final NetworkObserver.Listener callback;
     public final ConnectivityManager.NetworkCallback networkCallback;
 
     public NetworkMonitor(
         ConnectivityManager connectivityManager,
-        NetworkChecker.Callback callback
+        NetworkObserver.Listener callback
     ) {
         this.connectivityManager = connectivityManager;
         this.callback = callback;
@@ -57,16 +59,16 @@ public final class NetworkMonitor implements NetworkChecker {
                 : monitor.hasInternetCapability(network);
 
             if (hasInternet) {
-                monitor.callback.onNetworkChanged(true);
+                monitor.callback.onConnectivityChange(true);
                 return;
             }
         }
 
-        monitor.callback.onNetworkChanged(false);
+        monitor.callback.onConnectivityChange(false);
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isOnline() {
         Network[] networks = connectivityManager.getAllNetworks();
         for (Network network : networks) {
             if (hasInternetCapability(network)) {

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.R;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -80,7 +82,7 @@ public final class AppInitializer {
 
    @SuppressWarnings("unchecked")
    public final <T> T initializeComponent(Class<? extends Initializer<?>> component, Set<Class<?>> initializing) {
-      boolean isTracingEnabled = e1.a_2.a();
+      boolean isTracingEnabled = androidx.tracing.Trace.isEnabled();
       Object result;
       try {
          if (isTracingEnabled) {

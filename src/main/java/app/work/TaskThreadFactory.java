@@ -11,7 +11,7 @@ public class TaskThreadFactory implements ThreadFactory {
     public final boolean useWmPrefix;
     public final AtomicInteger threadCount;
 
-    public TaskThreadFactory(androidx.work.a_2 configuration, boolean useWmPrefix) {
+    public TaskThreadFactory(androidx.work.Configuration configuration, boolean useWmPrefix) {
         this.useWmPrefix = useWmPrefix;
         this.threadCount = new AtomicInteger(0);
     }

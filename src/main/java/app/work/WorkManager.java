@@ -6,10 +6,12 @@ import android.text.TextUtils;
 import java.util.Collections;
 import java.util.List;
 
-import taskexecutor.WorkManagerTaskExecutor;
-import workimpl.WorkContinuationImpl;
-import app.work.WorkManagerImpl;
-import workutils.EnqueueRunnable;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.EnqueueRunnable;
+import androidx.work.Operation;
+import androidx.work.WorkRequest;
 
 @SuppressLint({"AddedAbstractMethod"})
 public abstract class WorkManager {
@@ -17,21 +19,21 @@ public abstract class WorkManager {
     // other subclass.
     public Operation enqueue(WorkRequest workRequest) {
         List<WorkRequest> list = Collections.singletonList(workRequest);
-        WorkManagerImpl workManagerImpl = (WorkManagerImpl) this;
+        WorkManagerImpl workManagerImpl = (WorkManagerImpl) (Object) this;
         if (list.isEmpty()) {
             throw new IllegalArgumentException("enqueue needs at least one WorkRequest.");
         }
         WorkContinuationImpl continuation = new WorkContinuationImpl(workManagerImpl, list);
         // If the continuation is already enqueued, nothing is scheduled: a warning listing its ids
         // is logged and its existing operation is returned.
-        if (!continuation.enqueued) {
+        if (!continuation.isEnqueued()) {
             EnqueueRunnable enqueueRunnable = new EnqueueRunnable(continuation);
-            ((WorkManagerTaskExecutor) workManagerImpl.taskExecutor).executor.execute(enqueueRunnable);
+            ((WorkManagerTaskExecutor) workManagerImpl.getWorkTaskExecutor()).executeOnBackgroundThread(enqueueRunnable);
             // The returned Operation is taken from the runnable handed to the task executor.
-            continuation.operation = enqueueRunnable.operation;
+            return enqueueRunnable.getOperation();
         } else {
-            Logger.getInstance().warning(WorkContinuationImpl.TAG, String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.ids)));
+            Logger.getInstance().warning(Logger.createTag("WorkContinuationImpl"), String.format("Already enqueued work ids (%s)", TextUtils.join(", ", continuation.getIds())));
         }
-        return continuation.operation;
+        return null;
     }
 }

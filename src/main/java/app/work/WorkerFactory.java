@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import java.lang.reflect.Constructor;
 
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class WorkerFactory {
     public static final String TAG = Logger.createTag("WorkerFactory");
@@ -24,7 +24,7 @@ public abstract class WorkerFactory {
             // is caught below and logged as an invalid class.
             workerClass = Class.forName(workerClassName).asSubclass(ListenableWorker.class);
         } catch (Throwable e) {
-            Logger.getInstance().error(TAG, StringUtils.concat("Invalid class: ", workerClassName), e);
+            Logger.getInstance().error(TAG, Intrinsics.stringPlus("Invalid class: ", workerClassName), e);
         }
         if (workerClass == null) {
             worker = null;
@@ -35,7 +35,7 @@ public abstract class WorkerFactory {
                 Constructor<? extends ListenableWorker> declaredConstructor = workerClass.getDeclaredConstructor(Context.class, WorkerParameters.class);
                 worker = declaredConstructor.newInstance(appContext, workerParameters);
             } catch (Throwable e) {
-                Logger.getInstance().error(TAG, StringUtils.concat("Could not instantiate ", workerClassName), e);
+                Logger.getInstance().error(TAG, Intrinsics.stringPlus("Could not instantiate ", workerClassName), e);
                 worker = null;
             }
         }
