@@ -2,27 +2,25 @@ package app.ui;
 
 import android.content.Context;
 
-import motion.ArcMode;
+import constants.ArcMode;
 
-import core.AppInstance;
+import com.google.firebase.FirebaseApp;
 
-import heartbeat.HeartBeatConsumer;
-import heartbeat.HeartBeatController;
+import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
+import com.google.firebase.heartbeatinfo.DefaultHeartBeatController;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
-import components.RestrictedContainer;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import useragent.UserAgentPublisher;
+import com.google.firebase.platforminfo.UserAgentPublisher;
 
 public final class ComponentRegistrar implements ComponentFactory {
 	public static final ComponentRegistrar INSTANCE = new ComponentRegistrar();
 
 	@Override
 	public Object create(ComponentContainer component) {
-		// Only a RestrictedContainer is accepted; any other container throws ClassCastException.
-		RestrictedContainer container = (RestrictedContainer) component;
-		return new HeartBeatController(container.get(Context.class), container.get(AppInstance.class).getKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
+		ComponentContainer container = component;
+		return new DefaultHeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
 	}
 
 	/**

@@ -16,10 +16,10 @@ import com.galtavel.filemanager.cleaner.R;
 
 import constants.ArcMode;
 
-import w.a_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.ProgressUpdateListener;
-import widget.StartPosition;
+import app.ui.ComponentRegistrar;
 
 /**
  * Ring view: a full circle in insideColor, with an arc in outsideColor covering
@@ -53,11 +53,11 @@ public class CircleProgressBar extends View {
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar, 0, 0);
         // Each index must match the attribute order in R.styleable.CircleProgressBar, otherwise
         // the wrong attribute is read.
-        this.outsideColor = styledAttributes.getColor(3, a_2.b(getContext(), 2131034728));
+        this.outsideColor = styledAttributes.getColor(3, ContextCompat.getColor(getContext(), 2131034728));
         // Unit 1 is dp. The int cast truncates, so 60dp at density 2.625 gives 157.5, which
         // becomes 157 px.
         this.outsideRadius = styledAttributes.getDimension(4, (float) ((int) TypedValue.applyDimension(1, 60.0f, getResources().getDisplayMetrics())));
-        this.insideColor = styledAttributes.getColor(1, a_2.b(getContext(), 2131034145));
+        this.insideColor = styledAttributes.getColor(1, ContextCompat.getColor(getContext(), 2131034145));
         this.progressWidth = styledAttributes.getDimension(6, (float) ((int) TypedValue.applyDimension(1, 10.0f, getResources().getDisplayMetrics())));
         this.progress = styledAttributes.getInt(5, 0);
         this.maxProgress = styledAttributes.getInt(2, 100);
@@ -122,7 +122,7 @@ public class CircleProgressBar extends View {
         this.paint.setColor(this.outsideColor);
         RectF rectF = new RectF(f - this.outsideRadius, f - this.outsideRadius, f + this.outsideRadius, f + this.outsideRadius);
         int currentMode = this.mode;
-        int[] positions = StartPosition.createPositionArray();
+        int[] positions = ComponentRegistrar.createPositionArray();
         int length = positions.length;
         int index = 0;
         int position = 3;
@@ -145,7 +145,7 @@ public class CircleProgressBar extends View {
         }
         // Float division: 25 of 100 sweeps 90 degrees. With maxProgress 0 the sweep is not finite,
         // so nothing throws here.
-        canvas.drawArc(rectF, StartPosition.getRotationDegrees(position), ((float) this.progress) / this.maxProgress * 360.0f, false, this.paint);
+        canvas.drawArc(rectF, ComponentRegistrar.getRotationDegrees(position), ((float) this.progress) / this.maxProgress * 360.0f, false, this.paint);
     }
 
     @Override
