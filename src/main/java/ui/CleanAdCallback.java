@@ -1,15 +1,15 @@
 package ui;
 
-import common.AdListenerAdapter;
+import app.ads.ForwardingAdListener;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Runs the same action whether the ad loads or fails, so callers continue in both cases.
+ * Runs the same action when the ad closes or cannot be shown, so callers continue in both cases.
  */
-public final class CleanAdCallback extends AdListenerAdapter {
+public final class CleanAdCallback extends ForwardingAdListener {
 
     public final Function0<Unit> onAdAction;
 
@@ -19,12 +19,12 @@ public final class CleanAdCallback extends AdListenerAdapter {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onClosed() {
         onAdAction.invoke();
     }
 
     @Override
-    public void onAdFailed(String message) {
+    public void onShowFailed(String message) {
         onAdAction.invoke();
     }
 }

@@ -73,7 +73,7 @@ public final class ResultFragment extends BaseFragment {
             @Override
             public void onAnimationEnd(Animator animator) {
                 final ResultFragment fragment = ResultFragment.this;
-                // CleanAdCallback runs this action whether the ad loads or fails, so moving on
+                // CleanAdCallback runs this action when the ad closes or cannot be shown, so moving on
                 // never depends on the ad.
                 Function0<Unit> action = new Function0<Unit>() {
                     @Override
