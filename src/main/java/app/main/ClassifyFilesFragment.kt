@@ -232,7 +232,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
         )
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ClassifyFilesBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ClassifyFilesBinding {
         return ClassifyFilesBinding.inflate(inflater, container, false)
     }
 

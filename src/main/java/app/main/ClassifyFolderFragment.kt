@@ -157,7 +157,7 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ClassifyFolderBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ClassifyFolderBinding {
         val view = inflater.inflate(R.layout.fragment_classify_folder, container, false)
         // id of the first required child view that is missing
         var missingId = R.id.empty_root
