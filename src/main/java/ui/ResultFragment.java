@@ -67,13 +67,13 @@ public final class ResultFragment extends BaseFragment {
         // selectedSize is stored by the clean screen before cleaning; it reaches this screen
         // through the shared view model.
         binding.titleText.setText(this.getString(2131689577,
-                s0_2.p(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
+                s0_2.formatBytes(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
         LottieAnimationView animationView = binding.animationView;
         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animator) {
                 final ResultFragment fragment = ResultFragment.this;
-                // CleanAdCallback runs this action whether the ad loads or fails, so moving on
+                // CleanAdCallback runs this action when the ad closes or cannot be shown, so moving on
                 // never depends on the ad.
                 Function0<Unit> action = new Function0<Unit>() {
                     @Override

@@ -13,11 +13,11 @@ import app.ui.binding.CheckedItemBinding;
 
 import com.galtavel.filemanager.cleaner.entity.AppEntity;
 
-import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 
 import util.FileSizeFormatter;
+import util.GlideHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -65,10 +65,10 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         AppCompatImageView appCompatImageView = checkedItemBinding.icon;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
         Drawable icon = appEntity.getIcon();
-        ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
+        ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
         requestBuilder.data(icon);
-        imageLoader.enqueue(requestBuilder.target(appCompatImageView).build());
+        GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
         checkedItemBinding.subtitleText.setText(appEntity.getLabel());
         TextView textView = checkedItemBinding.titleText;
         // titleText reads "<size>, <dd/MM/yyyy>" in the default time zone. getLastModify is taken
