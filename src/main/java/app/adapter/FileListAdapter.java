@@ -27,11 +27,7 @@ import com.galtavel.filemanager.cleaner.entity.FileEntity;
 import com.galtavel.filemanager.cleaner.entity.FileModel;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-<<<<<<< HEAD
 import util.GlideHelper;
-=======
-import coil.Coil;
->>>>>>> main
 import d6.q0_2;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -120,32 +116,18 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     if (drawable != null) {
                         AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivIcon");
-<<<<<<< HEAD
                         coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView5.getContext());
                         coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView5.getContext());
                         requestBuilder.data(drawable);
                         GlideHelper.load(requestBuilder, appCompatImageView5, imageLoader);
-=======
-                        coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView5.getContext());
-                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView5.getContext());
-                        requestBuilder.data(drawable);
-                        imageLoader.enqueue(requestBuilder.target(appCompatImageView5).build());
->>>>>>> main
                     } else {
                         AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
                         Integer num3 = 2131165335;
-<<<<<<< HEAD
                         coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView6.getContext());
                         coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
                         requestBuilder.data(num3);
                         GlideHelper.load(requestBuilder, appCompatImageView6, imageLoader);
-=======
-                        coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView6.getContext());
-                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
-                        requestBuilder.data(num3);
-                        imageLoader.enqueue(requestBuilder.target(appCompatImageView6).build());
->>>>>>> main
                     }
                     break;
                 }
@@ -153,17 +135,10 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     AppCompatImageView appCompatImageView = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                     Integer num = 2131165377;
-<<<<<<< HEAD
                     coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
                     coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
                     requestBuilder.data(num);
                     GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
-=======
-                    coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView.getContext());
-                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
-                    requestBuilder.data(num);
-                    imageLoader.enqueue(requestBuilder.target(appCompatImageView).build());
->>>>>>> main
                     break;
                 }
                 // Image and video rows show the file itself through ViewUtils rather than a fixed
@@ -188,17 +163,10 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivIcon");
                     Integer num2 = 2131165383;
-<<<<<<< HEAD
                     coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView2.getContext());
                     coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
                     requestBuilder.data(num2);
                     GlideHelper.load(requestBuilder, appCompatImageView2, imageLoader);
-=======
-                    coil.ImageLoader imageLoader = Coil.imageLoader(appCompatImageView2.getContext());
-                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
-                    requestBuilder.data(num2);
-                    imageLoader.enqueue(requestBuilder.target(appCompatImageView2).build());
->>>>>>> main
                     break;
                 }
             }
