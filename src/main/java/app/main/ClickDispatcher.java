@@ -2,7 +2,7 @@ package app.main;
 
 import android.view.View;
 
-import app.recent.ui.RecentFileHolder;
+import app.recent.ui.ItemHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -22,7 +22,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    // Mode 0 targets a MainFragment, any other mode a RecentFileHolder.
+    // Mode 0 targets a MainFragment, any other mode an ItemHolder (a row holder).
     @Override
     public final void onClick(View view) {
         int currentMode = this.mode;
@@ -37,8 +37,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             default:
-                RecentFileHolder holder = (RecentFileHolder) this.target;
-                int itemType = RecentFileHolder.ITEM_TYPE;
+                ItemHolder holder = (ItemHolder) this.target;
+                int itemType = ItemHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Function1<? super Integer, Unit> callback = holder.onItemClick;
                 if (callback != null) {

@@ -29,7 +29,7 @@ public final class UserAppOperateListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(recent, "this$0");
             kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickCallback = recent.onItemClick;
             if (clickCallback != null) {
-               clickCallback.invoke(recent.e());
+               clickCallback.invoke(recent.getAdapterPosition());
             }
             return;
          case 0:
