@@ -1,10 +1,12 @@
 package app.cache;
 
-import stream.ByteString;
-import stream.FileSystem;
-import stream.Path;
+import coil.disk.DiskLruCache;
 
-import coroutines.Dispatcher;
+import okio.ByteString;
+import okio.FileSystem;
+import okio.Path;
+
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /** A cache that uses a bounded amount of space on a filesystem. */
 public final class DiskCache implements Cache {
@@ -13,7 +15,7 @@ public final class DiskCache implements Cache {
   public final FileSystem fileSystem;
   public final DiskLruCache cache;
 
-  public DiskCache(long maxSize, Path directory, FileSystem fileSystem, Dispatcher cleanupDispatcher) {
+  public DiskCache(long maxSize, Path directory, FileSystem fileSystem, CoroutineDispatcher cleanupDispatcher) {
     this.maxSize = maxSize;
     this.directory = directory;
     this.fileSystem = fileSystem;
@@ -28,21 +30,21 @@ public final class DiskCache implements Cache {
    * The key is hashed to 64 lowercase hex characters, so any key maps to a fixed-length name.
    */
   @Override public Snapshot get(String key) {
-    DiskLruCache.CoreSnapshot snapshot = cache.get(ByteString.Companion.encodeUtf8(key)
-        .digest("SHA-256").hex());
+    DiskLruCache.Snapshot snapshot = cache.get(ByteString.Companion.encodeUtf8(key)
+        .sha256().hex());
     return snapshot == null ? null : new DiskSnapshot(snapshot);
   }
 
   @Override public Editor edit(String key) {
-    DiskLruCache.CoreEditor editor = cache.edit(ByteString.Companion.encodeUtf8(key)
-        .digest("SHA-256").hex());
+    DiskLruCache.Editor editor = cache.edit(ByteString.Companion.encodeUtf8(key)
+        .sha256().hex());
     return editor == null ? null : new DiskEditor(editor);
   }
 
   public static final class DiskSnapshot implements Snapshot {
-    public final DiskLruCache.CoreSnapshot snapshot;
+    public final DiskLruCache.Snapshot snapshot;
 
-    public DiskSnapshot(DiskLruCache.CoreSnapshot snapshot) {
+    public DiskSnapshot(DiskLruCache.Snapshot snapshot) {
       this.snapshot = snapshot;
     }
 
@@ -56,15 +58,10 @@ public final class DiskCache implements Cache {
     }
 
     @Override public Editor openEditor() {
-      DiskLruCache.CoreSnapshot snapshot = this.snapshot;
-      DiskLruCache cache = snapshot.cache;
-      DiskLruCache.CoreEditor editor;
+      DiskLruCache.Snapshot snapshot = this.snapshot;
       // Closing the snapshot and starting the edit under the cache lock means no other edit can
       // start in between. Returns null when the entry cannot be edited.
-      synchronized (cache) {
-        snapshot.close();
-        editor = cache.edit(snapshot.entry.key);
-      }
+      DiskLruCache.Editor editor = snapshot.closeAndEdit();
       return editor == null ? null : new DiskEditor(editor);
     }
 
@@ -74,9 +71,9 @@ public final class DiskCache implements Cache {
   }
 
   public static final class DiskEditor implements Editor {
-    public final DiskLruCache.CoreEditor editor;
+    public final DiskLruCache.Editor editor;
 
-    public DiskEditor(DiskLruCache.CoreEditor editor) {
+    public DiskEditor(DiskLruCache.Editor editor) {
       this.editor = editor;
     }
 
@@ -90,19 +87,14 @@ public final class DiskCache implements Cache {
 
     @Override public void abort() {
       // Discards this edit's files instead of committing them.
-      editor.complete(false /* success */);
+      editor.abort();
     }
 
     @Override public Snapshot openSnapshot() {
-      DiskLruCache.CoreEditor editor = this.editor;
-      DiskLruCache cache = editor.cache;
-      DiskLruCache.CoreSnapshot snapshot;
+      DiskLruCache.Editor editor = this.editor;
       // Committing and reading back under one lock means the returned snapshot is the entry just
       // written, with no other edit in between. Null if the entry cannot be read.
-      synchronized (cache) {
-        editor.complete(true /* success */);
-        snapshot = cache.get(editor.entry.key);
-      }
+      DiskLruCache.Snapshot snapshot = editor.commitAndGet();
       return snapshot == null ? null : new DiskSnapshot(snapshot);
     }
   }

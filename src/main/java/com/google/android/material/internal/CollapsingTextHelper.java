@@ -15,13 +15,14 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
-import g0.v_2;
-import g0.z_2;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.view.ViewCompat;
 
-import q6.a_2;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.resources.CancelableFontCallback;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 /**
  * Draws text that moves from one state (rect e, size j, colour l) to another (rect f, size k,
@@ -58,7 +59,7 @@ public final class CollapsingTextHelper {
     public Typeface t;
     public Typeface u;
     public Typeface v;
-    public h7.a_2 w;
+    public CancelableFontCallback w;
     public CharSequence x;
     public CharSequence y;
     public boolean z;
@@ -66,7 +67,7 @@ public final class CollapsingTextHelper {
     public int i = 16;
     public float j = 15.0F;
     public float k = 15.0F;
-    public int T = h_2.m;
+    public int T = StaticLayoutBuilderCompat.DEFAULT_HYPHENATION_FREQUENCY;
     public final View a;
     public final TextPaint F;
     public final TextPaint G;
@@ -103,7 +104,7 @@ public final class CollapsingTextHelper {
         if (interpolator != null) {
             fraction = interpolator.getInterpolation(fraction);
         }
-        return a_2.a(startValue, endValue, fraction);
+        return AnimationUtils.lerp(startValue, endValue, fraction);
     }
 
     public static boolean k(Rect r, int x1, int y1, int x2, int y2) {
@@ -112,13 +113,12 @@ public final class CollapsingTextHelper {
 
     public final boolean b(CharSequence charSequence) {
         View view = this.a;
-        WeakHashMap<View, z_2> viewMap = v_2.a;
         boolean rtl = true;
-        if (v_2.e_2.d(view) != 1) {
+        if (ViewCompat.getLayoutDirection(view) != 1) {
             rtl = false;
         }
-        e0.c_2 heuristic = rtl ? e0.d_2.d : e0.d_2.c;
-        return ((e0.d_2.c_2) heuristic).b(charSequence, 0, charSequence.length());
+        TextDirectionHeuristicCompat heuristic = rtl ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
+        return heuristic.isRtl(charSequence, 0, charSequence.length());
     }
 
     /**
@@ -133,14 +133,13 @@ public final class CollapsingTextHelper {
         r = h(p, q, fraction, H);
         s = h(n, o, fraction, H);
         o(h(j, k, fraction, I));
-        TimeInterpolator interpolator = a_2.b;
+        TimeInterpolator interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
         // Q uses the mirrored fraction, so its curve runs opposite to R's, which goes from 1 to 0.
         Q = 1.0f - h(0.0f, 1.0f, 1.0f - fraction, interpolator);
         View view = this.a;
-        WeakHashMap<View, z_2> viewMap = v_2.a;
-        v_2.d_2.k(view);
+        ViewCompat.postInvalidateOnAnimation(view);
         R = h(1.0f, 0.0f, fraction, interpolator);
-        v_2.d_2.k(a);
+        ViewCompat.postInvalidateOnAnimation(a);
         ColorStateList collapsedColor = this.m;
         ColorStateList expandedColor = this.l;
         // Compared by reference: when both lists are the same instance, the end colour is used
@@ -159,7 +158,7 @@ public final class CollapsingTextHelper {
         // The shadow grows from zero without an interpolator. Its colour blends from transparent
         // (g(null) is 0) to M's colour.
         F.setShadowLayer(h(0.0f, this.J, fraction, (TimeInterpolator) null), h(0.0f, this.K, fraction, (TimeInterpolator) null), h(0.0f, this.L, fraction, (TimeInterpolator) null), a(g((ColorStateList) null), g(this.M), fraction));
-        v_2.d_2.k(a);
+        ViewCompat.postInvalidateOnAnimation(a);
     }
 
     // Chooses text size, scale and typeface for the given size and rebuilds the layout when they change.
@@ -222,17 +221,16 @@ public final class CollapsingTextHelper {
             boolean rtl = this.z = b(this.x);
             StaticLayout textLayout;
             try {
-                h_2 textLayoutBuilder = new h_2(this.x, this.F, (int) availableWidth);
-                textLayoutBuilder.l = TextUtils.TruncateAt.END;
-                textLayoutBuilder.k = rtl;
-                textLayoutBuilder.e = Layout.Alignment.ALIGN_NORMAL;
-                textLayoutBuilder.j = false;
-                textLayoutBuilder.f = 1;
-                textLayoutBuilder.g = 0.0f;
-                textLayoutBuilder.h = 1.0f;
-                textLayoutBuilder.i = this.T;
-                textLayout = textLayoutBuilder.a();
-            } catch (h_2.a_2 exception) {
+                StaticLayoutBuilderCompat textLayoutBuilder = StaticLayoutBuilderCompat.obtain(this.x, this.F, (int) availableWidth);
+                textLayoutBuilder.setEllipsize(TextUtils.TruncateAt.END);
+                textLayoutBuilder.setIsRtl(rtl);
+                textLayoutBuilder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
+                textLayoutBuilder.setIncludePad(false);
+                textLayoutBuilder.setMaxLines(1);
+                textLayoutBuilder.setLineSpacing(0.0f, 1.0f);
+                textLayoutBuilder.setHyphenationFrequency(this.T);
+                textLayout = textLayoutBuilder.build();
+            } catch (StaticLayoutBuilderCompat.StaticLayoutBuilderCompatException exception) {
                 Log.e("CollapsingTextHelper", exception.getCause().getMessage(), exception);
                 textLayout = null;
             }
@@ -395,14 +393,13 @@ public final class CollapsingTextHelper {
     public final void o(float textSize) {
         d(textSize, false);
         View view = this.a;
-        WeakHashMap<View, z_2> viewMap = v_2.a;
-        v_2.d_2.k(view);
+        ViewCompat.postInvalidateOnAnimation(view);
     }
 
     public void p(Typeface typeface) {
-        h7.a_2 fontCallback = this.w;
+        CancelableFontCallback fontCallback = this.w;
         if (fontCallback != null) {
-            fontCallback.c = true;
+            fontCallback.cancel();
         }
         boolean changed = false;
         if (this.t != typeface) {
