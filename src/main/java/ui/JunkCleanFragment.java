@@ -22,7 +22,7 @@ import com.galtavel.filemanager.cleaner.entity.FileSize;
 import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
 
-import common.FileSizeFormatter;
+import util.FileSizeFormatter;
 import androidx.viewbinding.ViewBindings;
 
 import kotlin.Lazy;

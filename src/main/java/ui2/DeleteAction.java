@@ -2,19 +2,19 @@ package ui2;
 
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-import common.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 
 /**
  * Confirm callback of the delete dialog.
@@ -46,7 +46,7 @@ public final class DeleteAction extends Lambda implements Function0 {
             obj = ResultKt.createFailure(th);
         }
         // Failures are only printed; the processing flag and the finish hook run in every case.
-        Throwable exceptionOrNull = Result.exceptionOrNull(obj);
+        Throwable exceptionOrNull = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
         if (exceptionOrNull != null) {
             exceptionOrNull.printStackTrace();
         }

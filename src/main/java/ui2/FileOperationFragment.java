@@ -6,16 +6,16 @@ import com.galtavel.filemanager.cleaner.entity.IFile;
 
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dialog.DeleteDialog;
 import dialog.RenameDialog;
 
-import core.Unit;
+import kotlin.Unit;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class FileOperationFragment<T extends ViewBinding> extends BaseFragment<T> {
     public Function1<? super Boolean, Unit> onBooleanResult;
@@ -49,7 +49,11 @@ public abstract class FileOperationFragment<T extends ViewBinding> extends BaseF
     public final void showDeleteDialog(List<? extends IFile> list) {
         DeleteDialog deleteDialog = new DeleteDialog();
         deleteDialog.onConfirm = new DeleteAction(list, this);
-        deleteDialog.c0(f(), "DeleteDialog");
+        deleteDialog.show(getChildFragmentManager(), "DeleteDialog");
+    }
+
+    public final void renameFile(IFile file) {
+        renameFile(file, true);
     }
 
     public final void renameFile(IFile file, boolean refresh) {
@@ -62,7 +66,7 @@ public abstract class FileOperationFragment<T extends ViewBinding> extends BaseF
         args.putString("name", name);
         renameDialog.setArguments(args);
         renameDialog.onConfirm = new RenameAction(file, this, refresh);
-        renameDialog.c0(f(), "RenameDialog");
+        renameDialog.show(getChildFragmentManager(), "RenameDialog");
     }
 
     // Bit 1 of the mask means refresh was not given and defaults to true.

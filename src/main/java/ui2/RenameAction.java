@@ -1,27 +1,28 @@
 package ui2;
 
-import collections.ArrayAsCollection;
-
-import androidx.appcompat.widget.m_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.galtavel.filemanager.cleaner.entity.FileImpl;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
-import common.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import core.Result;
-import core.Unit;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirm callback of the rename dialog; its argument is the new name.
@@ -43,9 +44,10 @@ public final class RenameAction extends Lambda implements Function1 {
             file.renameTo(fileImpl);
             IFile[] iFileArr = {file, fileImpl};
             // Both the old and the new entries are reported as changed.
-            FileSizeFormatter.notifyChanged(new ArrayList<>(new ArrayAsCollection(iFileArr, true)));
+            FileSizeFormatter.notifyChanged(new ArrayList<>(Arrays.asList(iFileArr)));
         } catch (Throwable th) {
-            Throwable exceptionOrNull = Result.exceptionOrNull(ResultKt.createFailure(th));
+            Object failure = ResultKt.createFailure(th);
+            Throwable exceptionOrNull = failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null;
             if (exceptionOrNull != null) {
                 exceptionOrNull.printStackTrace();
             }
@@ -56,7 +58,7 @@ public final class RenameAction extends Lambda implements Function1 {
         // A RefreshAction is started only when refresh is true, and only after the finish hook has
         // run.
         if (refresh) {
-            m_2.e(s_2.d(this.this$0), null, 0, new RefreshAction(this.this$0, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAction(this.this$0, null));
         }
         return Unit.INSTANCE;
     }

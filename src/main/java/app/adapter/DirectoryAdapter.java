@@ -22,7 +22,7 @@ import java.util.Objects;
 
 import storage.ExternalStorage;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one row per IFile, in list order.
@@ -70,10 +70,10 @@ public final class DirectoryAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         // i2 always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int i2 = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(inflate, i2);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
         if (appCompatImageView != null) {
             i2 = R.id.titleText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewFinder.findView(inflate, i2);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
             if (appCompatTextView != null) {
                 TitleRowBinding titleRowBinding = new TitleRowBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView);
                 return new DirectoryViewHolder(titleRowBinding);

@@ -22,7 +22,7 @@ import app.image.load.ImageLoader;
 import app.image.request.LoadRequest;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.FileItemBinding;
-import app.util.FileSizeFormatter;
+import util.FileSizeFormatter;
 import app.util.GlideHelper;
 import app.util.ViewFinder;
 

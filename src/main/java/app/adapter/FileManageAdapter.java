@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.recent.ui.FileItemClickHandler;
-import app.recent.ui.FileSelectListener;
+import app.recent.ui.FileSelectClickListener;
 import app.recent.ui.FileViewHolder;
 import app.ui.binding.CheckedItemBinding;
+import app.ui.listener.UserAppOperateListener;
 
 import base.BaseRecyclerAdapter;
 
@@ -87,14 +87,14 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // Only counts above one use the item_count_on resource; zero and one both use
             // item_count_on_1.
             if (length > 1) {
-                TextView appCompatTextView = checkedItemBinding.subtitleText;
+                TextView appCompatTextView = checkedItemBinding.titleText;
                 String string = checkedItemBinding.root.getContext().getString(R.string.item_count_on, new Object[]{Integer.valueOf(length)});
-                // The subtitle is the count text, then ", ", then the last-modified date as
+                // The detail line is the count text, then ", ", then the last-modified date as
                 // day/month/year in the default time zone.
                 String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
                 appCompatTextView.setText(string + ", " + format);
             } else {
-                TextView appCompatTextView2 = checkedItemBinding.subtitleText;
+                TextView appCompatTextView2 = checkedItemBinding.titleText;
                 String string2 = checkedItemBinding.root.getContext().getString(R.string.item_count_on_1, new Object[]{Integer.valueOf(length)});
                 String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
                 appCompatTextView2.setText(string2 + ", " + format2);
@@ -168,19 +168,19 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             }
             // Files show their formatted size instead of an item count, with the same date format
             // as directories.
-            TextView appCompatTextView3 = checkedItemBinding.subtitleText;
+            TextView appCompatTextView3 = checkedItemBinding.titleText;
             String string3 = String.valueOf(FileSizeFormatter.format(file.length()));
             String format3 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
             appCompatTextView3.setText(string3 + ", " + format3);
         }
-        checkedItemBinding.titleText.setText(file.getName());
+        checkedItemBinding.subtitleText.setText(file.getName());
         CheckedTextView appCompatCheckedTextView = checkedItemBinding.checkbox;
         // Enlarges the checkbox touch target. It runs again on every bind of a recycled row.
         ViewUtils.expandTouchArea(appCompatCheckedTextView, 30);
         checkedItemBinding.checkbox.setChecked(fileEntity.isSelect());
         // Listeners are replaced on every bind so they act on this holder and its current binding.
-        checkedItemBinding.checkbox.setOnClickListener(new FileSelectListener(fileViewHolder, checkedItemBinding));
-        checkedItemBinding.root.setOnClickListener(new FileItemClickHandler(fileViewHolder));
+        checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(fileViewHolder, checkedItemBinding));
+        checkedItemBinding.root.setOnClickListener(new UserAppOperateListener(fileViewHolder, 1));
     }
 
     @Override

@@ -13,16 +13,17 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.content.FileProvider;
-import androidx.fragment.app.k0_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.DirectoryAdapter;
 import app.adapter.FileManageAdapter;
 import ui2.FileOperationFragment;
-import app.common.ResultFactory;
 import app.ui.binding.EmptyRootBinding;
 import app.ui.binding.FragmentFileManageBinding;
-import app.ui.binding.SelectModeBarBinding;
+import app.ui.binding.ImageTextItemBinding;
 import app.ui.listener.OperateBarClickListener;
 import app.ui.listener.UserAppSelectListener;
 import storage.ExternalStorage;
@@ -34,19 +35,22 @@ import com.galtavel.filemanager.cleaner.entity.FileManageEntity;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 import com.galtavel.filemanager.cleaner.view.OperateBar;
 
-import d6.ih0;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k9.a_2;
-import k9.l_2;
-import k9.p_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import l9.j_2;
-import l9.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Browses one directory tree starting at rootPath. pathList is the stack of directories from the
@@ -61,13 +65,13 @@ public final class FileBrowserFragment extends FileOperationFragment {
      * onViewCreated pushes the root, and back only pops while more than one entry remains.
      */
     public final List<IFile> pathList = new ArrayList<>();
-    public final z8.d_2 pathAdapter;
+    public final Lazy pathAdapter;
     /**
      * Click handlers and selectItem index into this list by adapter position, so every change to
      * it must be followed by an adapter notify.
      */
     public final List<FileManageEntity> fileEntities;
-    public final z8.d_2 fileAdapter;
+    public final Lazy fileAdapter;
     /**
      * Defaults to the external storage root. Arguments read in onCreate override it. setupPathBar
      * shows a fixed title only while it still equals that root.
@@ -75,7 +79,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
     public String rootPath;
 
     public static final class Companion {
-        public Companion(l9.f_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
@@ -84,43 +88,43 @@ public final class FileBrowserFragment extends FileOperationFragment {
          * keys.
          */
         public final FileBrowserFragment newInstance(String rootPath, boolean showBack) {
-            j_2.d(rootPath, "rootPath");
+            Intrinsics.checkNotNullParameter(rootPath, "rootPath");
             FileBrowserFragment fileBrowserFragment = new FileBrowserFragment();
             Bundle bundle = new Bundle();
             bundle.putString("root_path", rootPath);
             bundle.putBoolean("show_back", showBack);
-            fileBrowserFragment.U(bundle);
+            fileBrowserFragment.setArguments(bundle);
             return fileBrowserFragment;
         }
     }
 
     public FileBrowserFragment() {
-        final class PathAdapterFactory extends k_2 implements a_2 {
+        final class PathAdapterFactory extends Lambda implements Function0 {
             PathAdapterFactory() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 return new DirectoryAdapter(FileBrowserFragment.this.pathList);
             }
         }
         // Both adapters are built by these factories and reached through getValue(). Each wraps
         // the fragment's own list, so a change to pathList or fileEntities shows up once the
         // adapter is notified.
-        this.pathAdapter = j_2.j(new PathAdapterFactory());
+        this.pathAdapter = LazyKt.lazy(new PathAdapterFactory());
         this.fileEntities = new ArrayList();
-        final class FileAdapterFactory extends k_2 implements a_2 {
+        final class FileAdapterFactory extends Lambda implements Function0 {
             FileAdapterFactory() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 return new FileManageAdapter(FileBrowserFragment.this.fileEntities);
             }
         }
-        this.fileAdapter = j_2.j(new FileAdapterFactory());
+        this.fileAdapter = LazyKt.lazy(new FileAdapterFactory());
         // Fallback used when no "root_path" argument is supplied.
         this.rootPath = ExternalStorage.getRootPath();
     }
@@ -138,20 +142,21 @@ public final class FileBrowserFragment extends FileOperationFragment {
      * and close icon.
      */
     public final void setupPathBar() {
-        SelectModeBarBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
+        ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
         // 0 and 8 are View.VISIBLE and View.GONE.
-        bar.ivBack.setVisibility(this.showBack ? 0 : 8);
-        bar.ivBack.setOnClickListener(new OperateBarClickListener(this, 1));
+        bar.leftIcon.setVisibility(this.showBack ? 0 : 8);
+        bar.leftIcon.setImageResource(2131165338);
+        bar.leftIcon.setOnClickListener(new OperateBarClickListener(this, 1));
         // At the storage root a fixed string is the title. Any other root shows only its last path
         // segment, e.g. "/storage/emulated/0/Download" shows "Download".
-        if (j_2.a(this.rootPath, ExternalStorage.getRootPath())) {
-            bar.tvTitle.setText(r(2131689575));
+        if (Intrinsics.areEqual(this.rootPath, ExternalStorage.getRootPath())) {
+            bar.labelText.setText(getString(2131689575));
         } else {
-            bar.tvTitle.setText(new File(this.rootPath).getName());
+            bar.labelText.setText(new File(this.rootPath).getName());
         }
-        bar.ivAction.setImageResource(2131165373);
-        bar.ivAction.setVisibility(0);
-        bar.ivAction.setOnClickListener(new UserAppSelectListener(this, 1));
+        bar.rightIcon.setImageResource(2131165373);
+        bar.rightIcon.setVisibility(0);
+        bar.rightIcon.setOnClickListener(new UserAppSelectListener(this, 1));
     }
 
     /**
@@ -159,10 +164,10 @@ public final class FileBrowserFragment extends FileOperationFragment {
      * the root. With pathList [root, A, B], back keeps [root, A] and lists A.
      */
     public final void handleBack() {
-        if (this.processing) {
+        if (this.isProcessing) {
             setProcessing(false);
         } else if (this.pathList.size() <= 1) {
-            Q().finish();
+            requireActivity().finish();
         } else {
             popPathTo(this.pathList.size() - 2);
             loadFiles();
@@ -176,11 +181,11 @@ public final class FileBrowserFragment extends FileOperationFragment {
             while (it.hasNext()) {
                 it.next().setSelect(select);
             }
-            RecyclerView.e_2 adapter = getFileAdapter();
-            adapter.a.c(0, this.fileEntities.size());
+            RecyclerView.Adapter adapter = getFileAdapter();
+            adapter.notifyItemRangeChanged(0, this.fileEntities.size());
         } else {
             this.fileEntities.get(position).setSelect(select);
-            getFileAdapter().a.c(position, 1);
+            getFileAdapter().notifyItemRangeChanged(position, 1);
         }
         // The count is recomputed over the whole list rather than tracked, so it stays right after
         // both single and bulk changes.
@@ -193,9 +198,9 @@ public final class FileBrowserFragment extends FileOperationFragment {
         }
         // Rename is enabled only for exactly one selected item, matching RenameAction, which acts
         // on the first selected entry.
-        l_2<? super Integer, z8.j_2> callback = this.onSelectCountChanged;
+        Function1<? super Integer, Unit> callback = this.onIntResult;
         if (callback != null) {
-            callback.k(Integer.valueOf(selectedCount));
+            callback.invoke(Integer.valueOf(selectedCount));
         }
         ((FragmentFileManageBinding) getBinding()).operateBar.setEnabled(selectedCount > 0);
         ((FragmentFileManageBinding) getBinding()).operateBar.setRenameEnable(selectedCount == 1);
@@ -215,8 +220,8 @@ public final class FileBrowserFragment extends FileOperationFragment {
         }
         // The whole list changed, so a full notify is used; the list is then scrolled back to the
         // top.
-        getFileAdapter().a.b();
-        ((FragmentFileManageBinding) getBinding()).fileRecycler.e0(0);
+        getFileAdapter().notifyDataSetChanged();
+        ((FragmentFileManageBinding) getBinding()).fileRecycler.scrollToPosition(0);
         ((FragmentFileManageBinding) getBinding()).emptyRoot.rootView.setVisibility(!this.fileEntities.isEmpty() ? 8 : 0);
     }
 
@@ -238,15 +243,15 @@ public final class FileBrowserFragment extends FileOperationFragment {
         this.pathList.clear();
         this.pathList.addAll(list);
         // The breadcrumb strip then scrolls to its last, deepest entry.
-        getPathAdapter().a.b();
-        ((FragmentFileManageBinding) getBinding()).pathRecycler.h0(this.pathList.size() - 1);
+        getPathAdapter().notifyDataSetChanged();
+        ((FragmentFileManageBinding) getBinding()).pathRecycler.smoothScrollToPosition(this.pathList.size() - 1);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // A missing key keeps the value already set by the constructor.
-        Bundle arguments = this.C;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             this.rootPath = arguments.getString("root_path", this.rootPath);
             this.showBack = arguments.getBoolean("show_back", this.showBack);
@@ -254,25 +259,25 @@ public final class FileBrowserFragment extends FileOperationFragment {
     }
 
     @Override
-    public i1.a_2 createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View root = layoutInflater.inflate((int) R.layout.fragment_file_manage, viewGroup, false);
         int missingId = R.id.empty_root;
-        View emptyRootView = ih0.a(root, R.id.empty_root);
+        View emptyRootView = ViewBindings.findChildViewById(root, R.id.empty_root);
         if (emptyRootView != null) {
             EmptyRootBinding emptyRoot = new EmptyRootBinding((LinearLayoutCompat) emptyRootView);
             missingId = R.id.operate_bar;
-            OperateBar operateBar = (OperateBar) ih0.a(root, R.id.operate_bar);
+            OperateBar operateBar = (OperateBar) ViewBindings.findChildViewById(root, R.id.operate_bar);
             if (operateBar != null) {
                 missingId = R.id.path;
-                RecyclerView recyclerView = (RecyclerView) ih0.a(root, R.id.path);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.path);
                 if (recyclerView != null) {
                     missingId = R.id.rv;
-                    RecyclerView recyclerView2 = (RecyclerView) ih0.a(root, R.id.rv);
+                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv);
                     if (recyclerView2 != null) {
                         missingId = R.id.selectModActBar;
-                        View selectModeBarView = ih0.a(root, R.id.selectModActBar);
+                        View selectModeBarView = ViewBindings.findChildViewById(root, R.id.selectModActBar);
                         if (selectModeBarView != null) {
-                            return new FragmentFileManageBinding((LinearLayoutCompat) root, emptyRoot, operateBar, recyclerView, recyclerView2, SelectModeBarBinding.bind(selectModeBarView));
+                            return new FragmentFileManageBinding((LinearLayoutCompat) root, emptyRoot, operateBar, recyclerView, recyclerView2, ImageTextItemBinding.bind(selectModeBarView));
                         }
                     }
                 }
@@ -299,7 +304,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
         boolean allSelected;
         // Select mode is entered first so the count callback is installed before selectItem
         // reports the new count.
-        if (!this.processing) {
+        if (!this.isProcessing) {
             setProcessing(true);
         }
         List<FileManageEntity> list = this.fileEntities;
@@ -323,29 +328,29 @@ public final class FileBrowserFragment extends FileOperationFragment {
 
     @Override
     public void setProcessing(boolean enabled) {
-        this.processing = enabled;
+        this.isProcessing = enabled;
         if (enabled) {
-            SelectModeBarBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
-            bar.tvTitle.setText(s(2131689597, 0));
-            bar.ivBack.setVisibility(0);
-            bar.ivBack.setImageResource(2131165351);
-            bar.ivBack.setOnClickListener(new DeleteClickListener(this, 0));
+            ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
+            bar.labelText.setText(getString(2131689597, 0));
+            bar.leftIcon.setVisibility(0);
+            bar.leftIcon.setImageResource(2131165351);
+            bar.leftIcon.setOnClickListener(new DeleteClickListener(this, 0));
             ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(0);
             // Installed as onSelectCountChanged, so each selectItem call rewrites the title with
             // the new count.
-            final class SelectCountUpdate extends k_2 implements l_2 {
+            final class SelectCountUpdate extends Lambda implements Function1 {
                 SelectCountUpdate() {
                     super(1);
                 }
 
                 @Override
-                public Object k(Object obj) {
+                public Object invoke(Object obj) {
                     int count = ((Number) obj).intValue();
-                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.tvTitle.setText(FileBrowserFragment.this.s(2131689597, Integer.valueOf(count)));
-                    return z8.j_2.a;
+                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.labelText.setText(FileBrowserFragment.this.getString(2131689597, Integer.valueOf(count)));
+                    return Unit.INSTANCE;
                 }
             }
-            this.onSelectCountChanged = new SelectCountUpdate();
+            this.onIntResult = new SelectCountUpdate();
         } else {
             setupPathBar();
             ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(8);
@@ -353,53 +358,53 @@ public final class FileBrowserFragment extends FileOperationFragment {
             while (it.hasNext()) {
                 it.next().setSelect(false);
             }
-            RecyclerView.e_2 adapter = getFileAdapter();
-            adapter.a.c(0, this.fileEntities.size());
+            RecyclerView.Adapter adapter = getFileAdapter();
+            adapter.notifyItemRangeChanged(0, this.fileEntities.size());
         }
         // The outer listener hears about both transitions.
-        l_2<? super Boolean, z8.j_2> callback = this.onBooleanResult;
+        Function1<? super Boolean, Unit> callback = this.onBooleanResult;
         if (callback != null) {
-            callback.k(Boolean.valueOf(enabled));
+            callback.invoke(Boolean.valueOf(enabled));
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.d(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The root must be in pathList before loadFiles runs, because loadFiles lists the last
         // entry.
         setupPathBar();
         this.pathList.add(new FileImpl(this.rootPath));
         ((FragmentFileManageBinding) getBinding()).pathRecycler.setAdapter(getPathAdapter());
-        final class PathClick extends k_2 implements l_2 {
+        final class PathClick extends Lambda implements Function1 {
             PathClick() {
                 super(1);
             }
 
             @Override
-            public Object k(Object obj) {
+            public Object invoke(Object obj) {
                 int intValue = ((Number) obj).intValue();
                 // A breadcrumb tap trims the stack to the tapped entry and lists it.
                 FileBrowserFragment.this.popPathTo(intValue);
                 FileBrowserFragment.this.loadFiles();
-                return z8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
-        getPathAdapter().onItemClick = new PathClick();
+        getPathAdapter().clickCallback = new PathClick();
         ((FragmentFileManageBinding) getBinding()).fileRecycler.setAdapter(getFileAdapter());
         loadFiles();
-        final class FileClick extends k_2 implements l_2 {
+        final class FileClick extends Lambda implements Function1 {
             FileClick() {
                 super(1);
             }
 
             @Override
-            public Object k(Object obj) {
+            public Object invoke(Object obj) {
                 int intValue = ((Number) obj).intValue();
                 FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(intValue);
                 FileBrowserFragment fragment = FileBrowserFragment.this;
                 // In select mode a tap toggles the item; otherwise it opens it.
-                if (fragment.processing) {
+                if (fragment.isProcessing) {
                     fragment.selectItem(intValue, !fileManageEntity.isSelect());
                 } else {
                     IFile file = fragment.fileEntities.get(intValue).getFile();
@@ -407,15 +412,15 @@ public final class FileBrowserFragment extends FileOperationFragment {
                         // Entering a directory pushes it on the stack; the directory shown is
                         // always the last entry.
                         FileBrowserFragment.this.pathList.add(new FileImpl(file.getAbsolutePath()));
-                        FileBrowserFragment.this.getPathAdapter().a.b();
+                        FileBrowserFragment.this.getPathAdapter().notifyDataSetChanged();
                         FileBrowserFragment.this.loadFiles();
                     } else {
                         String fileType = ExternalStorage.getFileType(file.getAbsolutePath());
                         switch (fileType) {
                             case "apk":
-                                Context context = FileBrowserFragment.this.R();
+                                Context context = FileBrowserFragment.this.requireContext();
                                 String absolutePath = file.getAbsolutePath();
-                                j_2.c(absolutePath, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                                 Object result;
                                 try {
                                     File localFile = new File(absolutePath);
@@ -434,19 +439,19 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                         intent.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
                                     }
                                     context.startActivity(intent);
-                                    result = z8.j_2.a;
+                                    result = Unit.INSTANCE;
                                 } catch (Throwable t) {
-                                    result = ResultFactory.createFailure(t);
+                                    result = ResultKt.createFailure(t);
                                 }
-                                Throwable error = z8.g_2.a(result);
+                                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                                 if (error != null) {
                                     error.printStackTrace();
                                 }
                                 break;
                             case "audio":
-                                Context context2 = FileBrowserFragment.this.R();
+                                Context context2 = FileBrowserFragment.this.requireContext();
                                 String absolutePath2 = file.getAbsolutePath();
-                                j_2.c(absolutePath2, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
                                 Object result2;
                                 try {
                                     File localFile2 = new File(absolutePath2);
@@ -459,30 +464,30 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                         intent2.setDataAndType(Uri.fromFile(localFile2), "audio/*");
                                     }
                                     context2.startActivity(intent2);
-                                    result2 = z8.j_2.a;
+                                    result2 = Unit.INSTANCE;
                                 } catch (Throwable t) {
-                                    result2 = ResultFactory.createFailure(t);
+                                    result2 = ResultKt.createFailure(t);
                                 }
-                                Throwable error2 = z8.g_2.a(result2);
+                                Throwable error2 = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
                                 if (error2 != null) {
                                     error2.printStackTrace();
                                 }
                                 break;
                             case "image":
                                 // The preview gets every image in the current directory in listing
-                                // order and always opens at index 0, not at the tapped image.
+                                // order and opens at the tapped image.
                                 ArrayList arrayList = new ArrayList();
                                 for (FileManageEntity entity : fragment.fileEntities) {
-                                    if (!entity.getFile().isDirectory() && j_2.a(ExternalStorage.getFileType(entity.getFile().getAbsolutePath()), "image")) {
+                                    if (!entity.getFile().isDirectory() && Intrinsics.areEqual(ExternalStorage.getFileType(entity.getFile().getAbsolutePath()), "image")) {
                                         arrayList.add(entity.getFile());
                                     }
                                 }
-                                ImagePreviewActivity.LAUNCHER.start(FileBrowserFragment.this.R(), arrayList, 0);
+                                ImagePreviewActivity.LAUNCHER.start(FileBrowserFragment.this.requireContext(), arrayList, arrayList.indexOf(file));
                                 break;
                             case "video":
-                                Context context4 = FileBrowserFragment.this.R();
+                                Context context4 = FileBrowserFragment.this.requireContext();
                                 String absolutePath3 = file.getAbsolutePath();
-                                j_2.c(absolutePath3, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
                                 Object result3;
                                 try {
                                     File localFile3 = new File(absolutePath3);
@@ -495,19 +500,19 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                         intent3.setDataAndType(Uri.fromFile(localFile3), "video/*");
                                     }
                                     context4.startActivity(intent3);
-                                    result3 = z8.j_2.a;
+                                    result3 = Unit.INSTANCE;
                                 } catch (Throwable t) {
-                                    result3 = ResultFactory.createFailure(t);
+                                    result3 = ResultKt.createFailure(t);
                                 }
-                                Throwable error3 = z8.g_2.a(result3);
+                                Throwable error3 = result3 instanceof Result.Failure ? ((Result.Failure) result3).exception : null;
                                 if (error3 != null) {
                                     error3.printStackTrace();
                                 }
                                 break;
                             default:
-                                Context context5 = FileBrowserFragment.this.R();
+                                Context context5 = FileBrowserFragment.this.requireContext();
                                 String absolutePath4 = file.getAbsolutePath();
-                                j_2.c(absolutePath4, "file.absolutePath");
+                                Intrinsics.checkNotNullExpressionValue(absolutePath4, "file.absolutePath");
                                 Object result4;
                                 try {
                                     File localFile4 = new File(absolutePath4);
@@ -521,11 +526,11 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                         intent4.setDataAndType(Uri.fromFile(localFile4), "*/*");
                                     }
                                     context5.startActivity(intent4);
-                                    result4 = z8.j_2.a;
+                                    result4 = Unit.INSTANCE;
                                 } catch (Throwable t) {
-                                    result4 = ResultFactory.createFailure(t);
+                                    result4 = ResultKt.createFailure(t);
                                 }
-                                Throwable error4 = z8.g_2.a(result4);
+                                Throwable error4 = result4 instanceof Result.Failure ? ((Result.Failure) result4).exception : null;
                                 if (error4 != null) {
                                     error4.printStackTrace();
                                 }
@@ -533,44 +538,44 @@ public final class FileBrowserFragment extends FileOperationFragment {
                         }
                     }
                 }
-                return z8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
-        getFileAdapter().onItemClick = new FileClick();
-        final class FileChildClick extends k_2 implements p_2 {
+        getFileAdapter().clickCallback = new FileClick();
+        final class FileChildClick extends Lambda implements Function2 {
             FileChildClick() {
                 super(2);
             }
 
             @Override
-            public Object i(Object obj, Object obj2) {
+            public Object invoke(Object obj, Object obj2) {
                 View clickedView = (View) obj;
                 int position = ((Number) obj2).intValue();
-                j_2.d(clickedView, "view");
+                Intrinsics.checkNotNullParameter(clickedView, "view");
                 FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(position);
                 // Only the child view with this ID enters select mode and toggles the item; other
                 // child clicks are ignored.
                 if (clickedView.getId() == 2131230880) {
                     FileBrowserFragment fragment = FileBrowserFragment.this;
-                    if (!fragment.processing) {
+                    if (!fragment.isProcessing) {
                         fragment.setProcessing(true);
                     }
                     FileBrowserFragment.this.selectItem(position, !fileManageEntity.isSelect());
                 }
-                return z8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
-        getFileAdapter().onChildClick = new FileChildClick();
+        getFileAdapter().itemCallback = new FileChildClick();
         OperateBar operateBar = ((FragmentFileManageBinding) getBinding()).operateBar;
-        j_2.c(operateBar, "operateBar");
+        Intrinsics.checkNotNullExpressionValue(operateBar, "operateBar");
         // Collects the selected files in listing order for the delete dialog.
-        final class DeleteAction extends k_2 implements a_2 {
+        final class DeleteAction extends Lambda implements Function0 {
             DeleteAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 ArrayList arrayList = new ArrayList();
                 Iterator<FileManageEntity> it = FileBrowserFragment.this.fileEntities.iterator();
                 while (it.hasNext()) {
@@ -580,16 +585,16 @@ public final class FileBrowserFragment extends FileOperationFragment {
                     }
                 }
                 FileBrowserFragment.this.showDeleteDialog(arrayList);
-                return z8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class RenameAction extends k_2 implements a_2 {
+        final class RenameAction extends Lambda implements Function0 {
             RenameAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 // Only the first selected entry is renamed; with nothing selected nothing happens.
                 FileManageEntity firstSelected;
                 List<FileManageEntity> list = FileBrowserFragment.this.fileEntities;
@@ -608,55 +613,62 @@ public final class FileBrowserFragment extends FileOperationFragment {
                 if (fileManageEntity != null) {
                     FileBrowserFragment.this.renameFile(fileManageEntity.getFile(), false);
                 }
-                return z8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
-        final class ShareAction extends k_2 implements a_2 {
+        final class ShareAction extends Lambda implements Function0 {
             ShareAction() {
                 super(0);
             }
 
             @Override
-            public Object b() {
+            public Object invoke() {
                 // URIs are built before the try block, which covers only starting the share
                 // activity.
                 ArrayList uris = new ArrayList();
                 FileBrowserFragment fragment = FileBrowserFragment.this;
                 for (FileManageEntity fileManageEntity : fragment.fileEntities) {
                     if (fileManageEntity.isSelect()) {
-                        uris.add(FileProvider.getUriForFile(fragment.R(), fragment.R().getPackageName(), fileManageEntity.getFile().getFile()));
+                        uris.add(FileProvider.getUriForFile(fragment.requireContext(), fragment.requireContext().getPackageName(), fileManageEntity.getFile().getFile()));
                     }
                 }
-                Context context = FileBrowserFragment.this.R();
+                Context context = FileBrowserFragment.this.requireContext();
                 Object result;
                 try {
                     Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                     intent.setType("*/*");
                     intent.putParcelableArrayListExtra("android.intent.extra.STREAM", uris);
                     context.startActivity(intent);
-                    result = z8.j_2.a;
+                    result = Unit.INSTANCE;
                 } catch (Throwable t) {
-                    result = ResultFactory.createFailure(t);
+                    result = ResultKt.createFailure(t);
                 }
-                Throwable error = z8.g_2.a(result);
+                Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                 if (error != null) {
                     error.printStackTrace();
                 }
-                return z8.j_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The mask 3 leaves the first two actions at their defaults.
         OperateBar.setActions(operateBar, null, null, new DeleteAction(), new RenameAction(), new ShareAction(), 3);
-        // The callback is tied to the view's lifecycle, so it is removed with the view. It stays
-        // enabled, so this fragment takes every back press while its view exists.
-        OnBackPressedDispatcher onBackPressedDispatcher = Q().E;
-        k0_2 viewLifecycleOwner = this.k0;
+        // The callback is tied to the view's lifecycle, so it is removed with the view. A pager
+        // keeps its page that is off screen started, so only while resumed does this fragment take
+        // the press; otherwise it hands the press on.
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
         onBackPressedDispatcher.addCallback(viewLifecycleOwner, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
+                if (!FileBrowserFragment.this.isResumed()) {
+                    setEnabled(false);
+                    onBackPressedDispatcher.onBackPressed();
+                    setEnabled(true);
+                    return;
+                }
                 FileBrowserFragment.this.handleBack();
             }
         });

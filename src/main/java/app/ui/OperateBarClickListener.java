@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.galtavel.filemanager.cleaner.view.OperateBar;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import base.Unit;
+import kotlin.Unit;
 
 public final class OperateBarClickListener implements View.OnClickListener {
 	public final OperateBar operateBar;
@@ -20,7 +20,7 @@ public final class OperateBarClickListener implements View.OnClickListener {
 		OperateBar operateBar = this.operateBar;
 		// The action is read at click time, so a later reassignment takes effect. A null action
 		// makes the click do nothing.
-		Action<Unit> clickAction = operateBar.clickAction;
+		Function0<Unit> clickAction = operateBar.copyAction;
 		if (clickAction != null) {
 			clickAction.invoke();
 		}

@@ -3,7 +3,7 @@ package app.cleaner.junk
 import androidx.lifecycle.viewModelScope
 import com.galtavel.filemanager.cleaner.entity.FileImpl
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity
-import utils.FileSizeFormatter
+import util.FileSizeFormatter
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -93,7 +93,7 @@ class CleanViewModel : BaseViewModel() {
             }
 
             if(apkNotifyPaths.isNotEmpty()){
-                FileSizeFormatter.deleteFiles(apkNotifyPaths)
+                FileSizeFormatter.notifyChanged(apkNotifyPaths)
             }
 
             // keep the cleaning state visible for at least 4 seconds

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title row. The text view passed as iconTextRowText is exposed as titleText.
@@ -15,7 +15,7 @@ import viewbinding.ViewBinding;
 public final class TitleRowBinding implements ViewBinding {
 
     @NonNull
-    public final LinearLayoutCompat rootView;
+    public final LinearLayoutCompat root;
 
     @NonNull
     public final AppCompatTextView titleText;
@@ -24,13 +24,13 @@ public final class TitleRowBinding implements ViewBinding {
             @NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatImageView iconTextRowImage,
             @NonNull AppCompatTextView iconTextRowText) {
-        this.rootView = rootView;
+        this.root = rootView;
         this.titleText = iconTextRowText;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return root;
     }
 }

@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import dialog.DeleteDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a ClassifyActivity and acts as back. Other kinds expect a ConfirmDialog and only
- * call its Y(), with no confirm callback.
+ * kind 0 expects a ClassifyActivity and acts as back. Other kinds expect a DeleteDialog and only
+ * call its dismiss(), with no confirm callback.
  */
 public final class ClassifyFragmentBackListener implements View.OnClickListener {
    public final int kind;
@@ -24,10 +24,10 @@ public final class ClassifyFragmentBackListener implements View.OnClickListener 
    public final void onClick(View v) {
       switch (kind) {
          default: {
-            ConfirmDialog dialog = (ConfirmDialog) target;
-            int j = ConfirmDialog.DEFAULT_VALUE;
+            DeleteDialog dialog = (DeleteDialog) target;
+            int j = DeleteDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            dialog.Y();
+            dialog.dismiss();
             return;
          }
          case 0:

@@ -2,13 +2,13 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import dialog.DeleteDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a ClassifyActivity and acts as back. Any other kind expects a ConfirmDialog.
+ * kind 0 expects a ClassifyActivity and acts as back. Any other kind expects a DeleteDialog.
  */
 public final class ClassifyFragmentClearListener implements View.OnClickListener {
    public final int kind;
@@ -24,12 +24,12 @@ public final class ClassifyFragmentClearListener implements View.OnClickListener
 
       switch (kind) {
          default: {
-            ConfirmDialog dialog = (ConfirmDialog) target;
-            int j = ConfirmDialog.DEFAULT_VALUE;
+            DeleteDialog dialog = (DeleteDialog) target;
+            int j = DeleteDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            // Y() runs first, then confirmAction if one is set. A null action is skipped.
-            dialog.Y();
-            kotlin.jvm.functions.Function0<kotlin.Unit> callback = dialog.confirmAction;
+            // dismiss() runs first, then onConfirm if one is set. A null action is skipped.
+            dialog.dismiss();
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = dialog.onConfirm;
             if (callback != null) {
                callback.invoke();
             }

@@ -3,14 +3,14 @@ package app.ui.listener;
 import android.view.View;
 
 import ui2.FileOperationFragment;
-import app.dialog.MessageDialog;
+import dialog.RenameDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a ClassifyActivity. Any other kind expects a MessageDialog, whose click only
- * calls Y().
+ * kind 0 expects a ClassifyActivity. Any other kind expects a RenameDialog, whose click only
+ * calls dismiss().
  */
 public final class ClassifyFragmentToggleListener implements View.OnClickListener {
    public final int kind;
@@ -23,14 +23,14 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
 
    @Override
    public final void onClick(View v) {
-      MessageDialog dialog;
+      RenameDialog dialog;
       FileOperationFragment fileoperationfragment;
       switch (kind) {
          default:
-            dialog = (MessageDialog) target;
-            int i = MessageDialog.DEFAULT_VALUE;
+            dialog = (RenameDialog) target;
+            int i = RenameDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
-            dialog.Y();
+            dialog.dismiss();
             return;
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;

@@ -6,7 +6,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewbinding.ViewBinding;
 
 import base.BaseActivity;
 
@@ -14,7 +15,7 @@ import java.util.Objects;
 
 import app.ui.binding.FrameStackBinding;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.FileBrowserFragment;
 
@@ -29,14 +30,14 @@ public final class FilesActivity extends BaseActivity {
 
     public static final class Launcher {
 
-        public Launcher(l9.f_2 marker) {
+        public Launcher(kotlin.jvm.internal.DefaultConstructorMarker marker) {
         }
 
         /**
          * rootPath may be null. onCreate then falls back to the external storage directory.
          */
         public final void start(Context context, String rootPath) {
-            j_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, FilesActivity.class);
             intent.putExtra("root_path", rootPath);
             context.startActivity(intent);
@@ -48,7 +49,7 @@ public final class FilesActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
         String rootPath = this.getIntent().getStringExtra("root_path");
 
@@ -56,14 +57,14 @@ public final class FilesActivity extends BaseActivity {
             rootPath = ExternalStorage.getRootPath();
         }
 
-        j_2.c(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");
+        Intrinsics.checkNotNullExpressionValue(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");
         // The browser fragment is added into the container with the same id as the layout's root.
-        transaction.doAddOp(2131230939, companion.newInstance(rootPath, true), (String) null, 1);
-        transaction.e();
+        transaction.add(2131230939, companion.newInstance(rootPath, true), (String) null);
+        transaction.commit();
     }
 
     @Override
-    public i1.a_2 createBinding() {
+    public ViewBinding createBinding() {
         View rootView1 = getLayoutInflater().inflate(2131427361, null, false);
         Objects.requireNonNull(rootView1, "rootView");
         // The root view is itself the frame container, so the binding receives the same view

@@ -74,8 +74,8 @@ public class FileImpl implements IFile {
 	@Override
 	public boolean delete() {
 		if(file.isDirectory()){
-			// Directories go through s0_2.k because File.delete only removes an empty directory.
-			return s0_2.k(file);
+			// Directories go through s0_2 deleteRecursively because File.delete only removes an empty directory.
+			return s0_2.Companion.deleteRecursively(file);
 		}else {
 			return file.delete();
 		}

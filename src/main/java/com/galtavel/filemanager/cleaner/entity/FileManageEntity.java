@@ -1,7 +1,7 @@
 package com.galtavel.filemanager.cleaner.entity;
 
-import l9.f_2;
-import l9.j_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a file with whether the user has selected it.
@@ -13,7 +13,7 @@ public final class FileManageEntity {
     private boolean isSelect;
 
     public FileManageEntity(IFile file, boolean isSelect) {
-        j_2.d(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         this.file = file;
         this.isSelect = isSelect;
     }
@@ -27,7 +27,7 @@ public final class FileManageEntity {
     }
 
     public final void setFile(IFile iFile) {
-        j_2.d(iFile, "<set-?>");
+        Intrinsics.checkNotNullParameter(iFile, "<set-?>");
         this.file = iFile;
     }
 
@@ -36,7 +36,7 @@ public final class FileManageEntity {
     }
 
     // bit 1 of defaults set: isSelect falls back to false
-    public FileManageEntity(IFile file, boolean isSelect, int defaults, f_2 marker) {
+    public FileManageEntity(IFile file, boolean isSelect, int defaults, DefaultConstructorMarker marker) {
         // Example: defaults 2 or 3 forces false; defaults 1 keeps the given value.
         this(file, (defaults & 2) != 0 ? false : isSelect);
     }

@@ -13,18 +13,16 @@ import app.ui.binding.OperateBarBinding;
 
 import com.galtavel.filemanager.cleaner.R;
 
-import k9.a_2;
+import kotlin.jvm.functions.Function0;
 
-import listener.OperateItemClickListener;
+import app.ui.listener.OperateBarClickListener;
 import app.ui.listener.UserAppSelectListener;
 
 import app.main.DeleteClickListener;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import widget.OperateBarClickListener;
-
-import z8.j_2;
+import kotlin.Unit;
 
 /**
  * Bar of five file actions. Each item's enabled state and alpha follow the bar's own enabled
@@ -33,14 +31,14 @@ import z8.j_2;
 public final class OperateBar extends LinearLayoutCompat {
     public static final int DEFAULT_VALUE = 0;
     public OperateBarBinding binding;
-    public a_2<j_2> copyAction;
+    public Function0<Unit> copyAction;
 
-    public a_2<j_2> moveAction;
+    public Function0<Unit> moveAction;
 
-    public a_2<j_2> deleteAction;
+    public Function0<Unit> deleteAction;
 
-    public a_2<j_2> renameAction;
-    public a_2<j_2> shareAction;
+    public Function0<Unit> renameAction;
+    public Function0<Unit> shareAction;
 
     public OperateBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, DEFAULT_VALUE);
@@ -50,27 +48,27 @@ public final class OperateBar extends LinearLayoutCompat {
         addView(view);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.copyItem;
-        LinearLayoutCompat copyItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.copyItem);
+        LinearLayoutCompat copyItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.copyItem);
         if (copyItem != null) {
             id = R.id.deleteItem;
-            LinearLayoutCompat deleteItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.deleteItem);
+            LinearLayoutCompat deleteItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.deleteItem);
             if (deleteItem != null) {
                 id = R.id.moveItem;
-                LinearLayoutCompat moveItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.moveItem);
+                LinearLayoutCompat moveItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.moveItem);
                 if (moveItem != null) {
                     id = R.id.renameItem;
-                    LinearLayoutCompat renameItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.renameItem);
+                    LinearLayoutCompat renameItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.renameItem);
                     if (renameItem != null) {
                         id = R.id.shareItem;
-                        LinearLayoutCompat shareItem = (LinearLayoutCompat) ViewFinder.findChildViewById(view, R.id.shareItem);
+                        LinearLayoutCompat shareItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.shareItem);
                         if (shareItem != null) {
                             // The binding exists only once all five items are found. Otherwise the
                             // constructor throws, so the binding is never null afterwards.
                             binding = new OperateBarBinding((LinearLayoutCompat) view, copyItem, deleteItem, moveItem, renameItem, shareItem);
-                            copyItem.setOnClickListener(new OperateBarClickListener(this));
+                            copyItem.setOnClickListener(new app.ui.OperateBarClickListener(this));
                             moveItem.setOnClickListener(new MoveClickListener(this, 1));
                             deleteItem.setOnClickListener(new DeleteClickListener(this, 1));
-                            renameItem.setOnClickListener(new OperateItemClickListener(this, 2));
+                            renameItem.setOnClickListener(new OperateBarClickListener(this, 2));
                             shareItem.setOnClickListener(new UserAppSelectListener(this, 2));
                             return;
                         }
@@ -84,7 +82,7 @@ public final class OperateBar extends LinearLayoutCompat {
     }
 
     // Bits 4, 8 and 16 of mask mark the delete, rename and share arguments as left at their default, null.
-    public static void setActions(OperateBar operateBar, a_2 copyCallback, a_2 moveCallback, a_2 deleteCallback, a_2 renameCallback, a_2 shareCallback, int mask) {
+    public static void setActions(OperateBar operateBar, Function0<Unit> copyCallback, Function0<Unit> moveCallback, Function0<Unit> deleteCallback, Function0<Unit> renameCallback, Function0<Unit> shareCallback, int mask) {
         // For example, a mask of 12 nulls the delete and rename callbacks and keeps share.
         if ((mask & 4) != 0) {
             deleteCallback = null;
