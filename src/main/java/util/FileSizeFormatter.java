@@ -19,7 +19,7 @@ public final class FileSizeFormatter {
     }
 
     public static FileSize format(long size) {
-        return s0_2.Companion.formatFileSize(size);
+        return s0_2.formatFileSize(size);
     }
 
     /** Scans each path, so the media store drops entries whose file is gone and adds new ones. */

@@ -22,8 +22,9 @@ import base.BaseRecyclerAdapter;
 import util.ViewUtils;
 
 import util.FileSizeFormatter;
-import util.ImageLoaders;
-import util.ViewFinder;
+import util.GlideHelper;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -56,18 +57,18 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         final RecentFileEntity item = files.get(position);
         final RecentFileEntity data = item;
-        i1.a_2 binding = viewHolder.binding;
+        ViewBinding binding = viewHolder.binding;
         // Holders whose binding is of another type are left untouched.
         if (binding instanceof ImageListItemBinding) {
             ImageListItemBinding imageItemBinding = (ImageListItemBinding) binding;
             AppCompatImageView ivIcon = imageItemBinding.icon;
             // drawable resource shown as the item icon
             Integer iconRes = 2131165383;
-            y1.d_2 imageLoader = ImageLoaders.get(ivIcon.getContext());
-            i2.h_2.a_2 request = new i2.h_2.a_2(ivIcon.getContext());
-            request.c = iconRes;
+            coil.ImageLoader imageLoader = GlideHelper.with(ivIcon.getContext());
+            coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(ivIcon.getContext());
+            request.data(iconRes);
             // Loads the fixed icon resource into the icon view through the shared image loader.
-            o.g_2.b(request, ivIcon, imageLoader);
+            GlideHelper.load(request, ivIcon, imageLoader);
             imageItemBinding.nameText.setText(data.getFile().getName());
             imageItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
             imageItemBinding.root.setOnClickListener(new ImageItemClickListener(this, viewHolder));
@@ -87,16 +88,16 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter {
         // Tracks the view being looked up, so the exception below names the first missing one in
         // this lookup order.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewFinder.find(inflate, R.id.ct_select);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewFinder.find(inflate, R.id.iv_icon);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.size_text;
-                AppCompatTextView sizeText = (AppCompatTextView) ViewFinder.find(inflate, R.id.size_text);
+                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.size_text);
                 if (sizeText != null) {
                     id = R.id.text_name;
-                    AppCompatTextView textName = (AppCompatTextView) ViewFinder.find(inflate, R.id.text_name);
+                    AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
                     if (textName != null) {
                         ImageListItemBinding binding = new ImageListItemBinding((ConstraintLayout) inflate, ctSelect, ivIcon, sizeText, textName);
                         return new BindingViewHolder(binding);
