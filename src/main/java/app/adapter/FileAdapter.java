@@ -21,7 +21,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.FileItemBinding;
-import app.util.FileSizeFormatter;
+import util.FileSizeFormatter;
 import util.GlideHelper;
 import androidx.viewbinding.ViewBindings;
 
