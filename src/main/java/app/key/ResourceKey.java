@@ -2,9 +2,7 @@ package app.key;
 
 import handle.Handle;
 
-import l9.j_2;
-
-import util.ArcMode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two keys match on handle, name and mode; a key of any other Key subclass never equals a
@@ -33,8 +31,8 @@ public final class ResourceKey extends Key {
             return false;
         }
         ResourceKey key = (ResourceKey) other;
-        return j_2.a(handle, key.handle)
-                && j_2.a(name, key.name)
+        return Intrinsics.areEqual(handle, key.handle)
+                && Intrinsics.areEqual(name, key.name)
                 && mode == key.mode;
     }
 
@@ -43,7 +41,7 @@ public final class ResourceKey extends Key {
         // Needs a non-null handle, while a null name adds 0 to the hash.
         int result = handle.hashCode();
         result = 31 * result + (name == null ? 0 : name.hashCode());
-        result = 31 * result + ArcMode.codeOf(mode);
+        result = 31 * result + Integer.hashCode(mode);
         return result;
     }
 }

@@ -65,9 +65,7 @@ public class Keyframe<T> {
     this.xInterpolator = xInterpolator;
     this.yInterpolator = yInterpolator;
     this.startFrame = startFrame;
-    // This constructor always leaves endFrame null, whatever is passed. getEndProgress then
-    // returns 1.
-    this.endFrame = null;
+    this.endFrame = endFrame;
   }
 
   public Keyframe(
@@ -117,8 +115,8 @@ public class Keyframe<T> {
       } else {
         float startProgress = getStartProgress();
         float keyframeDuration = endFrame - startFrame;
-        float durationFrames = composition.c();
-        // Example: startProgress 0.2, frames 30 to 50, and c() of 100 give 0.2 + 20/100 = 0.4.
+        float durationFrames = composition.getDurationFrames();
+        // Example: startProgress 0.2, frames 30 to 50, and getDurationFrames() of 100 give 0.2 + 20/100 = 0.4.
         endProgress = startProgress + (keyframeDuration / durationFrames);
       }
     }
@@ -129,9 +127,9 @@ public class Keyframe<T> {
     if (composition == null) {
       return 0f;
     } else if (startProgress == Float.MIN_VALUE) {
-      // Example: startFrame 30, k of 10 and c() of 100 give (30 - 10) / 100 = 0.2.
-      startProgress = (startFrame - composition.k)
-          / composition.c();
+      // Example: startFrame 30, getStartFrame() of 10 and getDurationFrames() of 100 give (30 - 10) / 100 = 0.2.
+      startProgress = (startFrame - composition.getStartFrame())
+          / composition.getDurationFrames();
     }
     return startProgress;
   }

@@ -2,39 +2,38 @@ package app.pkg;
 
 import android.content.Context;
 
-import androidx.lifecycle.j0_2;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
-import suspend.Continuation;
-import suspend.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import config.FlagSupplier;
-import config.FlagValue;
+import com.google.common.base.Supplier;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import functions.ItemCallback;
+import kotlin.jvm.functions.Function2;
 
-import flags.FlagSource;
-import flags.FlagStore;
-import flags.FlagStores;
+import flags.FlagRegistry;
+
+import shared.FlagStore;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import coroutines.CompletableJob;
-import coroutines.Job;
-import coroutines.JobImpl;
-import coroutines.ScopeCoroutine;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
-import platform.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import tasks.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * 一些通用的工具类
  */
-public class CommonUtils implements FlagSource {
+public class CommonUtils implements Supplier<Object> {
     public static Context applicationContext;
     public static Boolean isInstantAppCache;
 
@@ -124,12 +123,12 @@ public class CommonUtils implements FlagSource {
         return isInstantAppCache;
     }
 
-    public static final Object runOnLifecycle(ItemCallback block,
+    public static final Object runOnLifecycle(Function2 block,
             Continuation continuation) {
         // The continuation must be a ContinuationImpl, or this throws ClassCastException.
-        CoroutineContext coroutineContext = ((ContinuationImpl) continuation).context;
+        CoroutineContext coroutineContext = ((ContinuationImpl) continuation).getContext();
         ScopeCoroutine coroutine = new ScopeCoroutine(coroutineContext, continuation);
-        return j0_2.k(coroutine, coroutine, block);
+        return UndispatchedKt.startUndispatchedOrReturn(coroutine, coroutine, block);
     }
 
     /**
@@ -160,8 +159,8 @@ public class CommonUtils implements FlagSource {
 
     @Override
     public Object get() {
-        FlagStore store = FlagStores.STORE;
-        return ((FlagValue) FlagSupplier.INSTANCE.supplier.get())
-                .get();
+        Object store = FlagRegistry.holder;
+        return FlagStore.instance.get()
+                .read();
     }
 }

@@ -7,38 +7,35 @@ import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import s4.v_2;
-import z7.m0;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
 
 /**
- * latchOrDatabase holds a v_2 when used through a() and a CountDownLatch when used through c().
+ * latchOrDatabase holds a SQLiteEventStore when used through a() and a CountDownLatch when used through c().
  * Calling the other method fails the cast.
  */
-public final class LogEventCleanupCallback implements com.google.android.material.tabs.c_2.b_2, v_2.b_2, p6.a_2 {
+public final class LogEventCleanupCallback implements com.google.android.gms.tasks.Continuation {
    public final Object latchOrDatabase;
    public LogEventCleanupCallback(Object latchOrDatabase) {
       this.latchOrDatabase = latchOrDatabase;
    }
 
-   @Override
    public Object a(Object database) {
-      v_2 store = (v_2) latchOrDatabase;
+      SQLiteEventStore store = (SQLiteEventStore) latchOrDatabase;
       SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database;
-      h4.a_2 storeConstant = v_2.C;
 
       Objects.requireNonNull(store);
-      // Dropped events are cleared before the upload time from store.y.a() is written into
+      // Dropped events are cleared before the upload time from the wall clock is written into
       // global_log_event_state.
       sqLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-      SQLiteStatement prepared = sqLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + store.y.a());
+      SQLiteStatement prepared = sqLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + new WallTimeClock().getTime());
       prepared.execute();
       return null;
    }
 
    @Override
-   public Object c(p6.i_2 task) {
+   public Object then(com.google.android.gms.tasks.Task task) {
       CountDownLatch latch = (CountDownLatch) latchOrDatabase;
-      ExecutorService executorService = m0.a;
       // Releases one waiter on the latch. The task is not inspected and null is returned.
       latch.countDown();
       return null;

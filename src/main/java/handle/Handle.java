@@ -1,0 +1,7 @@
+package handle;
+
+/**
+ * What a ResourceKey refers to; keys compare their handles with equals.
+ */
+public interface Handle {
+}
