@@ -204,7 +204,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
             {
                 val entity = files.firstOrNull { it.isSelect() }
                 if (entity is FileModel) {
-                    renameFile(entity.file, true)
+                    renameFile(entity.file)
                 }
             },
             {
