@@ -28,7 +28,7 @@ import com.galtavel.filemanager.cleaner.entity.FileModel;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
 import util.GlideHelper;
-import d6.q0_2;
+import util.FileSizeFormatter;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -174,7 +174,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
             // date formatted in the device's default time zone.
             checkedItemBinding.subtitleText.setText(file.getName());
             TextView textView = checkedItemBinding.titleText;
-            String formatSize = String.valueOf(q0_2.e(file.length()));
+            String formatSize = String.valueOf(FileSizeFormatter.format(file.length()));
             long lastModified = file.lastModified();
             String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModified));
             Intrinsics.checkNotNullExpressionValue(format, "lformatter.format(Date(second))");

@@ -161,7 +161,7 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
         val view = inflater.inflate(R.layout.fragment_classify_folder, container, false)
         // id of the first required child view that is missing
         var missingId = R.id.empty_root
-        val emptyView = ViewBindings.findChildViewById(view, R.id.empty_root)
+        val emptyView = ViewBindings.findChildViewById<View>(view, R.id.empty_root)
         if (emptyView != null) {
             val emptyRoot = EmptyRootBinding(emptyView as LinearLayoutCompat)
             val operateBar = ViewBindings.findChildViewById(view, R.id.operate_bar) as OperateBar?
