@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Lists recent files with an app icon, name and size, showing at most six rows.
  */
-public final class FileAdapter extends BaseRecyclerAdapter {
+public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     /**
      * This is the list handed in, not a copy; items past the sixth are never shown.

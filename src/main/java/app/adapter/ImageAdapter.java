@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Shows up to four recent images as a grid row. The fourth cell counts the images beyond it.
  */
-public final class ImageAdapter extends BaseRecyclerAdapter {
+public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     /**
      * This is the list handed in, not a copy. Its full size, not the capped count, feeds the "+N"

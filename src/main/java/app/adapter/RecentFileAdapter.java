@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Adapter for recent files shown as image rows. It binds at most six entries from the list it is
  * given.
  */
-public final class RecentFileAdapter extends BaseRecyclerAdapter {
+public final class RecentFileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     /**
      * Public and mutable. Count and bind both read it, so after replacing or changing it the

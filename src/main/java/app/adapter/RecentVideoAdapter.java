@@ -36,7 +36,7 @@ import java.util.Locale;
  * Adapter for recent video rows. It shows at most four entries, each with a thumbnail, a size and
  * a duration read from the file's metadata on every bind.
  */
-public final class RecentVideoAdapter extends BaseRecyclerAdapter {
+public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     public ArrayList<RecentFileEntity> files;
 
