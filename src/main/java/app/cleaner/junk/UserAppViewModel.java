@@ -35,7 +35,7 @@ public final class UserAppViewModel extends BaseViewModel {
     public Job loadJob;
 
     @DebugMetadata(c = "com.galtavel.filemanager.cleaner.viewmodel.UserAppViewModel$queryInstallApps$1", f = "UserAppViewModel.kt", l = {}, m = "invokeSuspend")
-    private final class InstallAppsLoader extends SuspendLambda implements Function2 {
+    private final class InstallAppsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
         public InstallAppsLoader(Continuation<? super InstallAppsLoader> continuation) {
             super(2, (Continuation) continuation);
@@ -43,7 +43,7 @@ public final class UserAppViewModel extends BaseViewModel {
 
         @Override
         public final Object invoke(Object coroutineScope, Object continuation) {
-            return ((InstallAppsLoader) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((InstallAppsLoader) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
 
