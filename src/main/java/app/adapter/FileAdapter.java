@@ -21,7 +21,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.FileItemBinding;
-import app.util.FileSizeFormatter;
+import util.FileSizeFormatter;
 import util.GlideHelper;
 import androidx.viewbinding.ViewBindings;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 /**
  * Lists recent files with an app icon, name and size, showing at most six rows.
  */
-public final class FileAdapter extends BaseRecyclerAdapter {
+public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
 
     /**
      * This is the list handed in, not a copy; items past the sixth are never shown.
