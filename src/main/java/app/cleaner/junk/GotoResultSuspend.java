@@ -14,7 +14,7 @@ import kotlin.Unit;
  * point.
  */
 @DebugMetadata(c = "com.galtavel.filemanager.cleaner.viewmodel.CleanViewModel$gotoResult$1", f = "CleanViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GotoResultSuspend extends SuspendLambda implements Function2 {
+public final class GotoResultSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CleanViewModel viewModel;
 
@@ -26,7 +26,7 @@ public final class GotoResultSuspend extends SuspendLambda implements Function2 
     @Override
     public Object invoke(Object coroutineScope, Object continuation) {
         // Builds a fresh copy bound to the same viewModel and runs its body at once.
-        return ((GotoResultSuspend) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GotoResultSuspend) (Continuation) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
