@@ -5,18 +5,20 @@ import android.graphics.PointF;
 
 import com.airbnb.lottie.LottieProperty;
 
-import path.AnimatablePathValue;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
 
-import app.keyframe.Keyframe;
-import app.keyframe.ScaleXY;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.ScaleXY;
 import app.keyframe.ValueResolver;
 
-import animatable.AnimatableFloatValue;
-import animatable.AnimatablePointValue;
-import animatable.AnimatableScaleValue;
-import animatable.TransformData;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatableValue;
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue;
 
-import layer.BaseLayer;
+import com.airbnb.lottie.model.layer.BaseLayer;
 
 import java.util.Collections;
 
@@ -40,21 +42,21 @@ public class AnimatableTransform {
     public final Matrix skewRotationMatrix;
     public final Matrix matrix = new Matrix();
 
-    public AnimatableTransform(TransformData transform) {
+    public AnimatableTransform(com.airbnb.lottie.model.animatable.AnimatableTransform transform) {
 
-        AnimatablePathValue animatablePathValue = transform.anchorPoint;
+        AnimatablePathValue animatablePathValue = transform.getAnchorPoint();
         anchorPoint = animatablePathValue == null ? null : animatablePathValue.createAnimation();
 
-        AnimatablePointValue<PointF, PointF> animatablePointValue = transform.position;
+        AnimatableValue<PointF, PointF> animatablePointValue = transform.getPosition();
         position = animatablePointValue == null ? null : animatablePointValue.createAnimation();
 
-        AnimatableScaleValue animatableScaleValue = transform.scale;
+        AnimatableScaleValue animatableScaleValue = transform.getScale();
         scale = animatableScaleValue == null ? null : animatableScaleValue.createAnimation();
 
-        AnimatableFloatValue animatableFloatValue = transform.rotation;
+        AnimatableFloatValue animatableFloatValue = transform.getRotation();
         rotation = animatableFloatValue == null ? null : animatableFloatValue.createAnimation();
 
-        AnimatableFloatValue animatableFloatValue1 = transform.skew;
+        AnimatableFloatValue animatableFloatValue1 = transform.getSkew();
         skew = animatableFloatValue1 == null ? null : (FloatKeyframeAnimation) animatableFloatValue1.createAnimation();
 
         // The three skew matrices and the value buffer are allocated only when skew is present at
@@ -71,22 +73,22 @@ public class AnimatableTransform {
             this.matrixValues = null;
         }
 
-        AnimatableFloatValue animatableFloatValue2 = transform.skewAxis;
+        AnimatableFloatValue animatableFloatValue2 = transform.getSkewAngle();
         skewAxis = animatableFloatValue2 == null ? null : (FloatKeyframeAnimation) animatableFloatValue2.createAnimation();
 
         // There is no else branch here; opacity simply stays null when the data lacks it.
-        if (transform.opacity != null) {
-            opacity = transform.opacity.createAnimation();
+        if (transform.getOpacity() != null) {
+            opacity = transform.getOpacity().createAnimation();
         }
 
-        if (transform.startOpacity != null) {
-            startOpacity = transform.startOpacity.createAnimation();
+        if (transform.getStartOpacity() != null) {
+            startOpacity = transform.getStartOpacity().createAnimation();
         } else {
             startOpacity = null;
         }
 
-        if (transform.endOpacity != null) {
-            endOpacity = transform.endOpacity.createAnimation();
+        if (transform.getEndOpacity() != null) {
+            endOpacity = transform.getEndOpacity().createAnimation();
         } else {
             endOpacity = null;
         }
@@ -112,34 +114,34 @@ public class AnimatableTransform {
      */
     public void addListener(BaseKeyframeAnimation.AnimationListener listener) {
         if (this.opacity != null) {
-            this.opacity.listeners.add(listener);
+            this.opacity.addUpdateListener(listener);
         }
 
         if (this.startOpacity != null) {
-            this.startOpacity.listeners.add(listener);
+            this.startOpacity.addUpdateListener(listener);
         }
 
         if (this.endOpacity != null) {
-            this.endOpacity.listeners.add(listener);
+            this.endOpacity.addUpdateListener(listener);
         }
 
         if (this.anchorPoint != null) {
-            this.anchorPoint.listeners.add(listener);
+            this.anchorPoint.addUpdateListener(listener);
         }
         if (this.position != null) {
-            this.position.listeners.add(listener);
+            this.position.addUpdateListener(listener);
         }
         if (this.scale != null) {
-            this.scale.listeners.add(listener);
+            this.scale.addUpdateListener(listener);
         }
         if (this.rotation != null) {
-            this.rotation.listeners.add(listener);
+            this.rotation.addUpdateListener(listener);
         }
         if (this.skew != null) {
-            this.skew.listeners.add(listener);
+            this.skew.addUpdateListener(listener);
         }
         if (this.skewAxis != null) {
-            this.skewAxis.listeners.add(listener);
+            this.skewAxis.addUpdateListener(listener);
         }
 
     }
@@ -163,27 +165,15 @@ public class AnimatableTransform {
             } else {
                 position.setValueCallback(resolver);
             }
-        } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof PathKeyframeAnimation) {
-            PathKeyframeAnimation animation = (PathKeyframeAnimation) position;
+        } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof SplitDimensionPathKeyframeAnimation) {
+            SplitDimensionPathKeyframeAnimation animation = (SplitDimensionPathKeyframeAnimation) position;
             // The old resolver's back-reference is cleared before the swap, so at most one
             // resolver points at this animation. Passing null just detaches it.
-            if (animation.xValueResolver != null) {
-                animation.xValueResolver.lastValue = null;
-            }
-            animation.xValueResolver = resolver;
-            if (resolver != null) {
-                resolver.lastValue = animation;
-            }
+            animation.setXValueCallback(resolver);
             return true;
-        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof PathKeyframeAnimation) {
-            PathKeyframeAnimation animation = (PathKeyframeAnimation) position;
-            if (animation.yValueResolver != null) {
-                animation.yValueResolver.lastValue = null;
-            }
-            animation.yValueResolver = resolver;
-            if (resolver != null) {
-                resolver.lastValue = animation;
-            }
+        } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof SplitDimensionPathKeyframeAnimation) {
+            SplitDimensionPathKeyframeAnimation animation = (SplitDimensionPathKeyframeAnimation) position;
+            animation.setYValueCallback(resolver);
             return true;
         } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (scale == null) {
@@ -322,8 +312,8 @@ public class AnimatableTransform {
         if (scale != null) {
             ScaleXY scale = this.scale.getValue();
             // An identity scale of (1, 1) is skipped.
-            if (scale.scaleX != 1.0 || scale.scaleY != 1.0) {
-                matrix.preScale(scale.scaleX, scale.scaleY);
+            if (scale.getScaleX() != 1.0 || scale.getScaleY() != 1.0) {
+                matrix.preScale(scale.getScaleX(), scale.getScaleY());
             }
         }
         if (anchorPoint != null) {
@@ -350,8 +340,8 @@ public class AnimatableTransform {
             matrix.preTranslate(positionPoint.x * progress, positionPoint.y * progress);
         }
         if (scale != null) {
-            double scaleX = Math.pow(scale.scaleX, progress);
-            double scaleY = Math.pow(scale.scaleY, progress);
+            double scaleX = Math.pow(scale.getScaleX(), progress);
+            double scaleY = Math.pow(scale.getScaleY(), progress);
             matrix.preScale((float) scaleX, (float) scaleY);
         }
 

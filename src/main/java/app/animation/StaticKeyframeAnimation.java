@@ -1,6 +1,6 @@
 package app.animation;
 
-import java.util.Collections;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
 
 import app.keyframe.Keyframe;
 import app.keyframe.ValueResolver;
@@ -9,10 +9,10 @@ import app.keyframe.ValueResolver;
  * An animation with no keyframes. The stored value is passed to the resolver as both start and
  * end.
  */
-public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
+public class StaticKeyframeAnimation<K, A> extends ValueCallbackKeyframeAnimation<K, A> {
     public final A value;
     public StaticKeyframeAnimation(ValueResolver resolver, A value) {
-        super(Collections.emptyList());
+        super(resolver);
         setValueCallback(resolver);
         this.value = value;
     }
@@ -20,10 +20,9 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     // There are no keyframes; the value always comes from the resolver.
     @Override
     public A getValue() {
-        return (A) valueResolver.evaluateBetween(0f, 0f, value, value, progress, progress, progress);
+        return (A) valueCallback.getValueInternal(0f, 0f, value, value, progress, progress, progress);
     }
 
-    @Override
     public A getValue(Keyframe<K> keyframe, float interpolatedProgress) {
         return getValue();
     }
@@ -31,7 +30,7 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
     @Override
     public void notifyListeners() {
         // Listeners hear nothing while no resolver is set.
-        if (valueResolver != null) {
+        if (valueCallback != null) {
             super.notifyListeners();
         }
     }
@@ -41,7 +40,6 @@ public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
         this.progress = progress;
     }
 
-    @Override
     public float getInterpolatedProgress() {
         return 1f;
     }

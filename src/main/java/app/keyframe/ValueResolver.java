@@ -1,8 +1,9 @@
 package app.keyframe;
 
 import com.airbnb.lottie.value.LottieFrameInfo;
+import com.airbnb.lottie.value.LottieValueCallback;
 
-public class ValueResolver<T> {
+public class ValueResolver<T> extends LottieValueCallback<T> {
   public T lastValue;
   public final LottieFrameInfo<T> holder = new LottieFrameInfo();
   public T value = null;
