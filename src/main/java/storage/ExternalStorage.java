@@ -4,6 +4,8 @@ import android.os.Environment;
 import android.webkit.MimeTypeMap;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -18,6 +20,21 @@ public final class ExternalStorage {
     /** Path of the primary shared storage, e.g. /storage/emulated/0. */
     public static String getRootPath() {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    /** Mounted storage roots: the built-in shared storage (false) or the removable volumes under /storage (true). */
+    public static List<String> getPaths(boolean removable) {
+        ArrayList<String> paths = new ArrayList<>();
+        File[] volumes = removable ? new File("/storage").listFiles() : new File[] {new File(getRootPath())};
+        if (volumes != null) {
+            for (File volume : volumes) {
+                boolean builtIn = volume.getName().equals("emulated") || volume.getName().equals("self");
+                if (!(removable && builtIn) && Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState(volume))) {
+                    paths.add(volume.getAbsolutePath());
+                }
+            }
+        }
+        return paths;
     }
 
     /** True for paths inside the shared storage. */
