@@ -347,7 +347,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                         if (item != null) break
                     }
                     item ?: return@setActions
-                    renameFile(item.file)
+                    renameFile(item.file, true)
                 }, onShare = {
                     val uris = ArrayList<Uri>()
                     for (other in recents) {
