@@ -332,13 +332,13 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                 startActivity(Intent(requireContext(), DeviceStatusActivity::class.java))
             }
 
-            operateBar.setActions(
-                onDelete = {
+            OperateBar.setActions(operateBar, null, null,
+                {
                     val files = ArrayList(recents.flatMap { other ->
                         other.list.filter { fileAndTitle -> fileAndTitle.isSelect }.map { fileAndTitle -> fileAndTitle.file }
                     })
                     showDeleteDialog(files)
-                }, onRename = {
+                }, {
                     var item: RecentFileEntity? = null
                     for (other in recents) {
                         // Takes the first selected file across folders. Rename is enabled only
@@ -347,8 +347,8 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                         if (item != null) break
                     }
                     item ?: return@setActions
-                    renameFile(item.file, true)
-                }, onShare = {
+                    renameFile(item.file)
+                }, {
                     val uris = ArrayList<Uri>()
                     for (other in recents) {
                         for (fileAndTitle in other.list) {
@@ -372,7 +372,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
                         context.startActivity(intent)
                     }.exceptionOrNull()?.printStackTrace()
-                }
+                }, 3
             )
 
         }
