@@ -23,7 +23,7 @@ import com.airbnb.lottie.model.layer.BaseLayer;
 import java.util.Collections;
 
 /**
- * Holds one keyframe animation per transform property, built from TransformData. A field is null
+ * Holds one keyframe animation per transform property, built from Lottie's AnimatableTransform model. A field is null
  * when the data lacks that property, and getMatrix skips it or uses a default.
  */
 public class AnimatableTransform {
