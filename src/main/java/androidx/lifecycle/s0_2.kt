@@ -461,7 +461,7 @@ class s0_2 : Supplier<Any> {
     /**
      * Adds a listener built from [listenerKey] to [runner], run on the default executor.
      */
-    fun registerListener(runner: ListenableFuture<Any?>, listenerKey: String) {
+    fun registerListener(runner: ListenableFuture<Any>, listenerKey: String) {
       val listenerHolder = MessageCallback(listenerKey, 1)
       val executor = MoreExecutors.directExecutor()
       Futures.addCallback(runner, listenerHolder, executor)
