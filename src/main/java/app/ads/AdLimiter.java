@@ -2,11 +2,12 @@ package app.ads;
 
 import com.galtavel.filemanager.cleaner.database.FmDatabase;
 import com.galtavel.filemanager.cleaner.entity.BillCount;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import placement.PlacementUtils;
 import storage.DatabaseHolder;
-import z8.Result;
-import z8.Unit;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -38,7 +39,7 @@ public final class AdLimiter {
     }
 
     // Switches to a fresh counter row when the day has changed.
-    public final void refreshDay() {
+    public static void refreshDay() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         String currentDay = formatter.format(new Date());
 
@@ -87,12 +88,10 @@ public final class AdLimiter {
         boolean limited;
         // A limit of -1 means no show cap, so only two clicks block the placement.
         if (limit == -1) {
-            PlacementUtils.resetPlacement(placement);
             limited = clickCount >= 2;
         } else if (showCount >= limit) {
             limited = true;
         } else {
-            PlacementUtils.resetPlacement(placement);
             limited = clickCount >= 2;
         }
         return limited;
@@ -110,10 +109,10 @@ public final class AdLimiter {
             int value = field.getInt(todayCount);
             result = value;
         } catch (Throwable error) {
-            result = x3.a_2.l(error);
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             exception.printStackTrace();
         }
@@ -126,7 +125,7 @@ public final class AdLimiter {
         return 0;
     }
 
-    public final void recordClick(int placement) {
+    public static void recordClick(int placement) {
         refreshDay();
 
         // The total rises even when the per-placement field lookup fails.
@@ -149,10 +148,10 @@ public final class AdLimiter {
             field.setInt(todayCount, newValue);
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = x3.a_2.l(error);
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             exception.printStackTrace();
         }
@@ -163,7 +162,7 @@ public final class AdLimiter {
             .update(todayCount);
     }
 
-    public final void recordShow(int placement) {
+    public static void recordShow(int placement) {
         refreshDay();
 
         // Same as recordClick but for shows; the total still rises if the field lookup fails.
@@ -186,10 +185,10 @@ public final class AdLimiter {
             field.setInt(todayCount, newValue);
             result = Unit.INSTANCE;
         } catch (Throwable error) {
-            result = x3.a_2.l(error);
+            result = ResultKt.createFailure(error);
         }
 
-        Throwable exception = Result.exceptionOrNull(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception != null) {
             exception.printStackTrace();
         }

@@ -3,18 +3,21 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.m_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import c9.AbstractCoroutineContextElement;
-import c9.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.R;
-import l9.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import placement.PlacementUtils;
-import u9.CoroutineExceptionHandler;
-import u9.CoroutineScope;
-import u9.Job;
-import z8.Lazy;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +42,7 @@ public final class AdManager {
     public static final Lazy scope;
 
     static {
-        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key.x;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
             public LoggingExceptionHandler(CoroutineExceptionHandler.Key handlerKey) {
                 super(handlerKey);
@@ -91,14 +94,14 @@ public final class AdManager {
         }
 
         // Coroutine scope for ad loading, created on first use.
-        scope = Intrinsics.j(AdManagerScopeInitializer.INSTANCE);
+        scope = LazyKt.lazy(AdManagerScopeInitializer.INSTANCE);
     }
 
     /**
      * Returns null when limited or already cached, the active job if one is loading, or else a
      * newly started job.
      */
-    public final Job preloadAd(Activity activity, int placement) {
+    public static Job preloadAd(Activity activity, int placement) {
         Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " check");
 
         AdLimiter adLimiter = AdLimiter.INSTANCE;
@@ -126,19 +129,17 @@ public final class AdManager {
         Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " start loading");
         loadingJobs.put(
             PlacementUtils.getPlacementName(placement),
-            m_2.e(
-                (CoroutineScope) ((z8.i_2) scope).getValue(),
-                null,
-                0,
-                new LoadBillCoroutine(placement, activity, null),
-                3,
-                null
+            BuildersKt.launch(
+                (CoroutineScope) scope.getValue(),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                (loadScope, continuation) -> LoadBillCoroutineKt.loadBill(placement, activity, continuation)
             )
         );
         return loadingJobs.get(PlacementUtils.getPlacementName(placement));
     }
 
-    public final AdWrapper showAd(Activity activity, int placement, ViewGroup container, AdListener listener) {
+    public static AdWrapper showAd(Activity activity, int placement, ViewGroup container, AdListener listener) {
         Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " show");
 
         AdLimiter adLimiter = AdLimiter.INSTANCE;

@@ -3,16 +3,18 @@ package app.ads;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import c9.Continuation;
-import e5.InterstitialAd;
-import l9.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import kotlin.jvm.internal.Intrinsics;
 import placement.PlacementUtils;
-import u9.CancellableContinuation;
-import u9.CancellableContinuationImpl;
-import w4.AdError;
-import w4.AdRequest;
-import w4.FullScreenContentCallback;
-import w4.LoadAdError;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Interstitial wrapper. Load fills interstitialAd, and show displays it and records shows and
@@ -29,18 +31,18 @@ public final class AdmobInterstitialAd extends AdWrapper {
     public Object load(Activity activity, AdListener adListener, Continuation<? super AdWrapper> continuation) {
         // The load suspends until a load callback resumes it: with this wrapper on success, or
         // with null on failure.
-        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(d6.u12.b(continuation), 1);
+        CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
         final CancellableContinuation resultContinuation = cancellableContinuation;
         cancellableContinuation.initCancellability();
         // With no delegate, load outcomes are not forwarded anywhere; only show sets a delegate.
         this.listener.delegate = null;
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = new AdRequest(builder);
-        InterstitialAd.load(activity.getApplicationContext(), this.config.adUnitId, adRequest, new android.support.v4.media.b_2() {
+        AdRequest adRequest = builder.build();
+        InterstitialAd.load(activity.getApplicationContext(), this.config.adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void d(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement);
-                String message = loadAdError.b;
+                String message = loadAdError.getMessage();
                 ForwardingAdListener forwardingListener = AdmobInterstitialAd.this.listener;
                 AdListener delegate = forwardingListener.delegate;
                 if (delegate != null) {
@@ -51,7 +53,7 @@ public final class AdmobInterstitialAd extends AdWrapper {
             }
 
             @Override
-            public void e(Object obj) {
+            public void onAdLoaded(InterstitialAd obj) {
                 InterstitialAd loadedAd = (InterstitialAd) obj;
                 Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " load success");
                 AdmobInterstitialAd ad = AdmobInterstitialAd.this;
@@ -88,7 +90,7 @@ public final class AdmobInterstitialAd extends AdWrapper {
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " show fail");
                     ForwardingAdListener forwardingListener = AdmobInterstitialAd.this.listener;
-                    String message = adError.b;
+                    String message = adError.getMessage();
                     AdListener delegate = forwardingListener.delegate;
                     if (delegate != null) {
                         delegate.onShowFailed(message);

@@ -1,9 +1,11 @@
 package app.ads;
 
-import c9.CoroutineContext;
-import k9.Function0;
-import l9.Lambda;
-import u9.Dispatchers;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Builds a scope whose context includes AdManager.exceptionHandler. Reading that field runs
@@ -20,9 +22,9 @@ public final class AppScopeInitializer extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        CoroutineContext context = z9.m_2.a.plus(a6.a_2.a(null, 1));
+        CoroutineContext context = dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
         AdManager adManager = AdManager.INSTANCE;
 
-        return x3.a_2.f(context.plus(AdManager.exceptionHandler));
+        return CoroutineScopeKt.CoroutineScope(context.plus(AdManager.exceptionHandler));
     }
 }

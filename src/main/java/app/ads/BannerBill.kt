@@ -33,7 +33,7 @@ class BannerBill(
      * Suspends until the AdView reports a result: resumes with this wrapper on load, or null on
      * failure. The adListener argument is not used here.
      */
-    override suspend fun load(activity: Activity, adListener: BillListener?): AdWrapper? =
+    override suspend fun load(activity: Activity, adListener: AdListener?): AdWrapper? =
         suspendCancellableCoroutine { cont ->
             listener.delegate = null // 确保每次加载前清除上一次的代理
             adView = AdView(activity)
@@ -58,7 +58,7 @@ class BannerBill(
 
             // The continuation accepts only one resume, so exactly one of the load or fail
             // callbacks should end the suspended load.
-            adView?.adListener = object : AdListener() {
+            adView?.adListener = object : com.google.android.gms.ads.AdListener() {
                 override fun onAdClicked() {
                     placement.placementName() + " click"
                     listener.onClicked()
@@ -103,7 +103,7 @@ class BannerBill(
             adView?.loadAd(adRequest)
         }
 
-    override fun show(activity: Activity, vg: ViewGroup?, adListener: BillListener?) {
+    override fun show(activity: Activity, vg: ViewGroup?, adListener: AdListener?) {
         listener.delegate = adListener
         // This is stored before the null checks, so a later click handler acts on whatever group
         // was passed last.

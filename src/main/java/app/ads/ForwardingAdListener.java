@@ -7,6 +7,8 @@ package app.ads;
 public class ForwardingAdListener implements AdListener {
     public AdListener delegate = null;
 
+    public ForwardingAdListener() {}
+
     // Both arguments are ignored; the delegate starts out as null.
     public ForwardingAdListener(AdListener initialDelegate, int flags) {}
 

@@ -1,6 +1,9 @@
 package app.ads
 
 import android.app.Activity
+import placement.PlacementUtils
+
+fun Int.placementName(): String = PlacementUtils.getPlacementName(this)
 
 suspend fun loadBill(
     placement: Int,

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.iterator
+import androidx.core.view.children
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
     /**
      * The adListener argument is unused. The delegate is cleared until show sets one.
      */
-    override suspend fun load(activity: Activity, adListener: BillListener?): AdWrapper? = suspendCancellableCoroutine<AdWrapper?> { cont ->
+    override suspend fun load(activity: Activity, adListener: AdListener?): AdWrapper? = suspendCancellableCoroutine<AdWrapper?> { cont ->
         listener.delegate = null
         val adLoader = AdLoader.Builder(activity, config.adUnitId)
             .forNativeAd { nativeAd ->
@@ -51,7 +51,7 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
                 listener.onLoaded()
                 cont.resume(this)
             }
-            .withAdListener(object : AdListener() {
+            .withAdListener(object : com.google.android.gms.ads.AdListener() {
                 override fun onAdClicked() {
                     placement.placementName() + " Advert click"
                     listener.onClicked()
@@ -91,7 +91,7 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
         adLoader.loadAd(AdRequest.Builder().build())
     }
 
-    override fun show(activity: Activity, vg: ViewGroup?, adListener: BillListener?) {
+    override fun show(activity: Activity, vg: ViewGroup?, adListener: AdListener?) {
         listener.delegate = adListener
         container = vg
         if (nativeAd == null) {
@@ -107,10 +107,10 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
         }
 
         // It is not attached here; it is added with MATCH_PARENT after the old views are cleared.
-        val adView = LayoutInflater.from(activity.applicationContext).inflate(R.layout.native_ad_layout, vg, false) as NativeAdView
+        val adView = LayoutInflater.from(activity.applicationContext).inflate(R.layout.layout_native_advert, vg, false) as NativeAdView
 
         // 图片
-        val imageView = adView.findViewById(R.id.ad_app_icon) as ImageView
+        val imageView = adView.findViewById<View>(R.id.iv_advert_image) as ImageView
         val images = nativeAd?.images
         // Only the first image is used. With a null or empty list, the layout's own image stays.
         if (!images.isNullOrEmpty()) {
@@ -120,7 +120,7 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
         adView.imageView = imageView
 
         // 图标
-        val iconView = adView.findViewById(R.id.ad_media) as ImageView
+        val iconView = adView.findViewById<View>(R.id.iv_advert_icon) as ImageView
         if (nativeAd?.icon?.drawable != null) {
             iconView.setImageDrawable(nativeAd?.icon?.drawable)
         } else {
@@ -130,17 +130,17 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
         adView.iconView = iconView
 
         // 标题
-        val headlineView = adView.findViewById(R.id.ad_headline) as TextView
+        val headlineView = adView.findViewById<View>(R.id.tv_advert_name) as TextView
         headlineView.text = nativeAd?.headline ?: ""
         adView.headlineView = headlineView
 
         // 描述
-        val bodyView = adView.findViewById(R.id.ad_body) as TextView
+        val bodyView = adView.findViewById<View>(R.id.tv_advert_desc) as TextView
         bodyView.text = nativeAd?.body ?: ""
         adView.bodyView = bodyView
 
         // 按钮
-        val btn = adView.findViewById(R.id.ad_call_to_action) as TextView
+        val btn = adView.findViewById<View>(R.id.btn_advert_action) as TextView
         btn.text = nativeAd?.callToAction ?: ""
         adView.callToActionView = btn
 
@@ -163,12 +163,12 @@ class NativeBill(placement: Int, config: AdConfig) : AdWrapper(placement, config
                 var index = 0
 
                 // 遍历所有子视图，只保留第一个
-                for (childView in viewGroup) {
+                for (childView in viewGroup.children.toList()) {
                     if (index == 0) {
                         index++
                         continue
                     }
-                    viewGroup.removeViewAt(index)
+                    viewGroup.removeView(childView)
                     index++
                 }
             }

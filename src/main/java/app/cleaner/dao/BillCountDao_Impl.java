@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import com.galtavel.filemanager.cleaner.entity.BillCount;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Maps BillCount to the bill_count table. Each write runs in its own transaction, so a failed
@@ -109,7 +109,7 @@ public final class BillCountDao_Impl implements BillCountDao {
         database.assertNotMainThread();
         // The transaction is marked successful only if the insert returns normally. endTransaction
         // runs on every path, so a failed insert is not committed.
-        database.internalBeginTransaction();
+        database.beginTransaction();
         try {
             this.__insertionAdapterOfBillCount.insert(record);
             this.__db.setTransactionSuccessful();
@@ -123,21 +123,9 @@ public final class BillCountDao_Impl implements BillCountDao {
         this.__db.assertNotSuspendingTransaction();
         RoomDatabase database = this.__db;
         database.assertNotMainThread();
-        database.internalBeginTransaction();
+        database.beginTransaction();
         try {
-            EntityDeletionOrUpdateAdapter<BillCount> adapter = this.__updateAdapterOfBillCount;
-            SupportSQLiteStatement statement = adapter.acquire();
-            try {
-                adapter.bind(statement, record);
-                statement.executeUpdateDelete();
-            } catch (Throwable e) {
-                adapter.release(statement);
-                throw e;
-            }
-            // The shared statement is unlocked again for reuse
-            if (statement == adapter.statement) {
-                adapter.lock.set(false);
-            }
+            this.__updateAdapterOfBillCount.handle(record);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

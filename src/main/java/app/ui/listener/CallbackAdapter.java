@@ -1,24 +1,26 @@
 package app.ui.listener;
 
-import d6.ib;
+import app.ads.ForwardingAdListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * a() and d(String) both run the same callback. The string is ignored.
+ * onClosed() and onShowFailed(String) both run the same callback. The string is ignored.
  */
-public final class CallbackAdapter extends ib {
-   public final k9.a_2<z8.j_2> callback;
+public final class CallbackAdapter extends ForwardingAdListener {
+   public final Function0<Unit> callback;
 
-   public CallbackAdapter(k9.a_2<z8.j_2> callback) {
+   public CallbackAdapter(Function0<Unit> callback) {
       this.callback = callback;
    }
 
    @Override
-   public void a() {
-      callback.b();
+   public void onClosed() {
+      callback.invoke();
    }
 
    @Override
-   public void d(String str) {
-      callback.b();
+   public void onShowFailed(String str) {
+      callback.invoke();
    }
 }

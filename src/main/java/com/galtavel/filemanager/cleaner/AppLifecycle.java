@@ -7,23 +7,22 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.d_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import com.galtavel.filemanager.cleaner.activity.LaunchActivity;
 import com.google.android.gms.ads.AdActivity;
 
-import l9.j_2;
-
-import x3.a_2;
-
-import z8.g_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The static currentActivity field holds an Activity; it is cleared only when that same activity
  * is destroyed.
  */
 @SuppressLint("StaticFieldLeak")
-public final class AppLifecycle implements Application.ActivityLifecycleCallbacks, d_2 {
+public final class AppLifecycle implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
     private AppLifecycle() {
 
     }
@@ -41,8 +40,8 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
 
     // Closes an ad activity that is still open, then clears the foreground flag
     @Override
-    public void c(LifecycleOwner owner) {
-        j_2.d(owner, "owner");
+    public void onStart(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Object result;
         // Catching Throwable means an exception from finish() cannot skip the flag update at the
         // end.
@@ -51,11 +50,11 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
             if (activity instanceof AdActivity && activity != null) {
                 activity.finish();
             }
-            result = z8.j_2.a;
+            result = Unit.INSTANCE;
         } catch (Throwable th) {
-            result = a_2.l(th);
+            result = ResultKt.createFailure(th);
         }
-        Throwable error = g_2.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             error.printStackTrace();
         }
@@ -63,63 +62,63 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
     }
 
     @Override
-    public void j(LifecycleOwner owner) {
-        j_2.d(owner, "owner");
+    public void onStop(LifecycleOwner owner) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         isForeground = true;
     }
 
     @Override
-    public void a(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void b(LifecycleOwner owner) {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public void e(LifecycleOwner owner) {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public void h(LifecycleOwner owner) {
+    public void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        j_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Every created activity replaces the reference, including ad and launch activities.
         currentActivity = activity;
     }
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        j_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Only the tracked activity clears the field, so destroying an earlier one keeps the newer
         // reference.
-        if (j_2.a(activity, currentActivity)) {
+        if (Intrinsics.areEqual(activity, currentActivity)) {
             currentActivity = null;
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        j_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        j_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle savedInstanceState) {
-        j_2.d(activity, "activity");
-        j_2.d(savedInstanceState, "p1");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(savedInstanceState, "p1");
     }
 
     @Override
     public void onActivityStarted(Activity activity) {
-        j_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (isForeground) {
             Intent launchPageIntent = new Intent(activity, LaunchActivity.class);
             // Inside this branch the value put here is always true.
@@ -130,6 +129,6 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
 
     @Override
     public void onActivityStopped(Activity activity) {
-        j_2.d(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }
