@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.base.BaseRecyclerAdapter;
-import app.ext.ViewUtils;
+import base.BaseRecyclerAdapter;
+import util.ViewUtils;
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.ImageGridItemBinding;
 import app.util.ViewFinder;
