@@ -1,7 +1,5 @@
 package com.galtavel.filemanager.cleaner.activity
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -16,6 +14,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.AdManager
+import app.ui.listener.AnimationEndCallback
+import app.ui.listener.CallbackAdapter
+import app.ui.listener.LaunchMainListener
+import app.ui.listener.LaunchPolicyListener
 import base.BaseActivity
 import com.galtavel.filemanager.cleaner.AppLifecycle
 import databinding.ActivityLaunchBinding
@@ -32,6 +34,7 @@ class LaunchActivity : BaseActivity() {
     private var launchJob: Job? = null
     private var rotationAnimator: ObjectAnimator? = null
     private var newIntentPending = false
+    @JvmField var mainShown = false
 
     override fun onBackPressed() {
         // Prevent user from cancelling this activity before it navigates
@@ -39,6 +42,8 @@ class LaunchActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        getBinding<ActivityLaunchBinding>().checkBox.setOnClickListener(LaunchMainListener(getBinding(), this))
+        getBinding<ActivityLaunchBinding>().tvPolicy.setOnClickListener(LaunchPolicyListener(this))
 
         // With no extra, the current foreground state is used; false skips the splash and opens
         // main at once.
@@ -55,7 +60,8 @@ class LaunchActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         newIntentPending = true
-        // Restarts the whole sequence, resetting progress to zero.
+        // Restarts the whole sequence, resetting progress to zero; the running one is stopped first.
+        launchJob?.cancel()
         launchJob = lifecycleScope.launch {
             performLaunchSequence()
         }
@@ -106,7 +112,7 @@ class LaunchActivity : BaseActivity() {
         // action runs only from the ad callback, so nothing happens unless the activity is resumed
         // at this moment.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            AdManager.showAd(this, 1, null) { action() }
+            AdManager.showAd(this, 1, null, CallbackAdapter(action))
         }
     }
 
@@ -123,12 +129,9 @@ class LaunchActivity : BaseActivity() {
                 // Stored so the fast run can resume from where the slow one was cancelled.
                 addUpdateListener { animation ->
                     progress = animation.animatedValue as Int
+                    getBinding<ActivityLaunchBinding>().tvLoadProgress.text = "$progress%"
                 }
-                addListener(object : AnimatorListenerAdapter() {
-                    override fun onAnimationEnd(animation: Animator) {
-                        onEnd()
-                    }
-                })
+                addListener(AnimationEndCallback(onEnd))
                 start()
             }
     }
@@ -158,6 +161,7 @@ class LaunchActivity : BaseActivity() {
     }
 
     private fun navigateToMain() {
+        mainShown = true
         startActivity(Intent(this, MainActivity::class.java))
         finish()
     }
@@ -225,11 +229,19 @@ class LaunchActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private companion object {
+    companion object {
         const val INITIAL_PROGRESS = 0
         const val PROGRESS_COMPLETE = 100
         const val SPLASH_AD_TIMEOUT = 8000L
         const val DURATION_FAST = 500L
         const val DURATION_ROTATION = 1500L
+
+        @JvmStatic
+        fun navigateToMain(activity: LaunchActivity) = activity.navigateToMain()
+
+        /** Runs [action] once the activity is resumed. */
+        @JvmStatic
+        fun runWhenResumed(activity: LaunchActivity, action: () -> Unit) =
+            activity.lifecycleScope.launchWhenResumed { action() }
     }
 }
