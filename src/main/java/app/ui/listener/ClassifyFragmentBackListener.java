@@ -2,14 +2,14 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import dialog.DeleteDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a ClassifyActivity and acts as back. Other kinds expect a ConfirmDialog and only
- * call its Y(), with no confirm callback.
+ * kind 0 expects a ClassifyActivity and acts as back. Other kinds expect a DeleteDialog and only
+ * call its dismiss(), with no confirm callback.
  */
 public final class ClassifyFragmentBackListener implements View.OnClickListener {
    public final int kind;
@@ -24,16 +24,16 @@ public final class ClassifyFragmentBackListener implements View.OnClickListener 
    public final void onClick(View v) {
       switch (kind) {
          default: {
-            ConfirmDialog dialog = (ConfirmDialog) target;
-            int j = ConfirmDialog.DEFAULT_VALUE;
-            j_2.d(dialog, "this$0");
-            dialog.Y();
+            DeleteDialog dialog = (DeleteDialog) target;
+            int j = DeleteDialog.DEFAULT_VALUE;
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            dialog.dismiss();
             return;
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             int x = ClassifyActivity.DEFAULT_INDEX;
-            j_2.d(classifyactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;
       }

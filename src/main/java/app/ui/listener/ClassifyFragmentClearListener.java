@@ -2,13 +2,13 @@ package app.ui.listener;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialog;
+import dialog.DeleteDialog;
 import com.galtavel.filemanager.cleaner.activity.ClassifyActivity;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a ClassifyActivity and acts as back. Any other kind expects a ConfirmDialog.
+ * kind 0 expects a ClassifyActivity and acts as back. Any other kind expects a DeleteDialog.
  */
 public final class ClassifyFragmentClearListener implements View.OnClickListener {
    public final int kind;
@@ -24,21 +24,21 @@ public final class ClassifyFragmentClearListener implements View.OnClickListener
 
       switch (kind) {
          default: {
-            ConfirmDialog dialog = (ConfirmDialog) target;
-            int j = ConfirmDialog.DEFAULT_VALUE;
-            j_2.d(dialog, "this$0");
-            // Y() runs first, then confirmAction if one is set. A null action is skipped.
-            dialog.Y();
-            k9.a_2<z8.j_2> callback = dialog.confirmAction;
+            DeleteDialog dialog = (DeleteDialog) target;
+            int j = DeleteDialog.DEFAULT_VALUE;
+            Intrinsics.checkNotNullParameter(dialog, "this$0");
+            // dismiss() runs first, then onConfirm if one is set. A null action is skipped.
+            dialog.dismiss();
+            kotlin.jvm.functions.Function0<kotlin.Unit> callback = dialog.onConfirm;
             if (callback != null) {
-               callback.b();
+               callback.invoke();
             }
             return;
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             int x = ClassifyActivity.DEFAULT_INDEX;
-            j_2.d(classifyactivity, "this$0");
+            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;
       }
