@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.adapter.FragmentListAdapter;
 import app.ads.AdManager;
 import base.BaseActivity;
-import callback.AdListener;
+import app.ads.ForwardingAdListener;
 import databinding.ActivityMainBinding;
 import app.ui.binding.ConstraintGridBinding;
 import app.main.FileBrowserFragment;
@@ -253,21 +253,21 @@ public final class MainActivity extends BaseActivity {
         if (!adShowing) {
             AdManager.INSTANCE.showAd(this, 3,
                     ((ActivityMainBinding) binding()).frameLayout,
-                    new AdListener() {
+                    new ForwardingAdListener() {
                         @Override
-                        public void onAdDismissed() {
+                        public void onClosed() {
                             // Both dismissal and failure clear the flag, so the next resume can
                             // try again.
                             adShowing = false;
                         }
 
                         @Override
-                        public void onAdShown() {
+                        public void onShown() {
                             adShowing = true;
                         }
 
                         @Override
-                        public void onAdFailed() {
+                        public void onShowFailed(String error) {
                             adShowing = false;
                         }
                     });
