@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Grid of folder-type tiles. Each tile is a square a quarter of the usable screen width, and a
  * click reports its position through clickCallback.
  */
-public final class FolderTypeAdapter extends BaseRecyclerAdapter {
+public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     public final ArrayList<FolderType> types;
     public final CoroutineScope scope;
 

@@ -52,7 +52,7 @@ import com.galtavel.filemanager.cleaner.entity.StateInfo
 import com.galtavel.filemanager.cleaner.view.CircleProgressBar
 import com.galtavel.filemanager.cleaner.view.OperateBar
 import com.google.android.material.card.MaterialCardView
-import common.AdCallback
+import app.ads.ForwardingAdListener
 import androidx.viewbinding.ViewBindings
 import androidx.lifecycle.s0_2.Companion.formatBytes
 import dialog.PermissionDialog
@@ -153,16 +153,16 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         // After a content failure, later resumes skip requesting the ad. A successful load or a
         // close re-enables it.
         if (!isCancelStartAd) {
-            AdManager.showAd(requireActivity(), 4, binding.adContainer, object : AdCallback() {
-                override fun loadSuccess() {
+            AdManager.showAd(requireActivity(), 4, binding.adContainer, object : ForwardingAdListener() {
+                override fun onShown() {
                     isCancelStartAd = false
                 }
 
-                override fun contentFail() {
+                override fun onShowFailed(error: String?) {
                     isCancelStartAd = true
                 }
 
-                override fun onClose() {
+                override fun onClosed() {
                     isCancelStartAd = false
                 }
             })
@@ -557,7 +557,6 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         }
     }
 
-    fun getRecentAdapter(): FolderAdapter = recentAdapter
 
     fun getRecentViewModel(): RecentFileViewModel = mainViewModel
 

@@ -4,7 +4,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final MainFragment fragment;
 
     public PermissionResultCallback(MainFragment mainFragment) {
@@ -12,7 +12,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Boolean obj) {
         MainFragment mainFragment = this.fragment;
         Boolean isGranted = (Boolean) obj;
         int defaultPosition = MainFragment.DEFAULT_POSITION;

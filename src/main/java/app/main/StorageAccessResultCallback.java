@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class StorageAccessResultCallback implements ActivityResultCallback {
+public final class StorageAccessResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MainFragment fragment;
 
     public StorageAccessResultCallback(MainFragment mainFragment) {
@@ -16,7 +16,7 @@ public final class StorageAccessResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MainFragment mainFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int defaultPosition = MainFragment.DEFAULT_POSITION;
