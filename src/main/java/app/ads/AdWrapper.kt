@@ -1,18 +1,29 @@
-package app.ads
+package app.ads;
 
-import android.app.Activity
-import android.view.ViewGroup
+import android.app.Activity;
+import android.view.ViewGroup;
 
-abstract class AdWrapper(@JvmField val placement: Int, @JvmField val config: AdConfig) {
-    // Each wrapper owns its forwarding listener, and implementations swap its delegate for
-    // load and show.
-    @JvmField val listener: ForwardingAdListener = NoOpAdListener()
+public abstract class AdWrapper {
+    @JvmField
+    public val config: AdConfig;
+    @JvmField
+    public val listener: ForwardingAdListener;
+    @JvmField
+    public val placement: Int;
+
+    public constructor(ptPlacement: Int, ptConfig: AdConfig) {
+        this.placement = ptPlacement;
+        this.config = ptConfig;
+        // Each wrapper owns its forwarding listener, and implementations swap its delegate for
+        // load and show.
+        this.listener = NoOpAdListener();
+    }
 
     /**
      * Completes with the loaded wrapper, or with null if loading failed, as AdmobInterstitialAd
      * does.
      */
-    abstract suspend fun load(actPtLoadAd: Activity, adPtListener: AdListener?): AdWrapper?
+    public abstract suspend fun load(actPtLoadAd: Activity, adPtListener: AdListener?): AdWrapper?;
 
-    abstract fun show(actPtShowAd: Activity, ptContainer: ViewGroup?, adPtListener: AdListener?)
+    public abstract fun show(actPtShowAd: Activity, ptContainer: ViewGroup?, adPtListener: AdListener?);
 }

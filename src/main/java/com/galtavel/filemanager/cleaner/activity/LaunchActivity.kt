@@ -1,5 +1,7 @@
 package com.galtavel.filemanager.cleaner.activity
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -14,7 +16,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ads.AdManager
-import app.ui.listener.AnimationEndCallback
 import app.ui.listener.CallbackAdapter
 import app.ui.listener.LaunchMainListener
 import app.ui.listener.LaunchPolicyListener
@@ -131,7 +132,11 @@ class LaunchActivity : BaseActivity() {
                     progress = animation.animatedValue as Int
                     getBinding<ActivityLaunchBinding>().tvLoadProgress.text = "$progress%"
                 }
-                addListener(AnimationEndCallback(onEnd))
+                addListener(object : AnimatorListenerAdapter() {
+                    override fun onAnimationEnd(animation: Animator) {
+                        onEnd()
+                    }
+                })
                 start()
             }
     }
