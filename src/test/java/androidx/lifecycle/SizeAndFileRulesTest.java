@@ -1,0 +1,45 @@
+package androidx.lifecycle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/** The s0_2 rules the cleaner, the device panel and delete rest on. */
+public class SizeAndFileRulesTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void sizesReadInBinaryAndDecimalUnits() {
+        assertEquals("1023B", s0_2.formatBytes(1023));
+        assertEquals("1.50KB", s0_2.formatBytes(1536));
+        assertEquals("1.43MB", s0_2.formatBytes(1_500_000));
+        assertEquals("1.50MB", s0_2.formatFileSize(1_500_000).toString());
+        assertEquals("999.00B", s0_2.formatFileSize(999).toString());
+        assertEquals("0B", s0_2.formatFileSize(0).toString());
+    }
+
+    @Test
+    public void junkWalkSumsEveryFileAndDeleteTakesTheWholeTree() throws Exception {
+        File dir = folder.newFolder("cache");
+        File sub = new File(dir, "a/b");
+        assertTrue(sub.mkdirs());
+        Files.write(new File(dir, "x").toPath(), new byte[3]);
+        Files.write(new File(sub, "y").toPath(), new byte[5]);
+
+        ArrayList<String> paths = new ArrayList<>();
+        assertEquals(8, s0_2.collectFilePaths(dir, paths));
+        assertEquals(2, paths.size());
+
+        assertTrue(s0_2.deleteRecursively(dir));
+        assertFalse(dir.exists());
+        assertFalse(s0_2.deleteRecursively(null));
+    }
+}
