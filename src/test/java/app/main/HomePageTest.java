@@ -27,6 +27,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.s0_2;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,6 +120,8 @@ public class HomePageTest {
         addFile("Download/d.apk", now - 3 * DAY);
         addFile("Documents/e.txt", now - 4 * DAY);
         addFile("DCIM/Camera/old.jpg", now - 20 * DAY);
+        addFile("DCIM/.thumbnails/hidden.jpg", now - DAY);
+        addFile("Android/data/some.app/files/private.txt", now - DAY);
     }
 
     private File addFile(String path, long modified) throws Exception {
@@ -285,7 +288,9 @@ public class HomePageTest {
         View page = home.requireView();
         assertEquals(Build.BRAND + " " + Build.MODEL, ((TextView) page.findViewById(R.id.tv_machine_name)).getText().toString());
         assertEquals("Android " + Build.VERSION.RELEASE, ((TextView) page.findViewById(R.id.tv_android_version)).getText().toString());
-        assertEquals("75%", ((TextView) page.findViewById(R.id.tv_use_percent)).getText().toString());
+        assertEquals("75%", text(page, R.id.tv_use_percent));
+        assertEquals(s0_2.formatFileSize(3072000L) + " / " + s0_2.formatFileSize(4096000L),
+                text(page, R.id.tv_sys_storage));
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.rv_progress)).getAdapter().getItemCount());
         page.findViewById(R.id.ll_more_state_info).performClick();
         assertEquals("com.galtavel.filemanager.cleaner.activity.DeviceStatusActivity", nextStarted().getComponent().getClassName());
