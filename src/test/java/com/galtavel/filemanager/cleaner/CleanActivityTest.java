@@ -105,10 +105,11 @@ public class CleanActivityTest {
     }
 
     CleanActivity scan() throws InterruptedException {
-        ActivityController<CleanActivity> controller = Robolectric.buildActivity(CleanActivity.class).setup();
+        ActivityController<CleanActivity> controller = Robolectric.buildActivity(CleanActivity.class).create().start();
         CleanActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         assertTrue(page(activity) instanceof EmptyFragment);
+        controller.resume().visible();
         waitFor(() -> page(activity) instanceof JunkCleanFragment);
         return activity;
     }
@@ -158,8 +159,7 @@ public class CleanActivityTest {
         types.getLayoutManager().findViewByPosition(2).findViewById(R.id.checkbox).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btn_clean).performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(page(activity) instanceof HomeFragment);
+        waitFor(() -> page(activity) instanceof HomeFragment);
         waitFor(() -> page(activity) instanceof CleanResultFragment);
         assertFalse(cache.exists() || appFile.exists() || apk.exists());
         assertTrue(leftover.exists());
