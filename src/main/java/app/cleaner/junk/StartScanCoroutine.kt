@@ -176,8 +176,8 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                         append(File.separator)
                     }
                     val packageManager = FmApp.app.packageManager
-                    // Every installed package is keyed by its name, so a folder under Android/data
-                    // that matches none of them is left over from an uninstalled app.
+                    // Packages are keyed by package name so entries found under Android/data can
+                    // be looked up directly.
                     val packages = hashMapOf<String, PackageInfo>()
                     packageManager.getInstalledPackages(0).forEach {
                         val key = it.packageName
