@@ -28,6 +28,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.s0_2;
+
+import app.ads.AdManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -144,10 +147,23 @@ public class HomePageTest {
     }
 
     private MainActivity activity;
+    private ActivityController<MainActivity> controller;
 
     /** Opens the app's main screen and returns its home page. */
-    private MainFragment home() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainFragment home() throws Exception {
+        return home(false);
+    }
+
+    /** The same, with the home page's native ad loaded first (the splash screen loads it on the way in). */
+    private MainFragment home(boolean adLoaded) throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class).create();
+        activity = controller.get();
+        kotlinx.coroutines.Job load = adLoaded ? AdManager.preloadAd(activity, 4) : null;
+        for (int i = 0; load != null && i < 100 && !load.isCompleted(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        controller.start().postCreate(null).resume().visible();
         idle();
         shadowOf(app).clearNextStartedActivities();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -176,7 +192,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void storageAccessGoesThroughTheDialogThenLoadsRecents() {
+    public void storageAccessGoesThroughTheDialogThenLoadsRecents() throws Exception {
         setAllFilesAccess(false);
         MainFragment home = home();
         assertTrue(home.getRecents().isEmpty());
@@ -213,7 +229,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void tappingAnImageOpensThePreviewAndACardHeaderItsFolder() {
+    public void tappingAnImageOpensThePreviewAndACardHeaderItsFolder() throws Exception {
         MainFragment home = home();
         fileRow(recentCard(home, 0), 1).performClick();
         Intent preview = nextStarted();
@@ -237,7 +253,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void selectedFilesAreCountedSharedRenamedAndDeleted() {
+    public void selectedFilesAreCountedSharedRenamedAndDeleted() throws Exception {
         MainFragment home = home();
         View page = home.requireView();
         fileRow(recentCard(home, 0), 0).findViewById(R.id.ct_select).performClick();
@@ -270,7 +286,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void eachTileOpensItsScreen() {
+    public void eachTileOpensItsScreen() throws Exception {
         MainFragment home = home();
         RecyclerView tiles = home.requireView().findViewById(R.id.rv_type);
         String[] screens = {"ClassifyActivity", "ClassifyActivity", "ClassifyActivity", "ClassifyFilesActivity",
@@ -283,7 +299,7 @@ public class HomePageTest {
     }
 
     @Test
-    public void devicePanelShowsModelVersionAndStorageUsedOfTotal() {
+    public void devicePanelShowsModelVersionAndStorageUsedOfTotal() throws Exception {
         MainFragment home = home();
         View page = home.requireView();
         assertEquals(Build.BRAND + " " + Build.MODEL, ((TextView) page.findViewById(R.id.tv_machine_name)).getText().toString());
@@ -297,8 +313,9 @@ public class HomePageTest {
     }
 
     @Test
-    public void cleanButtonOpensTheCleaner() {
-        MainFragment home = home();
+    public void cleanButtonOpensTheCleanerAndTheHomeShowsItsNativeAd() throws Exception {
+        MainFragment home = home(true);
+        assertTrue(((ViewGroup) home.requireView().findViewById(R.id.ad_container)).getChildCount() > 0);
         home.requireView().findViewById(R.id.btn_clean).performClick();
         assertEquals("com.galtavel.filemanager.cleaner.activity.CleanActivity", nextStarted().getComponent().getClassName());
     }
