@@ -30,7 +30,7 @@ for file in $T/aar/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${resdirs[@]}" -A src/main/assets \
   -I $FRAMEWORK -J $T/generated-sources/r --extra-packages "$extra" \
   -F $T/res/resources.ap_
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
