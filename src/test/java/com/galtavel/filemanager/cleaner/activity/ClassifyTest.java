@@ -189,6 +189,7 @@ public class ClassifyTest {
 
         ClassifyFilesActivity apks = Robolectric.buildActivity(ClassifyFilesActivity.class, classify(ClassifyFilesActivity.class, "APK", "apk")).setup().get();
         idle();
+        assertEquals(1, ClassifyTest.<RecyclerView>find(apks, R.id.recycler_view).getAdapter().getItemCount());
         assertEquals("x.apk", text(row(find(apks, R.id.recycler_view), 0), R.id.subtitle));
         new File(root, "Music/s.mp3").delete();
         ClassifyFilesActivity audio = Robolectric.buildActivity(ClassifyFilesActivity.class, classify(ClassifyFilesActivity.class, "Audio", "audio")).setup().get();
