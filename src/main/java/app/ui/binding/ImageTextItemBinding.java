@@ -30,6 +30,16 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView labelText;
 
+    /** The same three views under the names UserAppActivity reads. */
+    @NonNull
+    public final AppCompatImageView back;
+
+    @NonNull
+    public final AppCompatImageView page;
+
+    @NonNull
+    public final AppCompatTextView title;
+
     public ImageTextItemBinding(
             @NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatImageView icon,
@@ -39,6 +49,9 @@ public final class ImageTextItemBinding implements ViewBinding {
         this.leftIcon = icon;
         this.rightIcon = rightArrow;
         this.labelText = title;
+        this.back = icon;
+        this.page = rightArrow;
+        this.title = title;
     }
 
     @Override

@@ -77,11 +77,11 @@ class UserAppActivity : BaseActivity() {
 
         val binding = getBinding<UserAppBinding>()
 
-        binding.titleBar.labelText.text = getString(R.string.user_apps)
-        binding.titleBar.leftIcon.setOnClickListener(UserAppOperateListener(this, 0))
-        binding.titleBar.rightIcon.setImageResource(R.drawable.ic_select_all)
-        binding.titleBar.rightIcon.isVisible = true
-        binding.titleBar.rightIcon.setOnClickListener(UserAppSelectAllListener(this, 0))
+        binding.titleBar.title.text = getString(R.string.user_apps)
+        binding.titleBar.back.setOnClickListener(UserAppOperateListener(this, 0))
+        binding.titleBar.page.setImageResource(R.drawable.ic_select_all)
+        binding.titleBar.page.isVisible = true
+        binding.titleBar.page.setOnClickListener(UserAppSelectAllListener(this, 0))
         binding.recyclerView.adapter = adapter
 
         adapter.clickCallback = { position ->
@@ -224,7 +224,7 @@ class UserAppActivity : BaseActivity() {
         // right however the flags were set.
         val count = appList.count { it.isSelect }
         val binding = getBinding<UserAppBinding>()
-        binding.titleBar.labelText.text = getString(R.string.selected_item, count)
+        binding.titleBar.title.text = getString(R.string.selected_item, count)
         // Actions stay disabled while nothing is selected, and the info action works only when
         // exactly one entry is selected.
         binding.operateBar.isEnabled = count > 0
@@ -236,14 +236,14 @@ class UserAppActivity : BaseActivity() {
 
         if (this.selectMode) {
             val binding = getBinding<UserAppBinding>()
-            binding.titleBar.labelText.text = getString(R.string.selected_item, 0)
-            binding.titleBar.leftIcon.setImageResource(R.drawable.ic_close)
-            binding.titleBar.leftIcon.setOnClickListener(UserAppSelectListener(this, 0))
+            binding.titleBar.title.text = getString(R.string.selected_item, 0)
+            binding.titleBar.back.setImageResource(R.drawable.ic_close)
+            binding.titleBar.back.setOnClickListener(UserAppSelectListener(this, 0))
         } else {
             val binding = getBinding<UserAppBinding>()
-            binding.titleBar.labelText.text = getString(R.string.user_apps)
-            binding.titleBar.leftIcon.setImageResource(R.drawable.ic_arrow_back)
-            binding.titleBar.leftIcon.setOnClickListener(UserAppBackListener(this))
+            binding.titleBar.title.text = getString(R.string.user_apps)
+            binding.titleBar.back.setImageResource(R.drawable.ic_arrow_back)
+            binding.titleBar.back.setOnClickListener(UserAppBackListener(this))
         }
 
         if (this.selectMode) {
