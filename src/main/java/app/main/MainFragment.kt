@@ -601,9 +601,9 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         // Matched by the display name added in onCreate. If no entry matches, the update is
         // skipped without error.
         stateInfos.find { it.name == getString(R.string.fm_storage) }?.apply {
-            value = "${s0_2.formatFileSize(totalBytes - usedBytes)}/${s0_2.formatFileSize(totalBytes)}"
+            value = "${s0_2.formatFileSize(usedBytes)}/${s0_2.formatFileSize(totalBytes)}"
         }?.apply {
-            progress = 100 - percent
+            progress = percent
         }
 
 

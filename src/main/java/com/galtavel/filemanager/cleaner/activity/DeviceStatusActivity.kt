@@ -51,7 +51,6 @@ import sdcard.SdCardInfo
 import storage.ExtendedStorage
 import ui.WindowUtils
 import util.AppContext
-import util.FileSizeFormatter
 import androidx.viewbinding.ViewBindings
 import java.io.BufferedReader
 import java.io.File
@@ -269,7 +268,7 @@ class DeviceStatusActivity : BaseActivity() {
         val available: Long = memoryInfo.availMem
         val totalMemory: Long = memoryInfo.totalMem
         overviewItems.find { it.name == getString(R.string.fm_ram) }?.let { stateInfo ->
-            stateInfo.value = "${FileSizeFormatter.format(totalMemory - available)}/${FileSizeFormatter.format(totalMemory)}"
+            stateInfo.value = "${s0_2.formatBytes(totalMemory - available)}/${s0_2.formatBytes(totalMemory)}"
             // This is used memory. Example: 3 GB used of 8 GB gives 37.5, truncated to 37.
             val available2: Long = totalMemory - available
             val total2: Long = totalMemory
@@ -378,7 +377,7 @@ class DeviceStatusActivity : BaseActivity() {
         val memorySpace = s0_2.getMemoryInfo()
         val memoryTotal: Long = memorySpace.second
         val memoryFree: Long = memorySpace.first
-        memoryItems[0].value = "${FileSizeFormatter.format(memoryTotal - memoryFree)}/${FileSizeFormatter.format(memoryTotal)}"
+        memoryItems[0].value = "${s0_2.formatBytes(memoryTotal - memoryFree)}/${s0_2.formatBytes(memoryTotal)}"
         // Same call and same split as the overview storage row.
         val romSpace = s0_2.getStorageSpace()
         val romTotal: Long = romSpace.second

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.BatteryManager;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
+import androidx.lifecycle.s0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavel.filemanager.cleaner.R;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** Job 26: the device status screen as the home page's "more" row opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +37,19 @@ public class DeviceStatusActivityTest {
     public void showsHeaderScreenAndSensorsAndBackCloses() {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 8L << 30;
+        memory.availMem = 3L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 250, 250);
         DeviceStatusActivity activity = Robolectric.buildActivity(DeviceStatusActivity.class).setup().get();
 
         assertEquals(Build.BRAND + " " + Build.MODEL, ((TextView) activity.findViewById(R.id.subtitleText)).getText().toString());
         assertEquals("Android " + Build.VERSION.RELEASE, ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
-        assertEquals("RAM: ", row(activity, R.id.fifthList, 1, R.id.text_name));
-        assertTrue(row(activity, R.id.sixthList, 0, R.id.value_text).contains("/"));
+        // used of total, as the home page's rows show them
+        assertEquals("5.00GB/8.00GB", row(activity, R.id.fifthList, 1, R.id.value_text));
+        assertEquals(s0_2.formatFileSize(750 * 4096L) + "/" + s0_2.formatFileSize(1000 * 4096L), row(activity, R.id.fifthList, 2, R.id.value_text));
+        assertEquals("5.00GB/8.00GB", row(activity, R.id.sixthList, 0, R.id.value_text));
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels + "x" + metrics.heightPixels, row(activity, R.id.thirdList, 0, R.id.value_text));
         assertEquals(metrics.densityDpi + "DPI", row(activity, R.id.thirdList, 1, R.id.value_text));
