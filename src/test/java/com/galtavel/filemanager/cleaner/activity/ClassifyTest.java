@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.app.AppOpsManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -35,13 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** Classify screens on media made for the try: images in two folders, a video, a song, an APK, a PDF and a text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassifyTest {
     static SQLiteDatabase db;
 
@@ -63,7 +63,6 @@ public class ClassifyTest {
 
     @Before
     public void setUp() throws Exception {
-        FmApp.app = RuntimeEnvironment.getApplication();
         db = SQLiteDatabase.create(null);
         db.execSQL("create table files(_data text, mime_type text, date_modified integer, kind text)");
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -109,6 +108,7 @@ public class ClassifyTest {
     }
 
     static <T extends android.app.Activity> T next(Class<T> screen) {
+        idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
@@ -120,7 +120,15 @@ public class ClassifyTest {
 
     @Test
     public void imagesTileShowsFilesUnderDatesAndAlbumsWithCounts() {
-        ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class, classify(ClassifyActivity.class, "Image", "image")).setup().get();
+        ShadowEnvironment.addExternalDir("emulated0");
+        shadowOf(FmApp.app.getPackageManager()).setPackagesForUid(Process.myUid(), FmApp.app.getPackageName());
+        shadowOf(FmApp.app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), FmApp.app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(FmApp.app).clearNextStartedActivities();
+        row(find(main, R.id.rv_type), 0).performClick();
+        ClassifyActivity activity = next(ClassifyActivity.class);
         idle();
         RecyclerView files = list(activity.fragments.get(0).requireView());
         assertEquals(5, files.getAdapter().getItemCount());
