@@ -78,6 +78,10 @@ public class ClassifyTest {
         add("Download/x.apk", "application/vnd.android.package-archive", "file", now);
         add("Documents/d.pdf", "application/pdf", "file", now);
         add("Documents/n.txt", "text/plain", "file", now - day);
+        // left out of every list: a hidden folder, an app's private folder, a row whose file is gone
+        add("DCIM/.thumbnails/t.jpg", "image/jpeg", "images", now);
+        add("Android/data/some.app/p.jpg", "image/jpeg", "images", now);
+        db.execSQL("insert into files values(?, 'image/jpeg', 0, 'images')", new Object[]{root + "/DCIM/gone.jpg"});
     }
 
     void add(String path, String mime, String kind, long time) throws Exception {
@@ -140,6 +144,7 @@ public class ClassifyTest {
         RecyclerView albums = list(activity.fragments.get(1).requireView());
         assertEquals("DCIM", text(row(albums, 0), R.id.subtitle));
         assertEquals("2 photos", text(row(albums, 0), R.id.item_title));
+        assertEquals(2, albums.getAdapter().getItemCount());
         assertEquals("Pictures", text(row(albums, 1), R.id.subtitle));
     }
 
