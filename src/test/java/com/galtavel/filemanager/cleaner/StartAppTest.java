@@ -68,13 +68,13 @@ public class StartAppTest {
     public void startProcess() throws Exception {
         // the splash turns its icon for ever: frames come as the clock moves, not all at once
         ShadowChoreographer.setPaused(true);
-        // Android creates the manifest's providers when the process starts; Robolectric leaves that out
         // the device's shared storage
         ShadowEnvironment.addExternalDir("emulated/0");
         // the process outlives a test here: yesterday's ad counts must not cap today's splash ad
         BillCount stored = AdLimiter.todayCount;
         stored.setDay("1999-12-31");
         DatabaseHolder.database.billCountDao().update(stored);
+        // Android creates the manifest's providers when the process starts; Robolectric leaves that out
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
