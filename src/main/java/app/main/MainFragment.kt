@@ -395,7 +395,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         updateStorageStats(true)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): MainFragmentBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MainFragmentBinding {
         // Inflated without attaching; the root must be a LinearLayoutCompat for the cast in the
         // binding.
         val view = inflater.inflate(R.layout.main_fragment, container, false)
