@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.galtavel.filemanager.cleaner.activity.LaunchActivity;
@@ -83,9 +84,9 @@ public class StartAppTest {
     @After
     public void closeTheApp() {
         // the next test's process starts from the background, as after a user closed the app
-        for (ActivityController<? extends Activity> controller : stack) {
-            controller.pause().stop().destroy();
-        }
+        // only the top one is still started; the ones under it were stopped when it came
+        if (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+        for (ActivityController<? extends Activity> controller : stack) controller.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -113,6 +114,25 @@ public class StartAppTest {
         assertEquals("com.galtavel.filemanager.cleaner.activity.MainActivity", top.getClass().getName());
         // the splash interstitial went through the stand-in: shown once, and closed, since the splash went on
         assertEquals(1, DatabaseHolder.database.billCountDao().findByDay(new SimpleDateFormat("yyyy-MM-dd").format(new Date())).getINSERT_LOAD_SHOW_NUM());
+    }
+
+    @Test
+    public void splashPolicyLinkOpensThePolicyAndAgreeingGoesOnToMain() throws Exception {
+        app.startActivity(new Intent(app, LaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run(Duration.ofSeconds(1));
+        Activity splash = stack.peek().get();
+        started.clear();
+        splash.findViewById(R.id.tv_policy).performClick();
+        run(Duration.ofMillis(100));
+        assertEquals(List.of("PolicyActivity"), started);
+        stack.peek().get().finish();
+        run(Duration.ofMillis(100));
+        CheckedTextView agree = splash.findViewById(R.id.cb_agree);
+        agree.performClick();
+        run(Duration.ofMillis(100));
+        assertTrue(agree.isChecked());
+        assertTrue(splash.isFinishing());
+        assertEquals("MainActivity", stack.peek().get().getClass().getSimpleName());
     }
 
     @Test
