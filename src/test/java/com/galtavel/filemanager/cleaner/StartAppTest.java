@@ -117,6 +117,17 @@ public class StartAppTest {
     }
 
     @Test
+    public void withTheSplashAdCappedForTheDayTheSplashStillGoesOnToMain() throws Exception {
+        AdLimiter.refreshDay();
+        AdLimiter.todayCount.setINSERT_LOAD_SHOW_NUM(10);
+        DatabaseHolder.database.billCountDao().update(AdLimiter.todayCount);
+        app.startActivity(new Intent(app, LaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run(Duration.ofSeconds(12));
+        assertEquals("MainActivity", stack.peek().get().getClass().getSimpleName());
+        assertEquals(10, DatabaseHolder.database.billCountDao().findByDay(AdLimiter.todayCount.getDay()).getINSERT_LOAD_SHOW_NUM());
+    }
+
+    @Test
     public void splashPolicyLinkOpensThePolicyAndAgreeingGoesOnToMain() throws Exception {
         app.startActivity(new Intent(app, LaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         run(Duration.ofSeconds(1));
