@@ -88,7 +88,7 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             if (length > 1) {
                 TextView appCompatTextView = checkedItemBinding.titleText;
                 String string = checkedItemBinding.root.getContext().getString(R.string.item_count_on, new Object[]{Integer.valueOf(length)});
-                // The detail line is the count text, then ", ", then the last-modified date as
+                // The subtitle is the count text, then ", ", then the last-modified date as
                 // day/month/year in the default time zone.
                 String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
                 appCompatTextView.setText(string + ", " + format);

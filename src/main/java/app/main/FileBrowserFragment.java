@@ -144,19 +144,19 @@ public final class FileBrowserFragment extends FileOperationFragment {
     public final void setupPathBar() {
         ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
         // 0 and 8 are View.VISIBLE and View.GONE.
-        bar.leftIcon.setVisibility(this.showBack ? 0 : 8);
-        bar.leftIcon.setImageResource(2131165338);
-        bar.leftIcon.setOnClickListener(new OperateBarClickListener(this, 1));
+        bar.ivBack.setVisibility(this.showBack ? 0 : 8);
+        bar.ivBack.setImageResource(2131165338);
+        bar.ivBack.setOnClickListener(new OperateBarClickListener(this, 1));
         // At the storage root a fixed string is the title. Any other root shows only its last path
         // segment, e.g. "/storage/emulated/0/Download" shows "Download".
         if (Intrinsics.areEqual(this.rootPath, ExternalStorage.getRootPath())) {
-            bar.labelText.setText(getString(2131689575));
+            bar.tvTitle.setText(getString(2131689575));
         } else {
-            bar.labelText.setText(new File(this.rootPath).getName());
+            bar.tvTitle.setText(new File(this.rootPath).getName());
         }
-        bar.rightIcon.setImageResource(2131165373);
-        bar.rightIcon.setVisibility(0);
-        bar.rightIcon.setOnClickListener(new UserAppSelectListener(this, 1));
+        bar.ivAction.setImageResource(2131165373);
+        bar.ivAction.setVisibility(0);
+        bar.ivAction.setOnClickListener(new UserAppSelectListener(this, 1));
     }
 
     /**
@@ -331,10 +331,10 @@ public final class FileBrowserFragment extends FileOperationFragment {
         this.isProcessing = enabled;
         if (enabled) {
             ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
-            bar.labelText.setText(getString(2131689597, 0));
-            bar.leftIcon.setVisibility(0);
-            bar.leftIcon.setImageResource(2131165351);
-            bar.leftIcon.setOnClickListener(new DeleteClickListener(this, 0));
+            bar.tvTitle.setText(getString(2131689597, 0));
+            bar.ivBack.setVisibility(0);
+            bar.ivBack.setImageResource(2131165351);
+            bar.ivBack.setOnClickListener(new DeleteClickListener(this, 0));
             ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(0);
             // Installed as onSelectCountChanged, so each selectItem call rewrites the title with
             // the new count.
@@ -346,7 +346,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
                 @Override
                 public Object invoke(Object obj) {
                     int count = ((Number) obj).intValue();
-                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.labelText.setText(FileBrowserFragment.this.getString(2131689597, Integer.valueOf(count)));
+                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.tvTitle.setText(FileBrowserFragment.this.getString(2131689597, Integer.valueOf(count)));
                     return Unit.INSTANCE;
                 }
             }

@@ -30,6 +30,16 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView labelText;
 
+    /** The same three views under the names the file browser's title bar reads. */
+    @NonNull
+    public final AppCompatImageView ivBack;
+
+    @NonNull
+    public final AppCompatTextView tvTitle;
+
+    @NonNull
+    public final AppCompatImageView ivAction;
+
     public ImageTextItemBinding(
             @NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatImageView icon,
@@ -39,6 +49,9 @@ public final class ImageTextItemBinding implements ViewBinding {
         this.leftIcon = icon;
         this.rightIcon = rightArrow;
         this.labelText = title;
+        this.ivBack = icon;
+        this.tvTitle = title;
+        this.ivAction = rightArrow;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
@@ -15,6 +16,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.main.FileBrowserFragment;
 
 import com.galtavel.filemanager.cleaner.R;
 
@@ -26,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
@@ -50,8 +57,10 @@ public class FilesActivityTest {
         activity = Robolectric.buildActivity(FilesActivity.class, intent).setup().get();
     }
 
+    private android.app.Activity screen;
+
     private RecyclerView list(int id) {
-        return activity.findViewById(id);
+        return (screen != null ? screen : activity).findViewById(id);
     }
 
     /** The row of the listing whose name text reads name, or null. */
@@ -74,7 +83,7 @@ public class FilesActivityTest {
     }
 
     private String title() {
-        return ((TextView) activity.findViewById(R.id.tv_title)).getText().toString();
+        return ((TextView) list(R.id.rv).getRootView().findViewById(R.id.tv_title)).getText().toString();
     }
 
     private View dialogButton(String tag, int id) {
@@ -159,5 +168,30 @@ public class FilesActivityTest {
         tap(dialogButton("DeleteDialog", R.id.btn_cancel));
         assertTrue(new File(root, "Empty").isDirectory());
         assertEquals("1 selected", title());
+    }
+
+    @Test
+    public void filesPageListsTheStorageRootAndLeavesBackOnTheHomePageToIt() {
+        // All-files access already granted, as after the home page's permission dialog.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("emulated");
+        int uid = app.getApplicationInfo().uid;
+        shadowOf(app.getPackageManager()).setPackagesForUid(uid, app.getPackageName());
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = main;
+        BottomNavigationView navigation = main.findViewById(R.id.main_navigation);
+        navigation.setSelectedItemId(R.id.menu_files);
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View rv = list(R.id.rv);
+        assertEquals(main.getString(R.string.fm_internal_storage), ((TextView) ((View) rv.getParent().getParent()).findViewById(R.id.tv_title)).getText().toString());
+        tap(row("Try"));
+        assertTrue(row("Docs") != null);
+        navigation.setSelectedItemId(R.id.menu_home);
+        ShadowLooper.idleMainLooper();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(main.isFinishing());
+        // The browser page kept its folder: the press was not taken by it.
+        assertEquals(2, ((FileBrowserFragment) main.getSupportFragmentManager().getFragments().get(1)).pathList.size());
     }
 }
