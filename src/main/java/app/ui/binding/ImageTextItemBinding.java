@@ -40,6 +40,16 @@ public final class ImageTextItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView ivAction;
 
+    /** The same three views under the names UserAppActivity reads. */
+    @NonNull
+    public final AppCompatImageView back;
+
+    @NonNull
+    public final AppCompatImageView page;
+
+    @NonNull
+    public final AppCompatTextView title;
+
     public ImageTextItemBinding(
             @NonNull LinearLayoutCompat rootView,
             @NonNull AppCompatImageView icon,
@@ -52,6 +62,9 @@ public final class ImageTextItemBinding implements ViewBinding {
         this.ivBack = icon;
         this.tvTitle = title;
         this.ivAction = rightArrow;
+        this.back = icon;
+        this.page = rightArrow;
+        this.title = title;
     }
 
     @Override
