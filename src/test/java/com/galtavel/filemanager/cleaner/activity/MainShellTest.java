@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.main.FileBrowserFragment;
@@ -19,6 +23,7 @@ import app.main.MainFragment;
 import com.galtavel.filemanager.cleaner.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
@@ -62,15 +67,29 @@ public class MainShellTest {
     }
 
     @Test
-    public void bottomBarSwitchesBetweenHomeAndFileBrowser() {
+    public void bottomBarSwitchesBetweenHomeAndFileBrowser() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "note.txt").createNewFile();
+        // The splash preloads the main banner (placement 3) before it opens the main screen.
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         MainActivity main = startMain();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.bill_container)).getChildCount());
         ViewPager2 pager = main.findViewById(R.id.main_viewpager);
         BottomNavigationView bar = main.findViewById(R.id.main_navigation);
         assertEquals(0, pager.getCurrentItem());
         bar.findViewById(R.id.menu_files).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag("f1") instanceof FileBrowserFragment);
+        Fragment browser = main.getSupportFragmentManager().findFragmentByTag("f1");
+        assertTrue(browser instanceof FileBrowserFragment);
+        // Select mode on a page hides the bar; leaving it shows the bar again.
+        RecyclerView files = browser.requireView().findViewById(R.id.rv);
+        files.getChildAt(0).findViewById(R.id.ct_select).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, bar.getVisibility());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, bar.getVisibility());
         bar.findViewById(R.id.menu_home).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, pager.getCurrentItem());
