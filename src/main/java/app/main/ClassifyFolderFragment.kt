@@ -47,7 +47,7 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
         // With no "folderType" argument, the screen defaults to the image type.
         folderType = (arguments?.getSerializable("folderType") as FolderType?)
             ?: FolderType(
-                R.drawable.fm_ic_image,
+                R.drawable.ic_image,
                 this@ClassifyFolderFragment.getString(R.string.fm_image),
                 "image"
             )
