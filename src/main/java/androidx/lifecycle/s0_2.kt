@@ -437,7 +437,8 @@ class s0_2 : Supplier<Any> {
     // Wraps the supplier in a memoizing one unless it already is
     fun memoize(supplier: Supplier<Any>): Supplier<Any> {
       // Suppliers that already memoize are returned as they are, so wrapping twice adds no second
-      // cache layer. The Serializable wrapper is used only when the supplier itself is Serializable.
+      // cache layer.
+      // The Serializable wrapper is used only when the supplier itself is Serializable.
       return Suppliers.memoize(supplier)
     }
 

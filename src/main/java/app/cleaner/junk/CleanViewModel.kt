@@ -18,7 +18,7 @@ class CleanViewModel : BaseViewModel() {
      * 2 Cleaning Started
      * 3 Cleaning Finished
      */
-    @JvmField val progressState = MutableStateFlow(0)
+    val progressState = MutableStateFlow(0)
 
     @JvmField val junkTypes = mutableListOf<JunkTypeEntity>()
 
@@ -75,7 +75,6 @@ class CleanViewModel : BaseViewModel() {
             progressState.value = 2
             val s = System.currentTimeMillis()
             val apkNotifyPaths = mutableListOf<FileImpl>()
-            var cleaned = 0L
             junkTypes.forEach {
                 it.junkFiles.forEach { junkEntity ->
                     if(junkEntity.isSelect){
@@ -83,10 +82,7 @@ class CleanViewModel : BaseViewModel() {
                             if(junkEntity.type == 0){
                                 apkNotifyPaths.add(FileImpl(filePath))
                             }
-                            val file = File(filePath)
-                            val length = file.length()
-                            deleteFileAndEmptyParents(file)
-                            if (!file.exists()) cleaned += length
+                            deleteFileAndEmptyParents(File(filePath))
                         }
                     }
                 }
@@ -103,7 +99,6 @@ class CleanViewModel : BaseViewModel() {
             if(diff < 4000){
                 delay(4000 - diff)
             }
-            selectedSize = cleaned
             progressState.value = 3
         }
     }

@@ -33,7 +33,7 @@ public final class GotoResultSuspend extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         // switch to the result state
-        viewModel.progressState.setValue(new Integer(4));
+        viewModel.getProgressState().setValue(new Integer(4));
         return Unit.INSTANCE;
     }
 
