@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
+import android.app.AppOpsManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -35,13 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** Classify screens on media made for the try: images in two folders, a video, a song, an APK, a PDF and a text. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ClassifyTest {
     static SQLiteDatabase db;
 
@@ -63,7 +63,6 @@ public class ClassifyTest {
 
     @Before
     public void setUp() throws Exception {
-        FmApp.app = RuntimeEnvironment.getApplication();
         db = SQLiteDatabase.create(null);
         db.execSQL("create table files(_data text, mime_type text, date_modified integer, kind text)");
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
@@ -79,6 +78,10 @@ public class ClassifyTest {
         add("Download/x.apk", "application/vnd.android.package-archive", "file", now);
         add("Documents/d.pdf", "application/pdf", "file", now);
         add("Documents/n.txt", "text/plain", "file", now - day);
+        // left out of every list: a hidden folder, an app's private folder, a row whose file is gone
+        add("DCIM/.thumbnails/t.jpg", "image/jpeg", "images", now);
+        add("Android/data/some.app/p.jpg", "image/jpeg", "images", now);
+        db.execSQL("insert into files values(?, 'image/jpeg', 0, 'images')", new Object[]{root + "/DCIM/gone.jpg"});
     }
 
     void add(String path, String mime, String kind, long time) throws Exception {
@@ -109,6 +112,7 @@ public class ClassifyTest {
     }
 
     static <T extends android.app.Activity> T next(Class<T> screen) {
+        idle();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(screen, started).setup().get();
@@ -120,7 +124,15 @@ public class ClassifyTest {
 
     @Test
     public void imagesTileShowsFilesUnderDatesAndAlbumsWithCounts() {
-        ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class, classify(ClassifyActivity.class, "Image", "image")).setup().get();
+        ShadowEnvironment.addExternalDir("emulated0");
+        shadowOf(FmApp.app.getPackageManager()).setPackagesForUid(Process.myUid(), FmApp.app.getPackageName());
+        shadowOf(FmApp.app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), FmApp.app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(FmApp.app).clearNextStartedActivities();
+        row(find(main, R.id.rv_type), 0).performClick();
+        ClassifyActivity activity = next(ClassifyActivity.class);
         idle();
         RecyclerView files = list(activity.fragments.get(0).requireView());
         assertEquals(5, files.getAdapter().getItemCount());
@@ -132,6 +144,7 @@ public class ClassifyTest {
         RecyclerView albums = list(activity.fragments.get(1).requireView());
         assertEquals("DCIM", text(row(albums, 0), R.id.subtitle));
         assertEquals("2 photos", text(row(albums, 0), R.id.item_title));
+        assertEquals(2, albums.getAdapter().getItemCount());
         assertEquals("Pictures", text(row(albums, 1), R.id.subtitle));
     }
 
