@@ -241,6 +241,23 @@ public class HomePageTest {
         assertEquals(new File(root, "DCIM/Camera").getPath(), folder.getStringExtra("root_path"));
     }
 
+    @Test
+    public void moreThanFourImagesOpenTheFolderFromTheCountCellAndOtherKindsOpenByAViewIntent() throws Exception {
+        for (String name : new String[] {"c.jpg", "d.jpg", "e.jpg", "f.jpg"}) addFile("DCIM/Camera/" + name, now - DAY);
+        MainFragment home = home();
+        View countCell = fileRow(recentCard(home, 0), 3);
+        assertEquals("+2", text(countCell, R.id.tv_more));
+        countCell.performClick();
+        assertEquals(new File(root, "DCIM/Camera").getPath(), nextStarted().getStringExtra("root_path"));
+        String[] types = {"video/*", "application/vnd.android.package-archive", "*/*"};
+        for (int card = 1; card <= 3; card++) {
+            fileRow(recentCard(home, card), 0).performClick();
+            Intent view = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(types[card - 1], view.getType());
+        }
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
