@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentContainer (firebase-components), which no registry here serves: the members
+// Stand-in for Firebase's ComponentContainer (firebase-components), not the served library, whose DefaultHeartBeatController keeps the constructor that app.ui.ComponentRegistrar calls private: the members
 // app.ui.ComponentRegistrar calls.
 package com.google.firebase.components;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentFactory (firebase-components), which no registry here serves. The app only
+// Stand-in for Firebase's ComponentFactory (firebase-components), not the served library, whose DefaultHeartBeatController keeps the constructor that app.ui.ComponentRegistrar calls private. The app only
 // implements it (app.ui.ComponentRegistrar); nothing calls it.
 package com.google.firebase.components;
 

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's DefaultHeartBeatController (firebase-common), which no registry here serves: the
+// Stand-in for Firebase's DefaultHeartBeatController (firebase-common), not the served library, whose DefaultHeartBeatController keeps the constructor that app.ui.ComponentRegistrar calls private: the
 // constructor app.ui.ComponentRegistrar calls; it does nothing.
 package com.google.firebase.heartbeatinfo;
 

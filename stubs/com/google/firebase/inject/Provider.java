@@ -1,4 +1,4 @@
-// Stand-in for Firebase's Provider (firebase-components), which no registry here serves.
+// Stand-in for Firebase's Provider (firebase-components), not the served library, whose DefaultHeartBeatController keeps the constructor that app.ui.ComponentRegistrar calls private.
 package com.google.firebase.inject;
 
 public interface Provider<T> {
