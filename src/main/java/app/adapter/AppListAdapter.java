@@ -40,7 +40,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         public final CheckedItemBinding binding;
 
         public AppViewHolder(CheckedItemBinding checkedItemBinding) {
-            super(checkedItemBinding.getRoot());
+            super(checkedItemBinding.root);
             this.binding = checkedItemBinding;
         }
     }
@@ -80,7 +80,7 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         textView.setText(formatSize + ", " + format);
         // Row clicks go to clickCallback with the position. Checkbox clicks go to itemCallback
         // with the checkbox view. Both callbacks are looked up at click time.
-        checkedItemBinding.getRoot().setOnClickListener(new PositionClickListener(this, appViewHolder));
+        checkedItemBinding.root.setOnClickListener(new PositionClickListener(this, appViewHolder));
         // Reset on every bind so a recycled holder does not keep another app's checked state.
         checkedItemBinding.checkbox.setChecked(appEntity.isSelect());
         checkedItemBinding.checkbox.setOnClickListener(new SelectClickListener(this, checkedItemBinding, appViewHolder));

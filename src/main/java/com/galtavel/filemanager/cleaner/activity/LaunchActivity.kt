@@ -61,7 +61,7 @@ class LaunchActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         newIntentPending = true
-        // Restarts the whole sequence, resetting progress to zero; the running one is stopped first.
+        // Restarts the whole sequence, resetting progress to zero.
         launchJob?.cancel()
         launchJob = lifecycleScope.launch {
             performLaunchSequence()

@@ -26,6 +26,10 @@ public abstract class FileEntity {
         this((defaults & 1) != 0 ? false : isSelect, null);
     }
 
+    public FileEntity() {
+        this(false, 1, null);
+    }
+
     public FileEntity(boolean isSelect, DefaultConstructorMarker marker) {
         this(isSelect);
     }

@@ -25,6 +25,10 @@ public abstract class FolderEntity {
         this((defaults & 1) != 0 ? false : isSelect, null);
     }
 
+    public FolderEntity() {
+        this(false, 1, null);
+    }
+
     public FolderEntity(boolean isSelect, DefaultConstructorMarker marker) {
         this(isSelect);
     }
