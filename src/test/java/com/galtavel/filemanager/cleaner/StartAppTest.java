@@ -3,6 +3,7 @@ package com.galtavel.filemanager.cleaner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -161,7 +162,9 @@ public class StartAppTest {
         assertTrue(stack.peek().get() instanceof LaunchActivity);
         run(Duration.ofSeconds(12));
         assertEquals(List.of("LaunchActivity", "MainActivity"), started);
-        assertEquals("MainActivity", stack.peek().get().getClass().getSimpleName());
+        // the splash went on to the one main screen there was, not to a second one over it
+        assertSame(main.get(), stack.peek().get());
+        assertEquals(1, stack.size());
     }
 
     /** Lets the main looper run for the given virtual time, bringing up each activity the app starts. */
@@ -181,8 +184,24 @@ public class StartAppTest {
             ActivityController<? extends Activity> top = stack.peek();
             ActivityInfo info = app.getPackageManager().getActivityInfo(intent.getComponent(), 0);
             if (top != null && !top.get().isFinishing() && top.get().getClass().getName().equals(name)
-                    && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                    && (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK)) {
                 top.newIntent(intent);
+                continue;
+            }
+            // a singleTask activity already in the task takes the intent; the activities above it are finished
+            ActivityController<? extends Activity> task = null;
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK && task == null && !controller.get().isFinishing()
+                        && controller.get().getClass().getName().equals(name)) task = controller;
+            }
+            if (task != null) {
+                top.pause();
+                List<ActivityController<? extends Activity>> above = new ArrayList<>();
+                while (stack.peek() != task) above.add(stack.pop());
+                for (ActivityController<? extends Activity> controller : above) controller.get().finish();
+                task.restart().newIntent(intent).resume();
+                top.stop();
+                for (ActivityController<? extends Activity> controller : above) controller.destroy();
                 continue;
             }
             if (top != null) top.pause();
