@@ -85,9 +85,11 @@ public final class ResultFragment extends BaseFragment {
                     }
                 };
                 int zero = ResultFragment.ZERO;
-                // Only show the ad while the screen is in the foreground.
+                // Only show the ad while the screen is in the foreground; otherwise move on without it.
                 if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                     AdManager.INSTANCE.showAd(fragment.requireActivity(), 2, null, new CleanAdCallback(action));
+                } else {
+                    action.invoke();
                 }
             }
         };

@@ -69,8 +69,8 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
             long duration = 0L;
             // Any failure opening the file or parsing the value is logged and leaves duration at
             // 0, which displays as "00:00".
+            MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
                 metaRetriever.setDataSource(videoPath);
                 // key 9: duration in milliseconds
                 String extractMetadata = metaRetriever.extractMetadata(9);
@@ -79,6 +79,12 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+            } finally {
+                try {
+                    metaRetriever.release();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
             }
             String time = "00:00";
             // Durations of zero, negative, or a full day or more fall back to "00:00".

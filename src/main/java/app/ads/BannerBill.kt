@@ -56,8 +56,8 @@ class BannerBill(
 
             adView?.adUnitId = config.adUnitId
 
-            // The continuation accepts only one resume, so exactly one of the load or fail
-            // callbacks should end the suspended load.
+            // The continuation accepts only one resume, so only the first load or fail callback
+            // ends the suspended load; a refresh that calls them again leaves it alone.
             adView?.adListener = object : com.google.android.gms.ads.AdListener() {
                 override fun onAdClicked() {
                     placement.placementName() + " click"
@@ -83,7 +83,7 @@ class BannerBill(
                 override fun onAdFailedToLoad(p0: LoadAdError) {
                     placement.placementName() + " load fail"
                     listener.delegate?.onLoadFailed(p0.message)
-                    cont.resume(null)
+                    if (cont.isActive) cont.resume(null)
                 }
 
                 override fun onAdImpression() {
@@ -92,7 +92,7 @@ class BannerBill(
                 override fun onAdLoaded() {
                     placement.placementName() + " load success"
                     listener.onLoaded()
-                    cont.resume(this@BannerBill)
+                    if (cont.isActive) cont.resume(this@BannerBill)
                 }
 
                 override fun onAdOpened() {

@@ -36,10 +36,10 @@ public class AnimatableTransform {
     public BaseKeyframeAnimation<Integer, Integer> opacity;
     public BaseKeyframeAnimation<?, Float> startOpacity;
     public BaseKeyframeAnimation<?, Float> endOpacity;
-    public final float[] matrixValues;
-    public final Matrix rotationMatrix;
-    public final Matrix skewMatrix;
-    public final Matrix skewRotationMatrix;
+    public float[] matrixValues;
+    public Matrix rotationMatrix;
+    public Matrix skewMatrix;
+    public Matrix skewRotationMatrix;
     public final Matrix matrix = new Matrix();
 
     public AnimatableTransform(com.airbnb.lottie.model.animatable.AnimatableTransform transform) {
@@ -60,7 +60,8 @@ public class AnimatableTransform {
         skew = animatableFloatValue1 == null ? null : (FloatKeyframeAnimation) animatableFloatValue1.createAnimation();
 
         // The three skew matrices and the value buffer are allocated only when skew is present at
-        // this point; getMatrix writes into them whenever skew is non-null.
+        // this point, or later when a skew callback adds it; getMatrix writes into them whenever
+        // skew is non-null.
         if (skew != null) {
             this.rotationMatrix = new Matrix();
             this.skewMatrix = new Matrix();
@@ -212,6 +213,10 @@ public class AnimatableTransform {
                 // so a single 0 keyframe is used instead of a static animation. The callback is
                 // set in both cases.
                 skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<Float>(0f)));
+                rotationMatrix = new Matrix();
+                skewMatrix = new Matrix();
+                skewRotationMatrix = new Matrix();
+                matrixValues = new float[9];
             }
             skew.setValueCallback(resolver);
         } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE) {

@@ -372,9 +372,9 @@ public final class FileBrowserFragment extends FileOperationFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The root must be in pathList before loadFiles runs, because loadFiles lists the last
-        // entry.
+        // entry. A view made again for the same fragment keeps the stack it had.
         setupPathBar();
-        this.pathList.add(new FileImpl(this.rootPath));
+        if (this.pathList.isEmpty()) this.pathList.add(new FileImpl(this.rootPath));
         ((FragmentFileManageBinding) getBinding()).pathRecycler.setAdapter(getPathAdapter());
         final class PathClick extends Lambda implements Function1 {
             PathClick() {

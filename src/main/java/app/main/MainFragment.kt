@@ -27,6 +27,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FolderAdapter
+import app.recent.ui.RecentApkFolderHolder
+import app.recent.ui.RecentImageFolderHolder
+import app.recent.ui.RecentOtherFolderHolder
+import app.recent.ui.RecentVideoFolderHolder
 import app.adapter.FolderTypeAdapter
 import app.adapter.StateProgressAdapter
 import app.ads.AdManager
@@ -169,6 +173,15 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cached card adapters call back into this page's holders and views, so they go with it.
+        RecentImageFolderHolder.adapterCache.clear()
+        RecentVideoFolderHolder.adapterCache.clear()
+        RecentApkFolderHolder.adapterCache.clear()
+        RecentOtherFolderHolder.adapterCache.clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -547,10 +560,11 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                     activity,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
-            // Once the rationale flag is set, a toast is shown instead of launching the system
-            // prompt again.
+            // Once the rationale flag is set, a toast tells of the earlier denial before the
+            // system prompt is launched again.
             if (shouldShowRequest) {
                 Toast.makeText(requireContext(), "Permission denied", Toast.LENGTH_LONG).show()
+                permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
                 permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             }

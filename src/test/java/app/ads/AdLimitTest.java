@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.galtavel.filemanager.cleaner.entity.BillCount;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.text.SimpleDateFormat;
@@ -67,6 +68,18 @@ public class AdLimitTest {
         assertTrue(container.getChildAt(1) instanceof NativeAdView);
         assertEquals(List.of("shown"), heard);
         assertEquals(1, DatabaseHolder.database.billCountDao().findByDay(today()).getNATIVE_MAIN_SHOW_NUM());
+    }
+
+    @Test
+    public void bannerShowsInItsContainerAndARefreshedLoadIsTakenQuietly() {
+        FrameLayout container = new FrameLayout(activity);
+        preload(3);
+        AdManager.showAd(activity, 3, container, listener);
+        AdView banner = (AdView) container.getChildAt(0);
+        // the banner refreshes later: its load callback comes again
+        banner.getAdListener().onAdLoaded();
+        assertEquals(List.of("shown"), heard);
+        assertEquals(View.VISIBLE, container.getVisibility());
     }
 
     @Test

@@ -40,6 +40,7 @@ import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity;
 import com.galtavel.filemanager.cleaner.entity.RecentImageFolder;
 import com.galtavel.filemanager.cleaner.entity.RecentOtherFolder;
 import com.galtavel.filemanager.cleaner.entity.RecentVideoFolder;
+import app.recent.ui.RecentImageFolderHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -226,6 +227,9 @@ public class HomePageTest {
         idle();
         assertEquals(5, home.getRecents().size());
         assertTrue(home.getRecents().get(0) instanceof RecentOtherFolder);
+        // the cards' cached adapters, which reach this screen's views, go when it closes
+        controller.pause().stop().destroy();
+        assertTrue(RecentImageFolderHolder.Companion.getAdapterCache().isEmpty());
     }
 
     @Test

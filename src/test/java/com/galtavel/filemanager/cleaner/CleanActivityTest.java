@@ -104,8 +104,10 @@ public class CleanActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    ActivityController<CleanActivity> controller;
+
     CleanActivity scan() throws InterruptedException {
-        ActivityController<CleanActivity> controller = Robolectric.buildActivity(CleanActivity.class).create().start();
+        controller = Robolectric.buildActivity(CleanActivity.class).create().start();
         CleanActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
         assertTrue(page(activity) instanceof EmptyFragment);
@@ -166,6 +168,16 @@ public class CleanActivityTest {
         assertEquals(activity.getString(R.string.fm_junk_cleaned, "26.37KB"), text(activity, R.id.tv_junk_cleaned));
         activity.findViewById(R.id.btn_manage).performClick();
         assertEquals(FilesActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void completionPageEndingWhileTheScreenIsPausedStillGoesOnToTheResult() throws Exception {
+        CleanActivity activity = scan();
+        activity.findViewById(R.id.btn_clean).performClick();
+        waitFor(() -> page(activity) instanceof HomeFragment);
+        // a dialog comes over the screen while it cleans, and stays there
+        controller.pause();
+        waitFor(() -> page(activity) instanceof CleanResultFragment);
     }
 
     @Test

@@ -148,6 +148,17 @@ public class StartAppTest {
     }
 
     @Test
+    public void splashBackFromThePolicyGoesOnToMainByItself() throws Exception {
+        app.startActivity(new Intent(app, LaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        run(Duration.ofSeconds(1));
+        stack.peek().get().findViewById(R.id.tv_policy).performClick();
+        run(Duration.ofSeconds(1));
+        stack.peek().get().finish();
+        run(Duration.ofSeconds(12));
+        assertEquals("MainActivity", stack.peek().get().getClass().getSimpleName());
+    }
+
+    @Test
     public void returningFromTheBackgroundShowsTheSplashOnceThenMain() throws Exception {
         app.startActivity(new Intent(app, LaunchActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         run(Duration.ofSeconds(12));

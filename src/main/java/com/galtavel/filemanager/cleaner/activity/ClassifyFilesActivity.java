@@ -180,7 +180,9 @@ public final class ClassifyFilesActivity extends BaseActivity {
         ClassifyFilesFragment.Companion companion = ClassifyFilesFragment.Companion;
         FolderType type = this.folderType;
         Intrinsics.checkNotNull(type);
-        ClassifyFilesFragment fragment = companion.newInstance(type.getType(), this.folderPath);
+        // A recreated screen takes back the fragment the system restored instead of adding another.
+        ClassifyFilesFragment fragment = savedInstanceState == null ? companion.newInstance(type.getType(), this.folderPath)
+                : (ClassifyFilesFragment) this.getSupportFragmentManager().findFragmentById(2131230939);
         // Both callbacks are attached before the fragment is added, so its first results already
         // reach the header.
         this.currentFragment = fragment;
@@ -192,7 +194,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
         if (addedFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
             throw null;
-        } else {
+        } else if (savedInstanceState == null) {
             // The fragment goes into the same container id that createBinding requires.
             transaction.add(2131230939, addedFragment, (String) null);
             transaction.commit();

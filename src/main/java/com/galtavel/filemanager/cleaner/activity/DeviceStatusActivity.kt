@@ -301,7 +301,7 @@ class DeviceStatusActivity : BaseActivity() {
                 (try {
                     BufferedReader(
                         FileReader("/sys/devices/system/cpu/cpu0/cpufreq/scaling_cur_freq")
-                    ).readLine().trim { it <= ' ' }
+                    ).use { it.readLine() }.trim { it <= ' ' }
                 } catch (e: FileNotFoundException) {
                     e.toString()
                     "N/A"
@@ -619,9 +619,12 @@ class DeviceStatusActivity : BaseActivity() {
             screenInfo.densityDpi = displayMetrics.densityDpi
             screenInfo.width = displayMetrics.widthPixels
             screenInfo.height = displayMetrics.heightPixels
+            screenInfo.multiTouch =
+                context.packageManager
+                    .hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)
 
             // getInt without a default throws SettingNotFoundException when the setting is absent.
-            // Everything after it, including multiTouch, then stays at its default.
+            // Everything after it then stays at its default.
             val screenAutoMode: Int = Settings.System.getInt(
                 context.contentResolver,
                 Settings.System.SCREEN_BRIGHTNESS_MODE
@@ -680,9 +683,6 @@ class DeviceStatusActivity : BaseActivity() {
                 // A new listener is attached on each call, so once per onResume.
                 WindowUtils.addListener(activityWindow, ScreenWindowListener(screenInfo))
             }
-            screenInfo.multiTouch =
-                context.packageManager
-                    .hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)
         } catch (e: Exception) {
             e.toString()
         }

@@ -68,8 +68,12 @@ public final class ImagePreviewActivity extends BaseActivity {
         ImageTextItemBinding header = pagerBinding.included;
 
         header.leftIcon.setOnClickListener(new ImagePreviewClickListener(this, 0));
-        // images must not be empty, otherwise get(0) throws. PageListener replaces this title once
-        // the pager reaches startPosition.
+        // The list is empty when the screen comes back after its process was gone; it closes then.
+        if (images.isEmpty()) {
+            finish();
+            return;
+        }
+        // PageListener replaces this title once the pager reaches startPosition.
         header.labelText.setText(images.get(0).getName());
         pagerBinding.pager.setAdapter(new ImagePagerAdapter(images));
         ViewPager2 pager = pagerBinding.pager;

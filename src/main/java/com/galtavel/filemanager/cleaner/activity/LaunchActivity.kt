@@ -181,10 +181,17 @@ class LaunchActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         // Stops the wait and both animations; the progress listeners are removed first, so onEnd
-        // never fires while stopped.
+        // never fires while stopped. onRestart runs the sequence again.
         launchJob?.cancel()
         cancelProgressAnimation()
         rotationAnimator?.cancel()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        launchJob = lifecycleScope.launch {
+            performLaunchSequence()
+        }
     }
 
     override fun createBinding(): ActivityLaunchBinding {

@@ -68,7 +68,8 @@ public class CircleProgressBar extends View {
 
     public final void animateProgress(int targetProgress) {
         // Counts from 0 to targetProgress after a 500 ms delay, at an even rate over 2000 ms. Each
-        // call replaces the stored animator.
+        // call cancels and replaces the stored animator.
+        if (this.animator != null) this.animator.cancel();
         this.animator = ObjectAnimator.ofInt(new int[]{0, targetProgress});
         this.animator.addUpdateListener(new ProgressUpdateListener(this));
         this.animator.setStartDelay(500);

@@ -211,6 +211,17 @@ public class ClassifyTest {
     }
 
     @Test
+    public void recreatedFilesScreenKeepsOneListAndItsHeader() {
+        org.robolectric.android.controller.ActivityController<ClassifyFilesActivity> controller = Robolectric.buildActivity(ClassifyFilesActivity.class, classify(ClassifyFilesActivity.class, "Documents", "document")).setup();
+        idle();
+        ClassifyFilesActivity activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        find(activity, R.id.btn_select_all).performClick();
+        assertEquals("2 selected", ClassifyTest.<TextView>find(activity, R.id.tv_title).getText().toString());
+    }
+
+    @Test
     public void albumOpensItsFilesAndSelectedAlbumsShareTheirFiles() {
         ClassifyActivity activity = Robolectric.buildActivity(ClassifyActivity.class, classify(ClassifyActivity.class, "Image", "image")).setup().get();
         ClassifyTest.<com.google.android.material.tabs.TabLayout>find(activity, R.id.tab_layout).getTabAt(1).select();
@@ -237,6 +248,9 @@ public class ClassifyTest {
 
     @Test
     public void tappedImageOpensPreviewThereAndTitleFollowsThePage() {
+        // brought back after the process was gone, the preview has no list and closes
+        ImagePreviewActivity.images.clear();
+        assertTrue(Robolectric.buildActivity(ImagePreviewActivity.class).setup().get().isFinishing());
         ClassifyFilesActivity activity = Robolectric.buildActivity(ClassifyFilesActivity.class, classify(ClassifyFilesActivity.class, "Image", "image")).setup().get();
         idle();
         row(find(activity, R.id.recycler_view), 3).performClick();

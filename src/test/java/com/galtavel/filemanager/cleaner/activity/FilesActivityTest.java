@@ -112,6 +112,17 @@ public class FilesActivityTest {
     }
 
     @Test
+    public void browserViewMadeAgainKeepsItsFolderStack() {
+        tap(row("Docs"));
+        Fragment browser = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        activity.getSupportFragmentManager().beginTransaction().detach(browser).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(browser).commitNow();
+        assertEquals(2, list(R.id.path).getAdapter().getItemCount());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(row("note.txt") != null);
+    }
+
+    @Test
     public void opensEachFileByItsType() {
         tap(row("b.png"));
         Intent preview = shadowOf(activity).getNextStartedActivity();
