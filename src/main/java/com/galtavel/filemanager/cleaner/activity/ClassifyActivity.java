@@ -194,6 +194,11 @@ public final class ClassifyActivity extends BaseActivity {
         arguments.putSerializable("folderType", folderFragmentType);
         folderFragment.setArguments(arguments);
         this.fragments.add(folderFragment);
+        // A recreated screen takes back the pages the system restored; the pager tags each "f" and its position.
+        for (int i = 0; i < this.fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) this.fragments.set(i, restored);
+        }
 
         Iterator<Fragment> iterator = this.fragments.iterator();
 

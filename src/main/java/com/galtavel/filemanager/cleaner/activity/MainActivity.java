@@ -108,7 +108,10 @@ public final class MainActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        MainFragment mainFragment = new MainFragment();
+        // A recreated screen takes back the pages the system restored; the pager tags them "f0" and "f1".
+        Fragment restoredMain = getSupportFragmentManager().findFragmentByTag("f0");
+        Fragment restoredBrowser = getSupportFragmentManager().findFragmentByTag("f1");
+        MainFragment mainFragment = restoredMain != null ? (MainFragment) restoredMain : new MainFragment();
         // Opens the drawer on the start side
         final class OpenDrawerCallback extends Lambda implements Function1 {
             OpenDrawerCallback() {
@@ -130,7 +133,7 @@ public final class MainActivity extends BaseActivity {
         mainFragment.setSelectModeListener(new OpenDrawerCallback());
         fragments.add(mainFragment);
 
-        FileBrowserFragment fileBrowserFragment = FileBrowserFragment.Companion.newInstance(ExternalStorage.getRootPath(), false);
+        FileBrowserFragment fileBrowserFragment = restoredBrowser != null ? (FileBrowserFragment) restoredBrowser : FileBrowserFragment.Companion.newInstance(ExternalStorage.getRootPath(), false);
         fragments.add(fileBrowserFragment);
 
         Iterator iterator = fragments.iterator();

@@ -211,7 +211,7 @@ public class ClassifyTest {
     }
 
     @Test
-    public void recreatedFilesScreenKeepsOneListAndItsHeader() {
+    public void recreatedScreensKeepOneListAndTheirHeader() {
         org.robolectric.android.controller.ActivityController<ClassifyFilesActivity> controller = Robolectric.buildActivity(ClassifyFilesActivity.class, classify(ClassifyFilesActivity.class, "Documents", "document")).setup();
         idle();
         ClassifyFilesActivity activity = controller.recreate().get();
@@ -219,6 +219,11 @@ public class ClassifyTest {
         assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
         find(activity, R.id.btn_select_all).performClick();
         assertEquals("2 selected", ClassifyTest.<TextView>find(activity, R.id.tv_title).getText().toString());
+
+        ClassifyActivity images = Robolectric.buildActivity(ClassifyActivity.class, classify(ClassifyActivity.class, "Image", "image")).setup().recreate().get();
+        idle();
+        find(images, R.id.btn_select_all).performClick();
+        assertEquals("3 selected", ClassifyTest.<TextView>find(images, R.id.tv_title).getText().toString());
     }
 
     @Test

@@ -44,8 +44,11 @@ public class MainShellTest {
         ShadowEnvironment.addExternalDir("storage");
     }
 
+    private boolean recreated;
+
     private MainActivity startMain() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = recreated ? Robolectric.buildActivity(MainActivity.class).setup().recreate().get()
+                : Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         return main;
     }
@@ -107,6 +110,12 @@ public class MainShellTest {
         Intent send = share.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://play.google.com/store/apps/details?id=com.galtavel.filemanager.cleaner",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void recreatedMainScreenStillOpensItsDrawer() {
+        recreated = true;
+        assertEquals(Intent.ACTION_VIEW, tapDrawerRow(R.id.ll_rating_us).getAction());
     }
 
     @Test
