@@ -13,7 +13,6 @@ public final class AboutActivityClickListener implements View.OnClickListener {
    public final AboutActivity activity;
    @Override
    public final void onClick(View v) {
-      int i = AboutActivity.DEFAULT_VALUE;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.getOnBackPressedDispatcher().onBackPressed();
    }

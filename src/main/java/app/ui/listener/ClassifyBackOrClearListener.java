@@ -27,7 +27,6 @@ public final class ClassifyBackOrClearListener implements View.OnClickListener {
       switch (kind) {
          default: {
             PermissionDialog permissiondialog = (PermissionDialog) target;
-            int i = PermissionDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(permissiondialog, "this$0");
             // dismiss() runs before the optional confirmAction, so the action runs after that call.
             permissiondialog.dismiss();
@@ -39,7 +38,6 @@ public final class ClassifyBackOrClearListener implements View.OnClickListener {
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            int x = ClassifyActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;

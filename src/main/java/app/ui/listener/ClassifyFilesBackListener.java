@@ -18,9 +18,7 @@ public final class ClassifyFilesBackListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      ClassifyFilesActivity classifyfilesactivity = activity;
-      ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
-      Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
-      classifyfilesactivity.onBackPressed();
+      Intrinsics.checkNotNullParameter(activity, "this$0");
+      activity.onBackPressed();
    }
 }

@@ -25,7 +25,6 @@ public final class ClassifyFilesClickListener implements View.OnClickListener {
       switch (kind) {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
-            int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
             kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.backupAction;
             if (action != null) {
@@ -34,7 +33,6 @@ public final class ClassifyFilesClickListener implements View.OnClickListener {
             return;
          case 0:
             ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
-            ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
             Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
             classifyfilesactivity.onBackPressed();
             return;

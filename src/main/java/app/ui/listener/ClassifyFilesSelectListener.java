@@ -27,7 +27,6 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
       switch (kind) {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
-            int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
             kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.infoAction;
             if (action != null) {
@@ -36,7 +35,6 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
             return;
          case 0:
             ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
-            ClassifyFilesActivity.Launcher launcher = ClassifyFilesActivity.LAUNCHER;
             Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
             ClassifyFilesFragment baseOperationFragment = classifyfilesactivity.currentFragment;
             // A null currentFragment ends in j_2.q and then NullPointerException. The field is

@@ -25,14 +25,12 @@ public final class ClassifyFragmentBackListener implements View.OnClickListener 
       switch (kind) {
          default: {
             DeleteDialog dialog = (DeleteDialog) target;
-            int j = DeleteDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             return;
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            int x = ClassifyActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;

@@ -25,7 +25,6 @@ public final class ClassifyFragmentClearListener implements View.OnClickListener
       switch (kind) {
          default: {
             DeleteDialog dialog = (DeleteDialog) target;
-            int j = DeleteDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             // dismiss() runs first, then onConfirm if one is set. A null action is skipped.
             dialog.dismiss();
@@ -37,7 +36,6 @@ public final class ClassifyFragmentClearListener implements View.OnClickListener
          }
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            int x = ClassifyActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             classifyactivity.onBackPressed();
             return;

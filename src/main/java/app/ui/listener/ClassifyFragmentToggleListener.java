@@ -28,13 +28,11 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
       switch (kind) {
          default:
             dialog = (RenameDialog) target;
-            int i = RenameDialog.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(dialog, "this$0");
             dialog.dismiss();
             return;
          case 0:
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            int x = ClassifyActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             fileoperationfragment = classifyactivity.currentFragment;
             // currentFragment is read again and null-checked before each use. If j_2.q returns,

@@ -25,7 +25,6 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
       switch (kind) {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
-            int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
             kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.shareAction;
             if (action != null) {
@@ -34,7 +33,6 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
             return;
          case 0:
             DeviceStatusActivity devicestatusactivity = (DeviceStatusActivity) target;
-            int i2 = DeviceStatusActivity.ZERO;
             Intrinsics.checkNotNullParameter(devicestatusactivity, "this$0");
             devicestatusactivity.getOnBackPressedDispatcher().onBackPressed();
             return;

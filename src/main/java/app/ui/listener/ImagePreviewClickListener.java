@@ -25,7 +25,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
       switch (kind) {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
-            int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
             kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.uninstallAction;
             if (action != null) {
@@ -34,7 +33,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
             return;
          case 0:
             ImagePreviewActivity imagepreviewactivity = (ImagePreviewActivity) target;
-            ImagePreviewActivity.Launcher launcher = ImagePreviewActivity.LAUNCHER;
             Intrinsics.checkNotNullParameter(imagepreviewactivity, "this$0");
             imagepreviewactivity.getOnBackPressedDispatcher().onBackPressed();
             return;

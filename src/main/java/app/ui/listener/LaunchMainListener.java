@@ -21,9 +21,6 @@ public final class LaunchMainListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      ActivityLaunchBinding binding = this.binding;
-      LaunchActivity activity = this.activity;
-      int x = LaunchActivity.INITIAL_PROGRESS;
       Intrinsics.checkNotNullParameter(binding, "$this_apply");
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // The checkbox is toggled before MainActivity starts.

@@ -26,7 +26,6 @@ public final class OperateBarClickListener implements View.OnClickListener {
       switch (kind) {
          default: {
             OperateBar operatebar = (OperateBar) target;
-            int i = OperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(operatebar, "this$0");
             kotlin.jvm.functions.Function0<kotlin.Unit> action = operatebar.renameAction;
             if (action != null) {
@@ -36,13 +35,11 @@ public final class OperateBarClickListener implements View.OnClickListener {
          }
          case 0:
             PolicyActivity policyactivity = (PolicyActivity) target;
-            int i2 = PolicyActivity.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(policyactivity, "this$0");
             policyactivity.finish();
             return;
          case 1:
             FileBrowserFragment filebrowserfragment = (FileBrowserFragment) target;
-            FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
             Intrinsics.checkNotNullParameter(filebrowserfragment, "this$0");
             filebrowserfragment.handleBack();
             return;

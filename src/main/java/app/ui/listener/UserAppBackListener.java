@@ -18,7 +18,6 @@ public final class UserAppBackListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      int i = UserAppActivity.NO_POSITION;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.onBackPressed();
    }

@@ -22,7 +22,6 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
 
    @Override
    public final void onClick(DialogInterface dialog, int i) {
-      int x = UserAppActivity.NO_POSITION;
       Intrinsics.checkNotNullParameter(activity, "this$0");
       Iterable iterable = activity.appList;
       ArrayList arraylist = new ArrayList();
@@ -30,7 +29,7 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
       // appList itself.
       for (Object element : iterable) { if (((AppEntity) element).isSelect()) { arraylist.add(element); }}
 
-      Iterator selectIterator = ((ArrayList<AppEntity>) arraylist).iterator();
+      Iterator selectIterator = arraylist.iterator();
       while (selectIterator.hasNext()) {
          AppEntity appentity = (AppEntity) selectIterator.next();
          String packageName = appentity.getPackageName();
@@ -42,7 +41,7 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
             intent.setData(Uri.parse("package:" + packageName));
             activity.startActivity(intent);
          } catch (Exception exception) {
-            Toast toast = Toast.makeText(activity, "" + exception, 0);
+            Toast toast = Toast.makeText(activity, "" + exception, Toast.LENGTH_SHORT);
             toast.show();
             exception.printStackTrace();
          }

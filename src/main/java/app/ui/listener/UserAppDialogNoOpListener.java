@@ -2,8 +2,6 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import com.galtavel.filemanager.cleaner.activity.UserAppActivity;
-
 /**
  * Shared stateless instance. The click does nothing beyond the dialog's default handling.
  */
@@ -12,6 +10,5 @@ public final class UserAppDialogNoOpListener implements DialogInterface.OnClickL
 
    @Override
    public final void onClick(DialogInterface dialog, int i) {
-      int i2 = UserAppActivity.NO_POSITION;
    }
 }

@@ -25,7 +25,6 @@ public final class UserAppOperateListener implements View.OnClickListener {
       switch (kind) {
          default:
             ItemHolder recent = (ItemHolder) target;
-            int i = ItemHolder.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(recent, "this$0");
             kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickCallback = recent.onItemClick;
             if (clickCallback != null) {
@@ -34,7 +33,6 @@ public final class UserAppOperateListener implements View.OnClickListener {
             return;
          case 0:
             UserAppActivity activity = (UserAppActivity) target;
-            int i2 = UserAppActivity.NO_POSITION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             return;

@@ -29,16 +29,15 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
       int isAllSelect;
       switch (kind) {
          case 0:
-            final UserAppActivity this_ = (UserAppActivity) target;
-            int i = UserAppActivity.NO_POSITION;
-            Intrinsics.checkNotNullParameter(this_, "this$0");
+            final UserAppActivity activity = (UserAppActivity) target;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The setter runs only when select mode is off. The field is then set true either way.
-            if (!this_.selectMode) {
-               this_.setSelectMode(true);
+            if (!activity.selectMode) {
+               activity.setSelectMode(true);
             }
-            this_.selectMode = true;
+            activity.selectMode = true;
 
-            iterator = this_.appList.iterator();
+            iterator = activity.appList.iterator();
             isAllSelect = 1;
             while (iterator.hasNext()) {
                if (!((AppEntity) iterator.next()).isSelect()) {
@@ -50,15 +49,14 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
             // Works as a toggle: if every app is selected, it calls (-2, false), otherwise (-1,
             // true). An empty list counts as all selected.
             if (isAllSelect != 0) {
-               this_.setItemSelected(-2, false);
+               activity.setItemSelected(-2, false);
                return;
             } else {
-               this_.setItemSelected(-1, true);
+               activity.setItemSelected(-1, true);
                return;
             }
          default: {
             MainFragment mainfragment = (MainFragment) target;
-            int defaultPosition = MainFragment.DEFAULT_POSITION;
             Intrinsics.checkNotNullParameter(mainfragment, "this$0");
             kotlin.jvm.functions.Function1 clickCallback = mainfragment.getSelectModeListener();
             // The select-mode callback is optional; the click does nothing when it is unset.

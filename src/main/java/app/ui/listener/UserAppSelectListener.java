@@ -26,13 +26,11 @@ public final class UserAppSelectListener implements View.OnClickListener {
       switch (kind) {
          case 0:
             UserAppActivity activity = (UserAppActivity) target;
-            int i = UserAppActivity.NO_POSITION;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             activity.onBackPressed();
             return;
          case 1:
             FileBrowserFragment filebrowserfragment = (FileBrowserFragment) target;
-            FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
             Intrinsics.checkNotNullParameter(filebrowserfragment, "this$0");
             // With no file entries the click does nothing, and the operation is not started.
             if (!filebrowserfragment.fileEntities.isEmpty()) {
@@ -41,7 +39,6 @@ public final class UserAppSelectListener implements View.OnClickListener {
             return;
          default:
             OperateBar operatebar = (OperateBar) target;
-            int defaultValue = OperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(operatebar, "this$0");
             kotlin.jvm.functions.Function0<kotlin.Unit> action = operatebar.shareAction;
             if (action != null) {
