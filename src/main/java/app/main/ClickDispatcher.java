@@ -25,11 +25,9 @@ public final class ClickDispatcher implements View.OnClickListener {
     // Mode 0 targets a MainFragment, any other mode an ItemHolder (a row holder).
     @Override
     public final void onClick(View view) {
-        int currentMode = this.mode;
-        switch (currentMode) {
+        switch (mode) {
             case 0:
                 MainFragment mainFragment = (MainFragment) this.target;
-                int defaultPosition = MainFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // With no recent files there is nothing to select, so the tap is ignored.
                 if (!mainFragment.getRecents().isEmpty()) {
@@ -38,7 +36,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             default:
                 ItemHolder holder = (ItemHolder) this.target;
-                int itemType = ItemHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Function1<? super Integer, Unit> callback = holder.onItemClick;
                 if (callback != null) {

@@ -12,17 +12,14 @@ public final class PermissionResultCallback implements ActivityResultCallback<Bo
     }
 
     @Override
-    public final void onActivityResult(Boolean obj) {
-        MainFragment mainFragment = this.fragment;
-        Boolean isGranted = (Boolean) obj;
-        int defaultPosition = MainFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+    public final void onActivityResult(Boolean isGranted) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(isGranted, "it");
         // Only a granted permission runs the pending action and reloads the recent files; a denial
         // does nothing.
         if (isGranted) {
-            mainFragment.runPendingAction();
-            mainFragment.getRecentViewModel().reloadRecentFiles();
+            fragment.runPendingAction();
+            fragment.getRecentViewModel().reloadRecentFiles();
         }
     }
 }

@@ -13,9 +13,7 @@ public final class SelectModeCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainFragment mainFragment = this.fragment;
-        int defaultPosition = MainFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-        mainFragment.setProcessing(false);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.setProcessing(false);
     }
 }

@@ -16,17 +16,14 @@ public final class StorageAccessResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(ActivityResult obj) {
-        MainFragment mainFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
-        int defaultPosition = MainFragment.DEFAULT_POSITION;
-        Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+    public final void onActivityResult(ActivityResult result) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The returned result is ignored; only the current all-files access state counts, checked
         // on API 30 and up. Below API 30 nothing runs.
         if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
             return;
         }
-        mainFragment.runPendingAction();
-        mainFragment.getRecentViewModel().reloadRecentFiles();
+        fragment.runPendingAction();
+        fragment.getRecentViewModel().reloadRecentFiles();
     }
 }
