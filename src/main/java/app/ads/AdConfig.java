@@ -8,9 +8,9 @@ public final class AdConfig {
     public final String channel;
     public final String adType;
 
-    public AdConfig(String id, String ptChanel, String ptType, int ptPlacement) {
-        this.adUnitId = id;
-        this.channel = ptChanel;
-        this.adType = ptType;
+    public AdConfig(String adUnitId, String channel, String adType, int placement) {
+        this.adUnitId = adUnitId;
+        this.channel = channel;
+        this.adType = adType;
     }
 }

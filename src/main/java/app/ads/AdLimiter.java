@@ -53,8 +53,7 @@ public final class AdLimiter {
             FmDatabase db = DatabaseHolder.database;
             db.billCountDao().insert(newBillCount);
 
-            BillCount billCount = db.billCountDao().findByDay(currentDay);
-            todayCount = billCount;
+            todayCount = db.billCountDao().findByDay(currentDay);
         }
     }
 

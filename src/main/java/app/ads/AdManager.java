@@ -42,7 +42,6 @@ public final class AdManager {
     public static final Lazy scope;
 
     static {
-        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
             public LoggingExceptionHandler(CoroutineExceptionHandler.Key handlerKey) {
                 super(handlerKey);
@@ -54,7 +53,7 @@ public final class AdManager {
             }
         }
         // Uncaught failures in the ad scope are printed and go no further.
-        exceptionHandler = new LoggingExceptionHandler(key);
+        exceptionHandler = new LoggingExceptionHandler(CoroutineExceptionHandler.Key);
 
         // These resource reads need FmApp.getApp() to be available before AdManager is first
         // touched.
@@ -104,8 +103,7 @@ public final class AdManager {
     public static Job preloadAd(Activity activity, int placement) {
         Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " check");
 
-        AdLimiter adLimiter = AdLimiter.INSTANCE;
-        if (adLimiter.isAdLimited(placement)) {
+        if (AdLimiter.INSTANCE.isAdLimited(placement)) {
             Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " is limit");
             return null;
         }
@@ -142,8 +140,7 @@ public final class AdManager {
     public static AdWrapper showAd(Activity activity, int placement, ViewGroup container, AdListener listener) {
         Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " show");
 
-        AdLimiter adLimiter = AdLimiter.INSTANCE;
-        if (adLimiter.isAdLimited(placement)) {
+        if (AdLimiter.INSTANCE.isAdLimited(placement)) {
             Intrinsics.stringPlus(PlacementUtils.getPlacementName(placement), " limit");
             if (listener != null) {
                 listener.onShowFailed("Show fail");

@@ -21,9 +21,7 @@ public final class AdManagerScopeInitializer extends Lambda implements Function0
 
     @Override
     public Object invoke() {
-        Dispatchers dispatchers = Dispatchers.INSTANCE;
-        CoroutineContext context = dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
-        AdManager adManager = AdManager.INSTANCE;
+        CoroutineContext context = Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null));
 
         return CoroutineScopeKt.CoroutineScope(context.plus(AdManager.exceptionHandler));
     }

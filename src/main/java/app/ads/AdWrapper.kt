@@ -11,9 +11,9 @@ public abstract class AdWrapper {
     @JvmField
     public val placement: Int;
 
-    public constructor(ptPlacement: Int, ptConfig: AdConfig) {
-        this.placement = ptPlacement;
-        this.config = ptConfig;
+    public constructor(placement: Int, config: AdConfig) {
+        this.placement = placement;
+        this.config = config;
         // Each wrapper owns its forwarding listener, and implementations swap its delegate for
         // load and show.
         this.listener = NoOpAdListener();
@@ -23,7 +23,7 @@ public abstract class AdWrapper {
      * Completes with the loaded wrapper, or with null if loading failed, as AdmobInterstitialAd
      * does.
      */
-    public abstract suspend fun load(actPtLoadAd: Activity, adPtListener: AdListener?): AdWrapper?;
+    public abstract suspend fun load(activity: Activity, adListener: AdListener?): AdWrapper?;
 
-    public abstract fun show(actPtShowAd: Activity, ptContainer: ViewGroup?, adPtListener: AdListener?);
+    public abstract fun show(activity: Activity, container: ViewGroup?, adListener: AdListener?);
 }

@@ -9,7 +9,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import kotlin.jvm.internal.Intrinsics;
 import placement.PlacementUtils;
-import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +31,6 @@ public final class AdmobInterstitialAd extends AdWrapper {
         // The load suspends until a load callback resumes it: with this wrapper on success, or
         // with null on failure.
         CancellableContinuationImpl cancellableContinuation = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
-        final CancellableContinuation resultContinuation = cancellableContinuation;
         cancellableContinuation.initCancellability();
         // With no delegate, load outcomes are not forwarded anywhere; only show sets a delegate.
         this.listener.delegate = null;
@@ -49,18 +47,17 @@ public final class AdmobInterstitialAd extends AdWrapper {
                     delegate.onLoadFailed(message);
                 }
                 // Resuming with null tells the caller the load failed.
-                resultContinuation.resumeWith(null);
+                cancellableContinuation.resumeWith(null);
             }
 
             @Override
-            public void onAdLoaded(InterstitialAd obj) {
-                InterstitialAd loadedAd = (InterstitialAd) obj;
+            public void onAdLoaded(InterstitialAd loadedAd) {
                 Intrinsics.stringPlus(PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement), " load success");
                 AdmobInterstitialAd ad = AdmobInterstitialAd.this;
                 // Stored before resuming, so show finds the ad once the caller continues.
                 ad.interstitialAd = loadedAd;
                 ad.listener.onLoaded();
-                resultContinuation.resumeWith(AdmobInterstitialAd.this);
+                cancellableContinuation.resumeWith(AdmobInterstitialAd.this);
             }
         });
         return cancellableContinuation.getResult();
