@@ -67,20 +67,20 @@ public final class DirectoryAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_title_row, viewGroup, false);
-        // i2 always holds the last ID looked up, so the exception names the first view missing
+        // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
-        int i2 = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
+        int id = R.id.icon;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
         if (appCompatImageView != null) {
-            i2 = R.id.titleText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
+            id = R.id.titleText;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatTextView != null) {
                 TitleRowBinding titleRowBinding = new TitleRowBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView);
                 return new DirectoryViewHolder(titleRowBinding);
             }
         }
         // Thrown only when the inflated layout lacks the icon or title view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 
     public final class DirectoryViewHolder extends RecyclerView.ViewHolder {

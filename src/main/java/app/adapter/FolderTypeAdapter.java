@@ -87,18 +87,18 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The same layout is inflated for every view type.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427400, viewGroup, false);
-        // i2 is set to the id being looked up before each lookup, so the exception message names
+        // id is set to the id being looked up before each lookup, so the exception message names
         // the view that was missing.
-        int i2 = R.id.iv_icon;
+        int id = R.id.iv_icon;
         AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230984);
         if (appCompatImageView != null) {
-            i2 = R.id.tv_name;
+            id = R.id.tv_name;
             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231286);
             if (appCompatTextView != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                 return new BindingViewHolder(new ImageTextRowBinding(linearLayoutCompat, appCompatImageView, appCompatTextView));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }

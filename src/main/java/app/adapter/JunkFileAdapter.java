@@ -84,22 +84,22 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_junk_file, viewGroup, false);
-        // i2 always holds the last ID looked up, so the exception names the first view missing
+        // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
-        int i2 = R.id.checkbox;
-        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, i2);
+        int id = R.id.checkbox;
+        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, id);
         if (checkedTextView != null) {
-            i2 = R.id.icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
+            id = R.id.icon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatImageView != null) {
-                i2 = R.id.sizeText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
+                id = R.id.sizeText;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                 if (appCompatTextView != null) {
-                    i2 = R.id.titleText;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
+                    id = R.id.titleText;
+                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                     if (appCompatTextView2 != null) {
-                        i2 = R.id.totalSizeText;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
+                        id = R.id.totalSizeText;
+                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                         if (appCompatTextView3 != null) {
                             JunkFileItemBinding junkFileItemBinding = new JunkFileItemBinding((ConstraintLayout) inflate, checkedTextView, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
                             return new JunkFileViewHolder(junkFileItemBinding);
@@ -109,6 +109,6 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
         }
         // Thrown only when the inflated layout lacks one of the five views.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }

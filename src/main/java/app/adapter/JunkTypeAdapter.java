@@ -105,25 +105,25 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         JunkTypeViewHolder junkTypeViewHolder = JunkTypeViewHolder.template;
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_junk_type, parent, false);
-        // i2 always holds the last ID looked up, so the exception names the first view missing
+        // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
-        int i2 = R.id.checkbox;
-        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, i2);
+        int id = R.id.checkbox;
+        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, id);
         if (checkedTextView != null) {
-            i2 = R.id.expandIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i2);
+            id = R.id.expandIcon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
             if (appCompatImageView != null) {
-                i2 = R.id.group;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i2);
+                id = R.id.group;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, id);
                 if (relativeLayout != null) {
-                    i2 = R.id.childList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i2);
+                    id = R.id.childList;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                     if (recyclerView != null) {
-                        i2 = R.id.totalSizeText;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
+                        id = R.id.totalSizeText;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                         if (appCompatTextView != null) {
-                            i2 = R.id.typeTitleText;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i2);
+                            id = R.id.typeTitleText;
+                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
                             if (appCompatTextView2 != null) {
                                 JunkTypeItemBinding junkTypeItemBinding = new JunkTypeItemBinding((LinearLayoutCompat) inflate, checkedTextView, appCompatImageView, relativeLayout, recyclerView, appCompatTextView, appCompatTextView2);
                                 return new JunkTypeViewHolder(junkTypeItemBinding);
@@ -134,6 +134,6 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
         }
         // Thrown only when the inflated layout lacks one of the six views.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
     }
 }
