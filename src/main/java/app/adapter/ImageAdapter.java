@@ -111,12 +111,12 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 itemBinding.ctSelect.setVisibility(View.VISIBLE);
             }
             // The overflow cell keeps its row click listener even though its select box is hidden.
-            itemBinding.getRoot().setOnClickListener(new FileItemClickListener2(this, bindingViewHolder));
+            itemBinding.getRoot().setOnClickListener(new ImageGridClickListener(this, bindingViewHolder));
             AppCompatCheckedTextView ctSelect = itemBinding.ctSelect;
             ViewUtils.expandTouchArea(ctSelect, 30);
             // Cells are recycled, so the checked state must be set from the entity on every bind.
             itemBinding.ctSelect.setChecked(recentFileEntity.isSelect());
-            itemBinding.ctSelect.setOnClickListener(new FileSelectClickListener(this, itemBinding, bindingViewHolder));
+            itemBinding.ctSelect.setOnClickListener(new ImageGridSelectListener(this, itemBinding, bindingViewHolder));
         }
     }
 

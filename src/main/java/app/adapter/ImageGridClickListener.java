@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Forwards a click on an ImageAdapter cell as the cell's adapter position.
  */
-public final class FileItemClickListener2 implements View.OnClickListener {
+public final class ImageGridClickListener implements View.OnClickListener {
 
     public final ImageAdapter adapter;
     public final BindingViewHolder holder;
@@ -25,7 +25,7 @@ public final class FileItemClickListener2 implements View.OnClickListener {
         }
     }
 
-    public FileItemClickListener2(ImageAdapter imageAdapter, BindingViewHolder bindingViewHolder) {
+    public ImageGridClickListener(ImageAdapter imageAdapter, BindingViewHolder bindingViewHolder) {
         this.adapter = imageAdapter;
         this.holder = bindingViewHolder;
     }
