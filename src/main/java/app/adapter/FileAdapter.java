@@ -86,8 +86,7 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        Object obj = this.datas.get(i);
-        RecentFileEntity recentFileEntity = (RecentFileEntity) obj;
+        RecentFileEntity recentFileEntity = this.datas.get(i);
         ViewBinding viewBinding = bindingViewHolder.getBinding();
         // Any other binding is left untouched, so the row keeps whatever it last showed.
         if (viewBinding instanceof FileItemBinding) {

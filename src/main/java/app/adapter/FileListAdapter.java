@@ -96,7 +96,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     PackageManager packageManager = FmApp.getApp().getPackageManager();
                     // getPackageArchiveInfo returns null for a file it cannot parse as a package.
                     // That leaves drawable null, and the fixed icon below is used.
-                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath3, 1);
+                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath3, PackageManager.GET_ACTIVITIES);
                     Drawable drawable = null;
                     if (packageArchiveInfo != null) {
                         ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;

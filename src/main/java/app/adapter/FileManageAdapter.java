@@ -107,7 +107,7 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     PackageManager packageManager = FmApp.getApp().getPackageManager();
                     // Returns null when the file cannot be read as a package, which leads to the
                     // generic Android icon.
-                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, 1);
+                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, PackageManager.GET_ACTIVITIES);
                     if (packageArchiveInfo != null) {
                         ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                         // An archive that is not installed has no source path of its own. loadIcon

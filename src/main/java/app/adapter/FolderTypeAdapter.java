@@ -52,9 +52,8 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
-        Object obj = this.types.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "datas[position]");
-        FolderType folderType = (FolderType) obj;
+        FolderType folderType = this.types.get(i);
+        Intrinsics.checkNotNullExpressionValue(folderType, "datas[position]");
         ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof ImageTextRowBinding) {
             ImageTextRowBinding imageTextRowBinding = (ImageTextRowBinding) viewBinding;
@@ -66,10 +65,10 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // 26 dp is removed before dividing by four, and integer division drops the remainder.
             // If dpToPx gives 78 for a 1080 px screen, each tile is (1080 - 78) / 4 = 250 px wide
             // and tall.
-            int dpToPx = (screenWidth - ViewUtils.dp2px(linearLayoutCompat, 26)) / 4;
+            int tileSize = (screenWidth - ViewUtils.dp2px(linearLayoutCompat, 26)) / 4;
             ViewGroup.LayoutParams layoutParams = imageTextRowBinding.root.getLayoutParams();
-            layoutParams.width = dpToPx;
-            layoutParams.height = dpToPx;
+            layoutParams.width = tileSize;
+            layoutParams.height = tileSize;
             imageTextRowBinding.root.setLayoutParams(layoutParams);
             imageTextRowBinding.icon.setImageResource(folderType.getIcon());
             imageTextRowBinding.titleText.setText(folderType.getName());

@@ -78,8 +78,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        Object item = this.datas.get(i);
-        RecentFileEntity recentFileEntity = (RecentFileEntity) item;
+        RecentFileEntity recentFileEntity = this.datas.get(i);
         ViewBinding binding = bindingViewHolder.getBinding();
         if (binding instanceof ImageGridItemBinding) {
             ImageGridItemBinding itemBinding = (ImageGridItemBinding) binding;

@@ -55,8 +55,7 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        final RecentFileEntity item = files.get(position);
-        final RecentFileEntity data = item;
+        final RecentFileEntity data = files.get(position);
         ViewBinding binding = viewHolder.binding;
         // Holders whose binding is of another type are left untouched.
         if (binding instanceof ImageListItemBinding) {

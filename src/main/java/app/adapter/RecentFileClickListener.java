@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.recent.ui.BindingViewHolder;
 
@@ -27,8 +26,6 @@ public final class RecentFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        RecentVideoAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         Function1<? super Integer, Unit> clickCallback = adapter.clickCallback;
         // With no callback set, the click does nothing.
         if (clickCallback != null) {

@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.recent.ui.BindingViewHolder;
 import app.ui.binding.RecentVideoItemBinding;
@@ -32,9 +31,6 @@ public final class RecentFileSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
 
-        RecentVideoAdapter adapter = this.adapter;
-        RecentVideoItemBinding binding = this.binding;
-        RecyclerView.ViewHolder holder = this.holder;
         Function2<? super View, ? super Integer, Unit> itemCallback = adapter.itemCallback;
         // With no callback set, the click is ignored.
         if (itemCallback != null) {

@@ -54,8 +54,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
-        final RecentFileEntity item = this.files.get(position);
-        final RecentFileEntity data = item;
+        final RecentFileEntity data = this.files.get(position);
         ViewBinding binding = viewHolder.binding;
         if (binding instanceof RecentVideoItemBinding) {
             RecentVideoItemBinding videoItemBinding = (RecentVideoItemBinding) binding;
@@ -73,7 +72,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
             try {
                 metaRetriever.setDataSource(videoPath);
                 // key 9: duration in milliseconds
-                String extractMetadata = metaRetriever.extractMetadata(9);
+                String extractMetadata = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                 if (extractMetadata != null) {
                     duration = Long.parseLong(extractMetadata);
                 }

@@ -44,8 +44,7 @@ public final class StateProgressAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StateInfo item = states.get(position);
-        final StateInfo data = item;
+        final StateInfo data = states.get(position);
         // Assumes the holder came from onCreateViewHolder below; any other holder type throws
         // ClassCastException.
         StateProgressItemBinding binding = ((ProgressViewHolder) holder).binding;

@@ -42,8 +42,7 @@ public final class StateSummaryAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StateInfo item = states.get(position);
-        final StateInfo data = item;
+        final StateInfo data = states.get(position);
         // The holder must come from onCreateViewHolder below; other holder types throw
         // ClassCastException.
         final DualTextBinding binding = ((SummaryViewHolder) holder).binding;

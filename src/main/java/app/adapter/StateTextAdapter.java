@@ -41,8 +41,7 @@ public final class StateTextAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final StateInfo item = states.get(position);
-        final StateInfo data = item;
+        final StateInfo data = states.get(position);
         // The holder must come from onCreateViewHolder below; other holder types throw
         // ClassCastException.
         final DualTextCardBinding binding = ((TextViewHolder) holder).binding;

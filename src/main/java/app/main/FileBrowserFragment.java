@@ -155,7 +155,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
             bar.tvTitle.setText(new File(this.rootPath).getName());
         }
         bar.ivAction.setImageResource(2131165373);
-        bar.ivAction.setVisibility(0);
+        bar.ivAction.setVisibility(View.VISIBLE);
         bar.ivAction.setOnClickListener(new UserAppSelectListener(this, 1));
     }
 
@@ -332,10 +332,10 @@ public final class FileBrowserFragment extends FileOperationFragment {
         if (enabled) {
             ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
             bar.tvTitle.setText(getString(2131689597, 0));
-            bar.ivBack.setVisibility(0);
+            bar.ivBack.setVisibility(View.VISIBLE);
             bar.ivBack.setImageResource(2131165351);
             bar.ivBack.setOnClickListener(new DeleteClickListener(this, 0));
-            ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(0);
+            ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(View.VISIBLE);
             // Installed as onSelectCountChanged, so each selectItem call rewrites the title with
             // the new count.
             final class SelectCountUpdate extends Lambda implements Function1 {
@@ -353,7 +353,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
             this.onIntResult = new SelectCountUpdate();
         } else {
             setupPathBar();
-            ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(8);
+            ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(View.GONE);
             Iterator<FileManageEntity> it = this.fileEntities.iterator();
             while (it.hasNext()) {
                 it.next().setSelect(false);
