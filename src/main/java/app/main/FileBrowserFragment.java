@@ -144,7 +144,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
     public final void setupPathBar() {
         ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
         // 0 and 8 are View.VISIBLE and View.GONE.
-        bar.ivBack.setVisibility(this.showBack ? 0 : 8);
+        bar.ivBack.setVisibility(this.showBack ? View.VISIBLE : View.GONE);
         bar.ivBack.setImageResource(2131165338);
         bar.ivBack.setOnClickListener(new OperateBarClickListener(this, 1));
         // At the storage root a fixed string is the title. Any other root shows only its last path
@@ -222,7 +222,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
         // top.
         getFileAdapter().notifyDataSetChanged();
         ((FragmentFileManageBinding) getBinding()).fileRecycler.scrollToPosition(0);
-        ((FragmentFileManageBinding) getBinding()).emptyRoot.rootView.setVisibility(!this.fileEntities.isEmpty() ? 8 : 0);
+        ((FragmentFileManageBinding) getBinding()).emptyRoot.rootView.setVisibility(!this.fileEntities.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     // Keeps the path entries up to and including the given index.
@@ -260,7 +260,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate((int) R.layout.fragment_file_manage, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_file_manage, viewGroup, false);
         int missingId = R.id.empty_root;
         View emptyRootView = ViewBindings.findChildViewById(root, R.id.empty_root);
         if (emptyRootView != null) {
@@ -426,14 +426,14 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                     File localFile = new File(absolutePath);
                                     Intent intent = new Intent("android.intent.action.VIEW");
                                     // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     // From API 24 a FileProvider content URI is passed with read
                                     // permission granted (flag 1); older versions pass the file
                                     // URI directly. The authority used is the package name, so the
                                     // declared provider must use that authority.
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Uri uri = FileProvider.getUriForFile(context, context.getPackageName(), new File(absolutePath));
-                                        intent.addFlags(1);
+                                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent.setDataAndType(uri, "application/vnd.android.package-archive");
                                     } else {
                                         intent.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
@@ -456,9 +456,9 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                 try {
                                     File localFile2 = new File(absolutePath2);
                                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Uri uri2 = FileProvider.getUriForFile(context2, context2.getPackageName(), new File(absolutePath2));
-                                        intent2.addFlags(1);
+                                        intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent2.setDataAndType(uri2, "audio/*");
                                     } else {
                                         intent2.setDataAndType(Uri.fromFile(localFile2), "audio/*");
@@ -492,9 +492,9 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                 try {
                                     File localFile3 = new File(absolutePath3);
                                     Intent intent3 = new Intent("android.intent.action.VIEW");
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Uri uri3 = FileProvider.getUriForFile(context4, context4.getPackageName(), new File(absolutePath3));
-                                        intent3.addFlags(1);
+                                        intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent3.setDataAndType(uri3, "video/*");
                                     } else {
                                         intent3.setDataAndType(Uri.fromFile(localFile3), "video/*");
@@ -517,10 +517,10 @@ public final class FileBrowserFragment extends FileOperationFragment {
                                 try {
                                     File localFile4 = new File(absolutePath4);
                                     Intent intent4 = new Intent("android.intent.action.VIEW");
-                                    intent4.setFlags(268435456);
-                                    if (Build.VERSION.SDK_INT >= 24) {
+                                    intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                         Uri uri4 = FileProvider.getUriForFile(context5, context5.getPackageName(), new File(absolutePath4));
-                                        intent4.addFlags(1);
+                                        intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         intent4.setDataAndType(uri4, "*/*");
                                     } else {
                                         intent4.setDataAndType(Uri.fromFile(localFile4), "*/*");

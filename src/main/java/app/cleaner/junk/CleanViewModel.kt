@@ -46,7 +46,7 @@ class CleanViewModel : BaseViewModel() {
                 // 3.如果队列不是空的，则从队列中出列，判断里面是否存在文件
                 // 由于若文件被删除后为空object，则将其放入队列中。因此这里需要使用while循环
                 while (q.isNotEmpty()) {
-                    val tmpFile = q.removeFirst() as File
+                    val tmpFile = q.removeFirst()
                     // listFiles() is null for a non-directory or an unreadable one, and such an
                     // entry ends the upward walk.
                     if (tmpFile.exists() && tmpFile.listFiles() != null) {
