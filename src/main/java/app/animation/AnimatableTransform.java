@@ -56,8 +56,8 @@ public class AnimatableTransform {
         AnimatableFloatValue animatableFloatValue = transform.getRotation();
         rotation = animatableFloatValue == null ? null : animatableFloatValue.createAnimation();
 
-        AnimatableFloatValue animatableFloatValue1 = transform.getSkew();
-        skew = animatableFloatValue1 == null ? null : (FloatKeyframeAnimation) animatableFloatValue1.createAnimation();
+        AnimatableFloatValue skewValue = transform.getSkew();
+        skew = skewValue == null ? null : (FloatKeyframeAnimation) skewValue.createAnimation();
 
         // The three skew matrices and the value buffer are allocated only when skew is present at
         // this point, or later when a skew callback adds it; getMatrix writes into them whenever
@@ -74,8 +74,8 @@ public class AnimatableTransform {
             this.matrixValues = null;
         }
 
-        AnimatableFloatValue animatableFloatValue2 = transform.getSkewAngle();
-        skewAxis = animatableFloatValue2 == null ? null : (FloatKeyframeAnimation) animatableFloatValue2.createAnimation();
+        AnimatableFloatValue skewAngleValue = transform.getSkewAngle();
+        skewAxis = skewAngleValue == null ? null : (FloatKeyframeAnimation) skewAngleValue.createAnimation();
 
         // There is no else branch here; opacity simply stays null when the data lacks it.
         if (transform.getOpacity() != null) {

@@ -102,12 +102,12 @@ public class CommonUtils implements Supplier<Object> {
      * Synchronized because the cache is static. The result is cached per application context and
      * recomputed when a different one is passed.
      */
-    public static synchronized boolean isInstantApp2(Context context) {
-        Context applicationContext1 = context.getApplicationContext();
-        if (applicationContext == null || isInstantAppCache == null || applicationContext != applicationContext1) {
+    public static synchronized boolean isInstantApp(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (applicationContext == null || isInstantAppCache == null || applicationContext != appContext) {
             isInstantAppCache = null;
             if (PlatformVersion.isAtLeastO()) {
-                isInstantAppCache = applicationContext1.getPackageManager().isInstantApp();
+                isInstantAppCache = appContext.getPackageManager().isInstantApp();
             } else {
                 // Before Android O, the check is whether that runtime class can be loaded.
                 try {
@@ -118,7 +118,7 @@ public class CommonUtils implements Supplier<Object> {
                 }
             }
             // Stored only after a result is set, so the cache key and value change together.
-            applicationContext = applicationContext1;
+            applicationContext = appContext;
         }
         return isInstantAppCache;
     }

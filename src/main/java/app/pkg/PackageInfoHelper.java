@@ -20,7 +20,7 @@ public class PackageInfoHelper {
         // The caller's uid equals our own when there is no incoming binder call or we called
         // ourselves, so the cached check for this app is used.
         if (Binder.getCallingUid() == android.os.Process.myUid()) {
-            return CommonUtils.isInstantApp2(context);
+            return CommonUtils.isInstantApp(context);
         }
         // On Android O and later, the caller is checked by the name of its uid. If that name is
         // null, or before Android O, this returns false.
@@ -30,16 +30,16 @@ public class PackageInfoHelper {
         return false;
     }
 
-    public ApplicationInfo getApplicationInfo2(String str, int i) throws PackageManager.NameNotFoundException {
-        return context.getPackageManager().getApplicationInfo(str, i);
+    public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getApplicationInfo(packageName, flags);
     }
 
-    public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
         // Flags 0 ask only for basic application info. NameNotFoundException reaches the caller.
         return context.getPackageManager().getApplicationLabel(context.getPackageManager().getApplicationInfo(packageName, 0));
     }
 
-	public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+	public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
 		return context.getPackageManager().getPackageInfo(packageName, flags);
     }
 }

@@ -18,8 +18,7 @@ public final class ComponentRegistrar implements ComponentFactory {
 	public static final ComponentRegistrar INSTANCE = new ComponentRegistrar();
 
 	@Override
-	public Object create(ComponentContainer component) {
-		ComponentContainer container = component;
+	public Object create(ComponentContainer container) {
 		return new DefaultHeartBeatController(container.get(Context.class), container.get(FirebaseApp.class).getPersistenceKey(), container.setOf(HeartBeatConsumer.class), container.getProvider(UserAgentPublisher.class));
 	}
 

@@ -1,5 +1,6 @@
 package app.cleaner.junk;
 
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -57,13 +58,11 @@ public final class UserAppViewModel extends BaseViewModel {
             // Flag 0 requests no extra package details.
             List<PackageInfo> installedPackages = manager.getInstalledPackages(0);
             Intrinsics.checkNotNullExpressionValue(installedPackages, "manager.getInstalledPackages(0)");
-            List<PackageInfo> packages = installedPackages;
-            Iterator<PackageInfo> it = packages.iterator();
+            Iterator<PackageInfo> it = installedPackages.iterator();
             while (it.hasNext()) {
-                Object element = it.next();
-                PackageInfo packageInfo = (PackageInfo) element;
+                PackageInfo packageInfo = it.next();
                 // skip system apps and this app itself
-                if ((packageInfo.applicationInfo.flags & 1) == 0 && !Intrinsics.areEqual(packageInfo.applicationInfo.packageName, FmApp.getApp().getPackageName())) {
+                if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !Intrinsics.areEqual(packageInfo.applicationInfo.packageName, FmApp.getApp().getPackageName())) {
                     // File.length and lastModified give 0 when the APK path is missing.
                     File file = new File(packageInfo.applicationInfo.sourceDir);
                     Drawable loadIcon = packageInfo.applicationInfo.loadIcon(manager);
@@ -74,10 +73,10 @@ public final class UserAppViewModel extends BaseViewModel {
                     String sourceDir = packageInfo.applicationInfo.sourceDir;
                     Intrinsics.checkNotNullExpressionValue(sourceDir, "appInfo.sourceDir");
                     // Both size arguments receive the length of the same APK file.
-                    long length = file.length();
-                    long length2 = file.length();
+                    long size = file.length();
+                    long fileSize = file.length();
                     long lastModified = file.lastModified();
-                                        AppEntity appEntity = new AppEntity(loadIcon, label, packageName, sourceDir, length, length2, lastModified, false);
+                                        AppEntity appEntity = new AppEntity(loadIcon, label, packageName, sourceDir, size, fileSize, lastModified, false);
                     mApps.add(appEntity);
                 }
             }
