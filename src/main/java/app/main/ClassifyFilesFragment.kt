@@ -277,7 +277,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                 // VOLUME_EXTERNAL is used when the primary volume is listed, otherwise the first
                 // listed volume. With no volumes the method returns without touching items, so the
                 // previous list stays on screen.
-                val contentUri: Uri? = if (Build.VERSION.SDK_INT < 29) {
+                val contentUri: Uri? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     MediaStore.Files.getContentUri("external")
                 } else {
                     val volumeNames = MediaStore.getExternalVolumeNames(FmApp.app)
@@ -389,7 +389,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
             }
 
             "document" -> {
-                val contentUri: Uri? = if (Build.VERSION.SDK_INT < 29) {
+                val contentUri: Uri? = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     MediaStore.Files.getContentUri("external")
                 } else {
                     val volumeNames = MediaStore.getExternalVolumeNames(FmApp.app)

@@ -20,7 +20,7 @@ public final class StorageAccessResultCallback implements ActivityResultCallback
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The returned result is ignored; only the current all-files access state counts, checked
         // on API 30 and up. Below API 30 nothing runs.
-        if (Build.VERSION.SDK_INT < 30 || !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !Environment.isExternalStorageManager()) {
             return;
         }
         fragment.runPendingAction();

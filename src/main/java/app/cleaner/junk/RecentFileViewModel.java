@@ -61,7 +61,7 @@ public final class RecentFileViewModel extends BaseViewModel {
         // Before API 29 the "external" Files URI is used; later the primary volume is preferred,
         // else the first listed. With no volume the Files observer is skipped, but the three media
         // observers are still registered.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             builtInUri = MediaStore.Files.getContentUri("external");
         } else {
             Set<String> volumes = MediaStore.getExternalVolumeNames(FmApp.getApp());
@@ -103,7 +103,7 @@ public final class RecentFileViewModel extends BaseViewModel {
         ContentResolver contentResolver = FmApp.getApp().getContentResolver();
         try {
             Uri externalContentUri;
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 externalContentUri = MediaStore.Files.getContentUri("external");
             } else {
                 Set<String> volumes = MediaStore.getExternalVolumeNames(FmApp.getApp());
