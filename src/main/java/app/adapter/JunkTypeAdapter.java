@@ -103,7 +103,6 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        JunkTypeViewHolder junkTypeViewHolder = JunkTypeViewHolder.template;
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_junk_type, parent, false);
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.

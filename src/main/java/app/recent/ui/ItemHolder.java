@@ -11,8 +11,6 @@ import kotlin.jvm.functions.Function1;
  * A list row that reports a tap on itself through onItemClick, with its adapter position.
  */
 public abstract class ItemHolder extends RecyclerView.ViewHolder {
-    public static final int DEFAULT_VALUE = 0;
-
     public Function1<Integer, Unit> onItemClick;
 
     public ItemHolder(View itemView) {

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
  */
 public final class JunkTypeViewHolder extends RecyclerView.ViewHolder {
     public static final HashMap<String, JunkFileAdapter> junkFileAdapters = new HashMap<>();
-    public static JunkTypeViewHolder template;
 
     public final JunkTypeItemBinding binding;
     public Function1<? super Integer, Unit> clickCallback;
