@@ -44,12 +44,12 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                     fun getApps(): MutableList<PackageInfo> {
                         val packages = packageManager.getInstalledPackages(0)
                         val results = mutableListOf<PackageInfo>()
-                        packages.forEach { applicationInfo ->
-                            val skip = applicationInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM
+                        packages.forEach { packageInfo ->
+                            val skip = packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM
                             // The masked value is either 0 or FLAG_SYSTEM, so this keeps only apps
                             // without the system flag.
                             if (skip <= 0) {
-                                results.add(applicationInfo)
+                                results.add(packageInfo)
                             }
                         }
                         return results
@@ -117,10 +117,10 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                     fun getApps(): MutableList<PackageInfo> {
                         val packages = packageManager.getInstalledPackages(0)
                         val results = mutableListOf<PackageInfo>()
-                        packages.forEach { applicationInfo ->
-                            val skip = applicationInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM
+                        packages.forEach { packageInfo ->
+                            val skip = packageInfo.applicationInfo!!.flags and ApplicationInfo.FLAG_SYSTEM
                             if (skip <= 0) {
-                                results.add(applicationInfo)
+                                results.add(packageInfo)
                             }
                         }
                         return results

@@ -60,8 +60,8 @@ class RecentImageFolderHolder(
                 adapter.clickCallback = {
                     onSelectionChanged?.invoke(adapterPosition, it)
                 }
-                adapter.itemCallback = { i, j ->
-                    onItemClick?.invoke(adapterPosition, j)
+                adapter.itemCallback = { _, position ->
+                    onItemClick?.invoke(adapterPosition, position)
                 }
 
                 binding.rvFiles.adapter = adapter
