@@ -1,5 +1,5 @@
 // Stand-in for a Google Play services phenotype-flag internal (not served): the flag registry that
-// androidx.lifecycle.s0_2.get() and app.pkg.CommonUtils.get() touch before they read their flag. Called members only.
+// androidx.lifecycle.DeviceUtils.get() and app.pkg.CommonUtils.get() touch before they read their flag. Called members only.
 package flags;
 
 public final class FlagRegistry {

@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal (not served): the SDK's debug logger
-// (androidx.lifecycle.s0_2.logDebug). Writes to logcat. Called members only.
+// (androidx.lifecycle.DeviceUtils.logDebug). Writes to logcat. Called members only.
 package logging;
 
 import android.util.Log;

@@ -1,5 +1,5 @@
 // Stand-in for a Google Play services phenotype-flag internal (not served): the store whose read()
-// gives the flag value that androidx.lifecycle.s0_2.get() and app.pkg.CommonUtils.get() return. Called members only.
+// gives the flag value that androidx.lifecycle.DeviceUtils.get() and app.pkg.CommonUtils.get() return. Called members only.
 package shared;
 
 import com.google.common.base.Supplier;

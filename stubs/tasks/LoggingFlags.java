@@ -1,5 +1,5 @@
 // Stand-in for a Google Mobile Ads internal (not served): the flag that turns on the SDK's debug log
-// (androidx.lifecycle.s0_2.logDebug). Off. Called members only.
+// (androidx.lifecycle.DeviceUtils.logDebug). Off. Called members only.
 package tasks;
 
 import com.google.common.base.Supplier;

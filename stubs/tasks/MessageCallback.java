@@ -1,5 +1,5 @@
 // Stand-in for a Google Play services internal (not served): the future callback that
-// androidx.lifecycle.s0_2.registerListener adds to a task, named by a key. Does nothing.
+// androidx.lifecycle.DeviceUtils.registerListener adds to a task, named by a key. Does nothing.
 package tasks;
 
 import com.google.common.util.concurrent.FutureCallback;

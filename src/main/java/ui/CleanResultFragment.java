@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -56,7 +56,7 @@ public final class CleanResultFragment extends BaseFragment {
         binding.header.leftIcon.setOnClickListener(new CleanResultBackListener(this));
         // selectedSize was stored by the clean screen before cleaning; this screen only reads it.
         binding.titleText.setText(this.getString(2131689577,
-                s0_2.formatBytes(((CleanViewModel) viewModel$delegate.getValue()).selectedSize)));
+                DeviceUtils.formatBytes(((CleanViewModel) viewModel$delegate.getValue()).selectedSize)));
         binding.button.setOnClickListener(new CleanResultFilesListener(this));
         // Unlike the animation screen, this ad is requested on every view creation with no
         // lifecycle check and no callback, and goes into the card container.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.JunkTypeAdapter;
@@ -178,7 +178,7 @@ public final class JunkCleanFragment extends BaseFragment {
         binding.sizeText.setText(size.getSize());
         binding.unitText.setText(size.getUnit());
         final long selected = calculateSelectedSize(true);
-        binding.selectedSizeText.setText(this.getString(2131689552, s0_2.formatBytes(selected)));
+        binding.selectedSizeText.setText(this.getString(2131689552, DeviceUtils.formatBytes(selected)));
         binding.cleanButton.setEnabled(selected != 0L);
     }
 

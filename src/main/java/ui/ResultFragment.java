@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -67,7 +67,7 @@ public final class ResultFragment extends BaseFragment {
         // selectedSize is stored by the clean screen before cleaning; it reaches this screen
         // through the shared view model.
         binding.titleText.setText(this.getString(2131689577,
-                s0_2.formatBytes(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
+                DeviceUtils.formatBytes(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
         LottieAnimationView animationView = binding.animationView;
         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
             @Override

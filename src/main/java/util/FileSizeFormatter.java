@@ -2,7 +2,7 @@ package util;
 
 import android.media.MediaScannerConnection;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.entity.FileSize;
@@ -19,7 +19,7 @@ public final class FileSizeFormatter {
     }
 
     public static FileSize format(long size) {
-        return s0_2.formatFileSize(size);
+        return DeviceUtils.formatFileSize(size);
     }
 
     /** Scans each path, so the media store drops entries whose file is gone and adds new ones. */

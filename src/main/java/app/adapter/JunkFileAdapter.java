@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recent.ui.JunkFileClickHandler;
@@ -74,7 +74,7 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
             GlideHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
         }
         junkFileItemBinding.titleText.setText(junkFileEntity.getName());
-        junkFileItemBinding.sizeText.setText(s0_2.formatBytes(junkFileEntity.getSize()));
+        junkFileItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkFileEntity.getSize()));
         // The checkbox only reflects state here and gets no listener of its own. Clicks go through
         // the row handler.
         junkFileItemBinding.checkbox.setChecked(junkFileEntity.isSelect());

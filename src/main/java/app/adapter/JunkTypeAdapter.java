@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.recent.ui.JunkFileSelectListener;
@@ -73,7 +73,7 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
             junkTypeItemBinding.expandIcon.setImageResource(R.drawable.ic_up);
             junkTypeItemBinding.childList.setVisibility(View.GONE);
         }
-        junkTypeItemBinding.sizeText.setText(s0_2.formatBytes(junkTypeEntity.getSize()));
+        junkTypeItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkTypeEntity.getSize()));
         CheckedTextView appCompatCheckedTextView = junkTypeItemBinding.checkbox;
         ViewUtils.expandTouchArea(appCompatCheckedTextView, 30);
         junkTypeItemBinding.checkbox.setChecked(junkTypeEntity.isSelect());

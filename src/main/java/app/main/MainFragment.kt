@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.DeviceUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FolderAdapter
 import app.recent.ui.RecentApkFolderHolder
@@ -58,7 +58,7 @@ import com.galtavel.filemanager.cleaner.view.OperateBar
 import com.google.android.material.card.MaterialCardView
 import app.ads.ForwardingAdListener
 import androidx.viewbinding.ViewBindings
-import androidx.lifecycle.s0_2.Companion.formatBytes
+import androidx.lifecycle.DeviceUtils.Companion.formatBytes
 import dialog.PermissionDialog
 import util.ViewUtils
 import app.ui.listener.UserAppSelectAllListener
@@ -585,7 +585,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
     }
 
     fun updateStorageStats(useAnimation: Boolean) {
-        val (freeBytes, totalBytes) = s0_2.getStorageSpace(); val usedBytes = totalBytes - freeBytes
+        val (freeBytes, totalBytes) = DeviceUtils.getStorageSpace(); val usedBytes = totalBytes - freeBytes
         // Example: 48 GB used of 64 GB gives percent 75. The ring below shows the free share (25)
         // while tvUsePercent shows the used share (75%). If used exceeds total, freePercent goes
         // negative and the check below throws.
@@ -609,13 +609,13 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
             tvUsePercent.text = "$percent%"
 
             tvSystemStorage.text =
-                getString(R.string.average, s0_2.formatFileSize(usedBytes).toString(), s0_2.formatFileSize(totalBytes).toString())
+                getString(R.string.average, DeviceUtils.formatFileSize(usedBytes).toString(), DeviceUtils.formatFileSize(totalBytes).toString())
         }
 
         // Matched by the display name added in onCreate. If no entry matches, the update is
         // skipped without error.
         stateInfos.find { it.name == getString(R.string.fm_storage) }?.apply {
-            value = "${s0_2.formatFileSize(usedBytes)}/${s0_2.formatFileSize(totalBytes)}"
+            value = "${DeviceUtils.formatFileSize(usedBytes)}/${DeviceUtils.formatFileSize(totalBytes)}"
         }?.apply {
             progress = percent
         }

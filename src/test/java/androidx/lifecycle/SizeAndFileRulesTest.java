@@ -12,18 +12,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The s0_2 rules the cleaner, the device panel and delete rest on. */
+/** The DeviceUtils rules the cleaner, the device panel and delete rest on. */
 public class SizeAndFileRulesTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
     public void sizesReadInBinaryAndDecimalUnits() {
-        assertEquals("1023B", s0_2.formatBytes(1023));
-        assertEquals("1.50KB", s0_2.formatBytes(1536));
-        assertEquals("1.43MB", s0_2.formatBytes(1_500_000));
-        assertEquals("1.50MB", s0_2.formatFileSize(1_500_000).toString());
-        assertEquals("999.00B", s0_2.formatFileSize(999).toString());
-        assertEquals("0B", s0_2.formatFileSize(0).toString());
+        assertEquals("1023B", DeviceUtils.formatBytes(1023));
+        assertEquals("1.50KB", DeviceUtils.formatBytes(1536));
+        assertEquals("1.43MB", DeviceUtils.formatBytes(1_500_000));
+        assertEquals("1.50MB", DeviceUtils.formatFileSize(1_500_000).toString());
+        assertEquals("999.00B", DeviceUtils.formatFileSize(999).toString());
+        assertEquals("0B", DeviceUtils.formatFileSize(0).toString());
     }
 
     @Test
@@ -35,11 +35,11 @@ public class SizeAndFileRulesTest {
         Files.write(new File(sub, "y").toPath(), new byte[5]);
 
         ArrayList<String> paths = new ArrayList<>();
-        assertEquals(8, s0_2.collectFilePaths(dir, paths));
+        assertEquals(8, DeviceUtils.collectFilePaths(dir, paths));
         assertEquals(2, paths.size());
 
-        assertTrue(s0_2.deleteRecursively(dir));
+        assertTrue(DeviceUtils.deleteRecursively(dir));
         assertFalse(dir.exists());
-        assertFalse(s0_2.deleteRecursively(null));
+        assertFalse(DeviceUtils.deleteRecursively(null));
     }
 }

@@ -27,7 +27,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 
 import app.ads.AdManager;
 import androidx.fragment.app.Fragment;
@@ -326,7 +326,7 @@ public class HomePageTest {
         assertEquals(Build.BRAND + " " + Build.MODEL, ((TextView) page.findViewById(R.id.tv_machine_name)).getText().toString());
         assertEquals("Android " + Build.VERSION.RELEASE, ((TextView) page.findViewById(R.id.tv_android_version)).getText().toString());
         assertEquals("75%", text(page, R.id.tv_use_percent));
-        assertEquals(s0_2.formatFileSize(3072000L) + " / " + s0_2.formatFileSize(4096000L),
+        assertEquals(DeviceUtils.formatFileSize(3072000L) + " / " + DeviceUtils.formatFileSize(4096000L),
                 text(page, R.id.tv_sys_storage));
         assertEquals(3, ((RecyclerView) page.findViewById(R.id.rv_progress)).getAdapter().getItemCount());
         page.findViewById(R.id.ll_more_state_info).performClick();

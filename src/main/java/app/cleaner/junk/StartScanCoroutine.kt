@@ -3,7 +3,7 @@ package app.cleaner.junk
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.provider.MediaStore
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.DeviceUtils
 import com.galtavel.filemanager.cleaner.FmApp
 import com.galtavel.filemanager.cleaner.entity.JunkFileEntity
 import storage.ExternalStorage
@@ -78,7 +78,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                                         .toString()
                                 )
                                 junkFile.type = 1
-                                val checkCacheSize = s0_2.collectFilePaths(file, junkFile.paths)
+                                val checkCacheSize = DeviceUtils.collectFilePaths(file, junkFile.paths)
                                 junkFile.size = checkCacheSize
                                 // Only directories whose collected size is positive are listed.
                                 // Empty cache directories add nothing to the total.
@@ -147,7 +147,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                                         .toString()
                                 )
                                 junkFile.type = 1
-                                val checkCacheSize = s0_2.collectFilePaths(file, junkFile.paths)
+                                val checkCacheSize = DeviceUtils.collectFilePaths(file, junkFile.paths)
                                 junkFile.size = checkCacheSize
                                 if (checkCacheSize > 0) {
                                     junkFiles.add(junkFile)
@@ -198,7 +198,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                                                             packageName
                                                     )
                                                     junkFile.type = 1
-                                                    val checkCacheSize = s0_2.collectFilePaths(
+                                                    val checkCacheSize = DeviceUtils.collectFilePaths(
                                                             file,
                                                             junkFile.paths
                                                     )

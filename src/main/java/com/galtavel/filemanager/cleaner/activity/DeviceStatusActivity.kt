@@ -24,7 +24,7 @@ import android.view.View
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.lifecycle.s0_2
+import androidx.lifecycle.DeviceUtils
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import base.BaseActivity
@@ -249,7 +249,7 @@ class DeviceStatusActivity : BaseActivity() {
         super.onResume()
 
         // The pair is read as first = free and second = total.
-        val storageSpace = s0_2.getStorageSpace()
+        val storageSpace = DeviceUtils.getStorageSpace()
         val free: Long = storageSpace.first
         val total: Long = storageSpace.second
         // Example: 32 GB free of 128 GB gives freeRatio 25 and progress 75. With total 0 and free
@@ -257,7 +257,7 @@ class DeviceStatusActivity : BaseActivity() {
         val freeRatio: Int =
             ((free.toFloat() * 100f) / total.toFloat()).toInt()
         overviewItems.find { it.name == getString(R.string.fm_storage) }?.let { stateInfo ->
-            stateInfo.value = "${s0_2.formatFileSize(total - free)}/${s0_2.formatFileSize(total)}"
+            stateInfo.value = "${DeviceUtils.formatFileSize(total - free)}/${DeviceUtils.formatFileSize(total)}"
             stateInfo.progress = 100 - freeRatio
         }
 
@@ -268,7 +268,7 @@ class DeviceStatusActivity : BaseActivity() {
         val available: Long = memoryInfo.availMem
         val totalMemory: Long = memoryInfo.totalMem
         overviewItems.find { it.name == getString(R.string.fm_ram) }?.let { stateInfo ->
-            stateInfo.value = "${s0_2.formatBytes(totalMemory - available)}/${s0_2.formatBytes(totalMemory)}"
+            stateInfo.value = "${DeviceUtils.formatBytes(totalMemory - available)}/${DeviceUtils.formatBytes(totalMemory)}"
             // This is used memory. Example: 3 GB used of 8 GB gives 37.5, truncated to 37.
             val available2: Long = totalMemory - available
             val total2: Long = totalMemory
@@ -374,15 +374,15 @@ class DeviceStatusActivity : BaseActivity() {
         }
 
         // Read the same way as the storage pair: first = free, second = total.
-        val memorySpace = s0_2.getMemoryInfo()
+        val memorySpace = DeviceUtils.getMemoryInfo()
         val memoryTotal: Long = memorySpace.second
         val memoryFree: Long = memorySpace.first
-        memoryItems[0].value = "${s0_2.formatBytes(memoryTotal - memoryFree)}/${s0_2.formatBytes(memoryTotal)}"
+        memoryItems[0].value = "${DeviceUtils.formatBytes(memoryTotal - memoryFree)}/${DeviceUtils.formatBytes(memoryTotal)}"
         // Same call and same split as the overview storage row.
-        val romSpace = s0_2.getStorageSpace()
+        val romSpace = DeviceUtils.getStorageSpace()
         val romTotal: Long = romSpace.second
         val romFree: Long = romSpace.first
-        memoryItems[1].value = "${s0_2.formatFileSize(romTotal - romFree)}/${s0_2.formatFileSize(romTotal)}"
+        memoryItems[1].value = "${DeviceUtils.formatFileSize(romTotal - romFree)}/${DeviceUtils.formatFileSize(romTotal)}"
 
         // Static read kept for class initialisation
         SdCardConstants.VALUE

@@ -2,7 +2,7 @@ package com.galtavel.filemanager.cleaner.entity;
 
 import android.os.Environment;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -74,8 +74,8 @@ public class FileImpl implements IFile {
 	@Override
 	public boolean delete() {
 		if(file.isDirectory()){
-			// Directories go through s0_2.deleteRecursively because File.delete only removes an empty directory.
-			return s0_2.deleteRecursively(file);
+			// Directories go through DeviceUtils.deleteRecursively because File.delete only removes an empty directory.
+			return DeviceUtils.deleteRecursively(file);
 		}else {
 			return file.delete();
 		}

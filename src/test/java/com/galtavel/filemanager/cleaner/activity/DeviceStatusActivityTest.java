@@ -16,7 +16,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.widget.TextView;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.DeviceUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtavel.filemanager.cleaner.R;
@@ -48,7 +48,7 @@ public class DeviceStatusActivityTest {
         assertEquals("Android " + Build.VERSION.RELEASE, ((TextView) activity.findViewById(R.id.titleText)).getText().toString());
         // used of total, as the home page's rows show them
         assertEquals("5.00GB/8.00GB", row(activity, R.id.fifthList, 1, R.id.value_text));
-        assertEquals(s0_2.formatFileSize(750 * 4096L) + "/" + s0_2.formatFileSize(1000 * 4096L), row(activity, R.id.fifthList, 2, R.id.value_text));
+        assertEquals(DeviceUtils.formatFileSize(750 * 4096L) + "/" + DeviceUtils.formatFileSize(1000 * 4096L), row(activity, R.id.fifthList, 2, R.id.value_text));
         assertEquals("5.00GB/8.00GB", row(activity, R.id.sixthList, 0, R.id.value_text));
         DisplayMetrics metrics = app.getResources().getDisplayMetrics();
         assertEquals(metrics.widthPixels + "x" + metrics.heightPixels, row(activity, R.id.thirdList, 0, R.id.value_text));

@@ -37,14 +37,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 
-class s0_2 : Supplier<Any> {
+class DeviceUtils : Supplier<Any> {
   companion object {
 
     @JvmField
-    val PRIMARY = s0_2()
+    val PRIMARY = DeviceUtils()
 
     @JvmField
-    val SECONDARY = s0_2()
+    val SECONDARY = DeviceUtils()
 
     /**
      * Cancels the [Job] of [context], if there is one, with an optional [cause] via [Job.cancel].
@@ -320,15 +320,15 @@ class s0_2 : Supplier<Any> {
           val volumes = getVolumesMethod.invoke(sm)
           var total = 0L
           var free = 0L
-          var f: Method? = null
+          var getPathFile: Method? = null
           @Suppress("UNCHECKED_CAST")
           for (volume in volumes as Array<StorageVolume>) {
-            if (f == null) {
+            if (getPathFile == null) {
               // The method is looked up once, on the first volume's class, and reused for all
               // volumes.
-              f = volume::class.java.getDeclaredMethod("getPathFile")
+              getPathFile = volume::class.java.getDeclaredMethod("getPathFile")
             }
-            val path = f?.invoke(volume) as File?
+            val path = getPathFile?.invoke(volume) as File?
             val t = path?.totalSpace ?: 0L
             val a = path?.usableSpace ?: 0L
             // usableSpace counts only space this app may use, unlike freeSpace in the branch
@@ -405,11 +405,10 @@ class s0_2 : Supplier<Any> {
       }
       val path = Environment.getDataDirectory()
       val stat = StatFs(path.path)
-      // Despite the names, this is total bytes and the next line is available bytes, keeping the
-      // (free, total) order.
-      val blockSize = stat.totalBytes
-      val totalBlocks = stat.availableBytes
-      return Pair(totalBlocks, blockSize)
+      // Available bytes come first, keeping the (free, total) order.
+      val totalBytes = stat.totalBytes
+      val availableBytes = stat.availableBytes
+      return Pair(availableBytes, totalBytes)
     }
 
     fun storageUuidTotalBytes(context: Context, uuid: String?): Long {
@@ -478,9 +477,9 @@ class s0_2 : Supplier<Any> {
   }
 
   @Throws(IOException::class)
-  fun scale(b: JsonReader, progress: Float): Any {
+  fun scale(reader: JsonReader, progress: Float): Any {
     // IOException from reading propagates; a value of 2.0 at progress 0.5 gives 1.0.
-    return FloatParser.INSTANCE.parse(b, progress)
+    return FloatParser.INSTANCE.parse(reader, progress)
   }
 
   override fun get(): Any {
