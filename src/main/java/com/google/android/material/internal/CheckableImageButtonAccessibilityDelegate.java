@@ -6,11 +6,11 @@ import android.view.accessibility.AccessibilityEvent;
 /**
  * Accessibility delegate that adds the button's checked state to events and node info.
  */
-public class a_2 extends androidx.core.view.AccessibilityDelegateCompat {
-    public final CheckableImageButton d;
+public class CheckableImageButtonAccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
+    public final CheckableImageButton button;
 
-    public a_2(CheckableImageButton button) {
-        d = button;
+    public CheckableImageButtonAccessibilityDelegate(CheckableImageButton button) {
+        this.button = button;
     }
 
     @Override
@@ -18,15 +18,13 @@ public class a_2 extends androidx.core.view.AccessibilityDelegateCompat {
         // The default initialisation runs first, so the checked state written after it is not
         // overwritten.
         super.onInitializeAccessibilityEvent(view, event);
-        event.setChecked(d.isChecked());
+        event.setChecked(button.isChecked());
     }
 
     @Override
     public void onInitializeAccessibilityNodeInfo(View view, androidx.core.view.accessibility.AccessibilityNodeInfoCompat info) {
         super.onInitializeAccessibilityNodeInfo(view, info);
-        boolean checkable = d.isCheckable();
-        info.setCheckable(checkable);
-        boolean isChecked = d.isChecked();
-        info.setChecked(isChecked);
+        info.setCheckable(button.isCheckable());
+        info.setChecked(button.isChecked());
     }
 }
