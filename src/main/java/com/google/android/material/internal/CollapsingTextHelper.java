@@ -25,65 +25,65 @@ import com.google.android.material.resources.CancelableFontCallback;
 import java.util.Objects;
 
 /**
- * Draws text that moves from one state (rect e, size j, colour l) to another (rect f, size k,
- * colour m) as the fraction c goes from 0 to 1.
+ * Draws text that moves from one state (expandedBounds, expandedTextSize, expandedTextColor) to another
+ * (collapsedBounds, collapsedTextSize, collapsedTextColor) as expandedFraction goes from 0 to 1.
  */
 public final class CollapsingTextHelper {
-    public Bitmap A;
-    public float B;
-    public float C;
-    public int[] D;
-    public boolean E;
-    public TimeInterpolator H;
-    public TimeInterpolator I;
-    public float J;
-    public float K;
-    public float L;
-    public ColorStateList M;
-    public float N;
-    public StaticLayout O;
-    public float P;
-    public float Q;
-    public float R;
-    public CharSequence S;
-    public boolean b;
-    public float c;
-    public ColorStateList l;
-    public ColorStateList m;
-    public float n;
-    public float o;
-    public float p;
-    public float q;
-    public float r;
-    public float s;
-    public Typeface t;
-    public Typeface u;
-    public Typeface v;
-    public CancelableFontCallback w;
-    public CharSequence x;
-    public CharSequence y;
-    public boolean z;
-    public int h = 16;
-    public int i = 16;
-    public float j = 15.0F;
-    public float k = 15.0F;
-    public int T = StaticLayoutBuilderCompat.DEFAULT_HYPHENATION_FREQUENCY;
-    public final View a;
-    public final TextPaint F;
-    public final TextPaint G;
-    public final Rect f;
-    public final Rect e;
-    public final RectF g;
+    public Bitmap expandedTitleTexture;
+    public float scale;
+    public float currentTextSize;
+    public int[] state;
+    public boolean boundsChanged;
+    public TimeInterpolator positionInterpolator;
+    public TimeInterpolator textSizeInterpolator;
+    public float collapsedShadowRadius;
+    public float collapsedShadowDx;
+    public float collapsedShadowDy;
+    public ColorStateList collapsedShadowColor;
+    public float collapsedLetterSpacing;
+    public StaticLayout textLayout;
+    public float collapsedTextWidth;
+    public float collapsedTextBlend;
+    public float expandedTextBlend;
+    public CharSequence textToDrawCollapsed;
+    public boolean drawTitle;
+    public float expandedFraction;
+    public ColorStateList expandedTextColor;
+    public ColorStateList collapsedTextColor;
+    public float expandedDrawY;
+    public float collapsedDrawY;
+    public float expandedDrawX;
+    public float collapsedDrawX;
+    public float currentDrawX;
+    public float currentDrawY;
+    public Typeface collapsedTypeface;
+    public Typeface expandedTypeface;
+    public Typeface currentTypeface;
+    public CancelableFontCallback collapsedFontCallback;
+    public CharSequence text;
+    public CharSequence textToDraw;
+    public boolean isRtl;
+    public int expandedTextGravity = 16;
+    public int collapsedTextGravity = 16;
+    public float expandedTextSize = 15.0F;
+    public float collapsedTextSize = 15.0F;
+    public int hyphenationFrequency = StaticLayoutBuilderCompat.DEFAULT_HYPHENATION_FREQUENCY;
+    public final View view;
+    public final TextPaint textPaint;
+    public final TextPaint tmpPaint;
+    public final Rect collapsedBounds;
+    public final Rect expandedBounds;
+    public final RectF currentBounds;
     public float d;
 
     public CollapsingTextHelper(View view) {
-        a = view;
-        // 129 is ANTI_ALIAS_FLAG plus SUBPIXEL_TEXT_FLAG. G starts as a copy of F.
-        F = new TextPaint(129);
-        G = new TextPaint(F);
-        f = new Rect();
-        e = new Rect();
-        g = new RectF();
+        this.view = view;
+        // 129 is ANTI_ALIAS_FLAG plus SUBPIXEL_TEXT_FLAG. tmpPaint starts as a copy of textPaint.
+        textPaint = new TextPaint(129);
+        tmpPaint = new TextPaint(textPaint);
+        collapsedBounds = new Rect();
+        expandedBounds = new Rect();
+        currentBounds = new RectF();
         d = 0.5F;
     }
 
@@ -91,7 +91,7 @@ public final class CollapsingTextHelper {
      * Blends each channel separately, with ratio 0 giving color1 and 1 giving color2. Red 255 and
      * 0 at ratio 0.5 gives 127, because the result is truncated.
      */
-    public static int a(int color1, int color2, float ratio) {
+    public static int blendColors(int color1, int color2, float ratio) {
         float inverseRatio = 1.0F - ratio;
         return Color.argb((int) ((((float) Color.alpha(color1)) * inverseRatio) + (((float) Color.alpha(color2)) * ratio)), (int) ((((float) Color.red(color1)) * inverseRatio) + (((float) Color.red(color2)) * ratio)), (int) ((((float) Color.green(color1)) * inverseRatio) + (((float) Color.green(color2)) * ratio)), (int) ((((float) Color.blue(color1)) * inverseRatio) + (((float) Color.blue(color2)) * ratio)));
     }
@@ -100,19 +100,19 @@ public final class CollapsingTextHelper {
      * When an interpolator is set, the fraction is passed through it first. A null interpolator
      * passes the fraction unchanged.
      */
-    public static float h(float startValue, float endValue, float fraction, TimeInterpolator interpolator) {
+    public static float lerp(float startValue, float endValue, float fraction, TimeInterpolator interpolator) {
         if (interpolator != null) {
             fraction = interpolator.getInterpolation(fraction);
         }
         return AnimationUtils.lerp(startValue, endValue, fraction);
     }
 
-    public static boolean k(Rect r, int x1, int y1, int x2, int y2) {
+    public static boolean rectEquals(Rect r, int x1, int y1, int x2, int y2) {
         return r.left == x1 && r.top == y1 && r.right == x2 && r.bottom == y2;
     }
 
-    public final boolean b(CharSequence charSequence) {
-        View view = this.a;
+    public final boolean calculateIsRtl(CharSequence charSequence) {
+        View view = this.view;
         boolean rtl = true;
         if (ViewCompat.getLayoutDirection(view) != 1) {
             rtl = false;
@@ -125,110 +125,110 @@ public final class CollapsingTextHelper {
      * Applies one fraction to the bounds, position, size, fades, colour, letter spacing and shadow
      * together.
      */
-    public final void c(float fraction) {
-        g.left = h((float) e.left, (float) this.f.left, fraction, H);
-        g.top = h(n, o, fraction, H);
-        g.right = h((float) e.right, (float) this.f.right, fraction, H);
-        g.bottom = h((float) e.bottom, (float) this.f.bottom, fraction, H);
-        r = h(p, q, fraction, H);
-        s = h(n, o, fraction, H);
-        o(h(j, k, fraction, I));
+    public final void calculateOffsets(float fraction) {
+        currentBounds.left = lerp((float) expandedBounds.left, (float) this.collapsedBounds.left, fraction, positionInterpolator);
+        currentBounds.top = lerp(expandedDrawY, collapsedDrawY, fraction, positionInterpolator);
+        currentBounds.right = lerp((float) expandedBounds.right, (float) this.collapsedBounds.right, fraction, positionInterpolator);
+        currentBounds.bottom = lerp((float) expandedBounds.bottom, (float) this.collapsedBounds.bottom, fraction, positionInterpolator);
+        currentDrawX = lerp(expandedDrawX, collapsedDrawX, fraction, positionInterpolator);
+        currentDrawY = lerp(expandedDrawY, collapsedDrawY, fraction, positionInterpolator);
+        setInterpolatedTextSize(lerp(expandedTextSize, collapsedTextSize, fraction, textSizeInterpolator));
         TimeInterpolator interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
-        // Q uses the mirrored fraction, so its curve runs opposite to R's, which goes from 1 to 0.
-        Q = 1.0f - h(0.0f, 1.0f, 1.0f - fraction, interpolator);
-        View view = this.a;
+        // collapsedTextBlend uses the mirrored fraction, so its curve runs opposite to expandedTextBlend's, which goes from 1 to 0.
+        collapsedTextBlend = 1.0f - lerp(0.0f, 1.0f, 1.0f - fraction, interpolator);
+        View view = this.view;
         ViewCompat.postInvalidateOnAnimation(view);
-        R = h(1.0f, 0.0f, fraction, interpolator);
-        ViewCompat.postInvalidateOnAnimation(a);
-        ColorStateList collapsedColor = this.m;
-        ColorStateList expandedColor = this.l;
+        expandedTextBlend = lerp(1.0f, 0.0f, fraction, interpolator);
+        ViewCompat.postInvalidateOnAnimation(view);
+        ColorStateList collapsedColor = this.collapsedTextColor;
+        ColorStateList expandedColor = this.expandedTextColor;
         // Compared by reference: when both lists are the same instance, the end colour is used
         // directly.
         if (collapsedColor != expandedColor) {
-            F.setColor(a(g(expandedColor), f(), fraction));
+            textPaint.setColor(blendColors(getCurrentColor(expandedColor), getCurrentCollapsedTextColor(), fraction));
         } else {
-            F.setColor(f());
+            textPaint.setColor(getCurrentCollapsedTextColor());
         }
-        float spacing = this.N;
+        float spacing = this.collapsedLetterSpacing;
         if (spacing != 0.0f) {
-            F.setLetterSpacing(h(0.0f, spacing, fraction, interpolator));
+            textPaint.setLetterSpacing(lerp(0.0f, spacing, fraction, interpolator));
         } else {
-            F.setLetterSpacing(spacing);
+            textPaint.setLetterSpacing(spacing);
         }
         // The shadow grows from zero without an interpolator. Its colour blends from transparent
-        // (g(null) is 0) to M's colour.
-        F.setShadowLayer(h(0.0f, this.J, fraction, (TimeInterpolator) null), h(0.0f, this.K, fraction, (TimeInterpolator) null), h(0.0f, this.L, fraction, (TimeInterpolator) null), a(g((ColorStateList) null), g(this.M), fraction));
-        ViewCompat.postInvalidateOnAnimation(a);
+        // (getCurrentColor(null) is 0) to collapsedShadowColor's colour.
+        textPaint.setShadowLayer(lerp(0.0f, this.collapsedShadowRadius, fraction, (TimeInterpolator) null), lerp(0.0f, this.collapsedShadowDx, fraction, (TimeInterpolator) null), lerp(0.0f, this.collapsedShadowDy, fraction, (TimeInterpolator) null), blendColors(getCurrentColor((ColorStateList) null), getCurrentColor(this.collapsedShadowColor), fraction));
+        ViewCompat.postInvalidateOnAnimation(view);
     }
 
     // Chooses text size, scale and typeface for the given size and rebuilds the layout when they change.
-    public final void d(float textSize, boolean forceRecalculate) {
-        if (this.x == null) {
+    public final void calculateUsingTextSize(float textSize, boolean forceRecalculate) {
+        if (this.text == null) {
             return;
         }
-        float availableWidth = (float) this.f.width();
-        float expandedWidth = (float) this.e.width();
+        float availableWidth = (float) this.collapsedBounds.width();
+        float expandedWidth = (float) this.expandedBounds.width();
         float newTextSize;
         boolean updateText;
         // Sizes within 0.001 count as equal, which avoids exact float comparison.
-        if (Math.abs(textSize - this.k) < 0.001F) {
-            newTextSize = this.k;
-            this.B = 1.0f;
-            if (this.v != this.t) {
-                this.v = this.t;
+        if (Math.abs(textSize - this.collapsedTextSize) < 0.001F) {
+            newTextSize = this.collapsedTextSize;
+            this.scale = 1.0f;
+            if (this.currentTypeface != this.collapsedTypeface) {
+                this.currentTypeface = this.collapsedTypeface;
                 updateText = true;
             } else {
                 updateText = false;
             }
         } else {
-            // Any other size is drawn from a layout at size j, scaled by B. With j 15 and a size
-            // of 20, B is about 1.333.
-            newTextSize = this.j;
-            if (this.v != this.u) {
-                this.v = this.u;
+            // Any other size is drawn from a layout at expandedTextSize, scaled by scale. With expandedTextSize 15
+            // and a size of 20, scale is about 1.333.
+            newTextSize = this.expandedTextSize;
+            if (this.currentTypeface != this.expandedTypeface) {
+                this.currentTypeface = this.expandedTypeface;
                 updateText = true;
             } else {
                 updateText = false;
             }
             if (Math.abs(textSize - newTextSize) < 0.001F) {
-                this.B = 1.0f;
+                this.scale = 1.0f;
             } else {
-                this.B = textSize / this.j;
+                this.scale = textSize / this.expandedTextSize;
             }
-            // This keeps the layout from overflowing f once it is scaled. With j 15, k 20, e 300
-            // wide and f 200 wide, 400 exceeds 200, so the width becomes min(150, 300), which is
-            // 150.
-            float widthRatio = this.k / this.j;
+            // This keeps the layout from overflowing collapsedBounds once it is scaled. With expandedTextSize 15,
+            // collapsedTextSize 20, expandedBounds 300 wide and collapsedBounds 200 wide, 400 exceeds 200, so the
+            // width becomes min(150, 300), which is 150.
+            float widthRatio = this.collapsedTextSize / this.expandedTextSize;
             if (forceRecalculate || !(expandedWidth * widthRatio > availableWidth)) {
                 availableWidth = expandedWidth;
             } else {
                 availableWidth = Math.min(availableWidth / widthRatio, expandedWidth);
             }
         }
-        // The new size is recorded only when the width is positive. E forces a single rebuild.
+        // The new size is recorded only when the width is positive. boundsChanged forces a single rebuild.
         if (availableWidth > 0.0f) {
-            updateText = this.C != newTextSize || this.E || updateText;
-            this.C = newTextSize;
-            this.E = false;
+            updateText = this.currentTextSize != newTextSize || this.boundsChanged || updateText;
+            this.currentTextSize = newTextSize;
+            this.boundsChanged = false;
         }
-        // A null y means no layout exists yet, so a layout is always built.
-        if (this.y == null || updateText) {
-            this.F.setTextSize(this.C);
-            this.F.setTypeface(this.v);
+        // A null textToDraw means no layout exists yet, so a layout is always built.
+        if (this.textToDraw == null || updateText) {
+            this.textPaint.setTextSize(this.currentTextSize);
+            this.textPaint.setTypeface(this.currentTypeface);
             // Linear text is enabled while scaled, so glyphs scale smoothly instead of snapping to
             // hinted sizes.
-            this.F.setLinearText(this.B != 1.0f);
-            boolean rtl = this.z = b(this.x);
+            this.textPaint.setLinearText(this.scale != 1.0f);
+            boolean rtl = this.isRtl = calculateIsRtl(this.text);
             StaticLayout textLayout;
             try {
-                StaticLayoutBuilderCompat textLayoutBuilder = StaticLayoutBuilderCompat.obtain(this.x, this.F, (int) availableWidth);
+                StaticLayoutBuilderCompat textLayoutBuilder = StaticLayoutBuilderCompat.obtain(this.text, this.textPaint, (int) availableWidth);
                 textLayoutBuilder.setEllipsize(TextUtils.TruncateAt.END);
                 textLayoutBuilder.setIsRtl(rtl);
                 textLayoutBuilder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
                 textLayoutBuilder.setIncludePad(false);
                 textLayoutBuilder.setMaxLines(1);
                 textLayoutBuilder.setLineSpacing(0.0f, 1.0f);
-                textLayoutBuilder.setHyphenationFrequency(this.T);
+                textLayoutBuilder.setHyphenationFrequency(this.hyphenationFrequency);
                 textLayout = textLayoutBuilder.build();
             } catch (StaticLayoutBuilderCompat.StaticLayoutBuilderCompatException exception) {
                 Log.e("CollapsingTextHelper", exception.getCause().getMessage(), exception);
@@ -236,141 +236,141 @@ public final class CollapsingTextHelper {
             }
             // If the builder failed, this throws NullPointerException after the log entry.
             Objects.requireNonNull(textLayout);
-            this.O = textLayout;
-            this.y = textLayout.getText();
+            this.textLayout = textLayout;
+            this.textToDraw = textLayout.getText();
         }
     }
 
     /**
-     * Ascent at size k with typeface t, negated to give a positive height.
+     * Ascent at collapsedTextSize with collapsedTypeface, negated to give a positive height.
      */
-    public float e() {
-        TextPaint paint = this.G;
-        paint.setTextSize(this.k);
-        paint.setTypeface(this.t);
-        paint.setLetterSpacing(this.N);
-        return -this.G.ascent();
+    public float getCollapsedTextHeight() {
+        TextPaint paint = this.tmpPaint;
+        paint.setTextSize(this.collapsedTextSize);
+        paint.setTypeface(this.collapsedTypeface);
+        paint.setLetterSpacing(this.collapsedLetterSpacing);
+        return -this.tmpPaint.ascent();
     }
 
-    public int f() {
-        return g(this.m);
+    public int getCurrentCollapsedTextColor() {
+        return getCurrentColor(this.collapsedTextColor);
     }
 
     /**
-     * A null list gives 0 (transparent). The state D takes precedence over the default colour.
+     * A null list gives 0 (transparent). The state takes precedence over the default colour.
      */
-    public final int g(ColorStateList textColor) {
+    public final int getCurrentColor(ColorStateList textColor) {
         if (textColor == null) {
             return 0;
         }
-        int[] state = this.D;
+        int[] state = this.state;
         if (state != null) {
             return textColor.getColorForState(state, 0);
         }
         return textColor.getDefaultColor();
     }
 
-    public void i() {
+    public void onBoundsChanged() {
         // True only when both rects have a positive width and height.
-        this.b = this.f.width() > 0 && this.f.height() > 0 && this.e.width() > 0 && this.e.height() > 0;
+        this.drawTitle = this.collapsedBounds.width() > 0 && this.collapsedBounds.height() > 0 && this.expandedBounds.width() > 0 && this.expandedBounds.height() > 0;
     }
 
     /**
-     * Skipped while the view has no size. Positions for f are computed at size k, then positions
-     * for e at size j, and finally the size and fraction in effect before are restored.
+     * Skipped while the view has no size. Positions for collapsedBounds are computed at collapsedTextSize, then
+     * positions for expandedBounds at expandedTextSize, and finally the size and fraction in effect before are restored.
      */
-    public void j() {
-        if (this.a.getHeight() > 0 && this.a.getWidth() > 0) {
-            float currentTextSize = this.C;
-            d(this.k, false);
-            CharSequence layoutText = this.y;
+    public void recalculate() {
+        if (this.view.getHeight() > 0 && this.view.getWidth() > 0) {
+            float currentTextSize = this.currentTextSize;
+            calculateUsingTextSize(this.collapsedTextSize, false);
+            CharSequence layoutText = this.textToDraw;
             if (layoutText != null) {
-                StaticLayout layout = this.O;
+                StaticLayout layout = this.textLayout;
                 if (layout != null) {
-                    this.S = TextUtils.ellipsize(layoutText, this.F, (float) layout.getWidth(), TextUtils.TruncateAt.END);
+                    this.textToDrawCollapsed = TextUtils.ellipsize(layoutText, this.textPaint, (float) layout.getWidth(), TextUtils.TruncateAt.END);
                 }
             }
             float expandedTextWidth = 0.0f;
-            if (this.S != null) {
-                TextPaint paint = new TextPaint(this.F);
-                paint.setLetterSpacing(this.N);
-                CharSequence ellipsizedText = this.S;
-                this.P = paint.measureText(ellipsizedText, 0, ellipsizedText.length());
+            if (this.textToDrawCollapsed != null) {
+                TextPaint paint = new TextPaint(this.textPaint);
+                paint.setLetterSpacing(this.collapsedLetterSpacing);
+                CharSequence ellipsizedText = this.textToDrawCollapsed;
+                this.collapsedTextWidth = paint.measureText(ellipsizedText, 0, ellipsizedText.length());
             } else {
-                this.P = 0.0f;
+                this.collapsedTextWidth = 0.0f;
             }
-            int collapsedGravity = Gravity.getAbsoluteGravity(this.i, this.z ? 1 : 0);
+            int collapsedGravity = Gravity.getAbsoluteGravity(this.collapsedTextGravity, this.isRtl ? 1 : 0);
             // 112 is the vertical gravity mask: 48 is top, 80 is bottom, and anything else centres
             // the text.
             int gravity = collapsedGravity & 112;
             if (gravity == 48) {
-                this.o = (float) this.f.top;
+                this.collapsedDrawY = (float) this.collapsedBounds.top;
             } else if (gravity != 80) {
-                this.o = ((float) this.f.centerY()) - ((this.F.descent() - this.F.ascent()) / 2.0f);
+                this.collapsedDrawY = ((float) this.collapsedBounds.centerY()) - ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f);
             } else {
-                this.o = this.F.ascent() + ((float) this.f.bottom);
+                this.collapsedDrawY = this.textPaint.ascent() + ((float) this.collapsedBounds.bottom);
             }
             // 8388615 is the relative horizontal mask. After resolution, 1 centres, 5 aligns
             // right, and anything else aligns left.
             int hGravity = collapsedGravity & 8388615;
             if (hGravity == 1) {
-                this.q = ((float) this.f.centerX()) - (this.P / 2.0f);
+                this.collapsedDrawX = ((float) this.collapsedBounds.centerX()) - (this.collapsedTextWidth / 2.0f);
             } else if (hGravity != 5) {
-                this.q = (float) this.f.left;
+                this.collapsedDrawX = (float) this.collapsedBounds.left;
             } else {
-                this.q = ((float) this.f.right) - this.P;
+                this.collapsedDrawX = ((float) this.collapsedBounds.right) - this.collapsedTextWidth;
             }
-            d(this.j, false);
-            float textHeight = this.O != null ? (float) this.O.getHeight() : 0.0f;
-            if (this.O != null) {
-                this.O.getLineCount();
+            calculateUsingTextSize(this.expandedTextSize, false);
+            float textHeight = this.textLayout != null ? (float) this.textLayout.getHeight() : 0.0f;
+            if (this.textLayout != null) {
+                this.textLayout.getLineCount();
             }
-            CharSequence expandedText = this.y;
+            CharSequence expandedText = this.textToDraw;
             if (expandedText != null) {
-                expandedTextWidth = this.F.measureText(expandedText, 0, expandedText.length());
+                expandedTextWidth = this.textPaint.measureText(expandedText, 0, expandedText.length());
             }
-            if (this.O != null) {
-                this.O.getLineLeft(0);
+            if (this.textLayout != null) {
+                this.textLayout.getLineLeft(0);
             }
-            int expandedGravity = Gravity.getAbsoluteGravity(this.h, this.z ? 1 : 0);
+            int expandedGravity = Gravity.getAbsoluteGravity(this.expandedTextGravity, this.isRtl ? 1 : 0);
             int gravity2 = expandedGravity & 112;
             if (gravity2 == 48) {
-                this.n = (float) this.e.top;
+                this.expandedDrawY = (float) this.expandedBounds.top;
             } else if (gravity2 != 80) {
-                this.n = ((float) this.e.centerY()) - (textHeight / 2.0f);
+                this.expandedDrawY = ((float) this.expandedBounds.centerY()) - (textHeight / 2.0f);
             } else {
-                this.n = this.F.descent() + (((float) this.e.bottom) - textHeight);
+                this.expandedDrawY = this.textPaint.descent() + (((float) this.expandedBounds.bottom) - textHeight);
             }
             int hGravity2 = expandedGravity & 8388615;
             if (hGravity2 == 1) {
-                this.p = ((float) this.e.centerX()) - (expandedTextWidth / 2.0f);
+                this.expandedDrawX = ((float) this.expandedBounds.centerX()) - (expandedTextWidth / 2.0f);
             } else if (hGravity2 != 5) {
-                this.p = (float) this.e.left;
+                this.expandedDrawX = (float) this.expandedBounds.left;
             } else {
-                this.p = ((float) this.e.right) - expandedTextWidth;
+                this.expandedDrawX = ((float) this.expandedBounds.right) - expandedTextWidth;
             }
             // Any cached bitmap is outdated after repositioning, so it is released.
-            Bitmap bitmap = this.A;
+            Bitmap bitmap = this.expandedTitleTexture;
             if (bitmap != null) {
                 bitmap.recycle();
-                this.A = null;
+                this.expandedTitleTexture = null;
             }
-            o(currentTextSize);
-            c(this.c);
+            setInterpolatedTextSize(currentTextSize);
+            calculateOffsets(this.expandedFraction);
         }
     }
 
-    public void l(ColorStateList textColor) {
-        if (this.m != textColor) {
-            this.m = textColor;
-            j();
+    public void setCollapsedTextColor(ColorStateList textColor) {
+        if (this.collapsedTextColor != textColor) {
+            this.collapsedTextColor = textColor;
+            recalculate();
         }
     }
 
-    public void m(int gravity) {
-        if (this.i != gravity) {
-            this.i = gravity;
-            j();
+    public void setCollapsedTextGravity(int gravity) {
+        if (this.collapsedTextGravity != gravity) {
+            this.collapsedTextGravity = gravity;
+            recalculate();
         }
     }
 
@@ -378,40 +378,40 @@ public final class CollapsingTextHelper {
      * The fraction is clamped to [0, 1], so 1.2 becomes 1. Work is redone only when the value
      * actually changes.
      */
-    public void n(float fraction) {
+    public void setExpansionFraction(float fraction) {
         if (fraction < 0.0f) {
             fraction = 0.0f;
         } else if (fraction > 1.0f) {
             fraction = 1.0f;
         }
-        if (fraction != this.c) {
-            this.c = fraction;
-            c(fraction);
+        if (fraction != this.expandedFraction) {
+            this.expandedFraction = fraction;
+            calculateOffsets(fraction);
         }
     }
 
-    public final void o(float textSize) {
-        d(textSize, false);
-        View view = this.a;
+    public final void setInterpolatedTextSize(float textSize) {
+        calculateUsingTextSize(textSize, false);
+        View view = this.view;
         ViewCompat.postInvalidateOnAnimation(view);
     }
 
-    public void p(Typeface typeface) {
-        CancelableFontCallback fontCallback = this.w;
+    public void setTypefaces(Typeface typeface) {
+        CancelableFontCallback fontCallback = this.collapsedFontCallback;
         if (fontCallback != null) {
             fontCallback.cancel();
         }
         boolean changed = false;
-        if (this.t != typeface) {
-            this.t = typeface;
+        if (this.collapsedTypeface != typeface) {
+            this.collapsedTypeface = typeface;
             changed = true;
         }
-        if (this.u != typeface) {
-            this.u = typeface;
+        if (this.expandedTypeface != typeface) {
+            this.expandedTypeface = typeface;
             changed = true;
         }
         if (changed) {
-            j();
+            recalculate();
         }
     }
 }
