@@ -4,6 +4,7 @@ import android.animation.TimeInterpolator;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
@@ -78,8 +79,8 @@ public final class CollapsingTextHelper {
 
     public CollapsingTextHelper(View view) {
         this.view = view;
-        // 129 is ANTI_ALIAS_FLAG plus SUBPIXEL_TEXT_FLAG. tmpPaint starts as a copy of textPaint.
-        textPaint = new TextPaint(129);
+        // tmpPaint starts as a copy of textPaint.
+        textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.SUBPIXEL_TEXT_FLAG);
         tmpPaint = new TextPaint(textPaint);
         collapsedBounds = new Rect();
         expandedBounds = new Rect();
@@ -93,7 +94,7 @@ public final class CollapsingTextHelper {
      */
     public static int blendColors(int color1, int color2, float ratio) {
         float inverseRatio = 1.0F - ratio;
-        return Color.argb((int) ((((float) Color.alpha(color1)) * inverseRatio) + (((float) Color.alpha(color2)) * ratio)), (int) ((((float) Color.red(color1)) * inverseRatio) + (((float) Color.red(color2)) * ratio)), (int) ((((float) Color.green(color1)) * inverseRatio) + (((float) Color.green(color2)) * ratio)), (int) ((((float) Color.blue(color1)) * inverseRatio) + (((float) Color.blue(color2)) * ratio)));
+        return Color.argb((int) (Color.alpha(color1) * inverseRatio + Color.alpha(color2) * ratio), (int) (Color.red(color1) * inverseRatio + Color.red(color2) * ratio), (int) (Color.green(color1) * inverseRatio + Color.green(color2) * ratio), (int) (Color.blue(color1) * inverseRatio + Color.blue(color2) * ratio));
     }
 
     /**
@@ -112,9 +113,8 @@ public final class CollapsingTextHelper {
     }
 
     public final boolean calculateIsRtl(CharSequence charSequence) {
-        View view = this.view;
         boolean rtl = true;
-        if (ViewCompat.getLayoutDirection(view) != 1) {
+        if (ViewCompat.getLayoutDirection(view) != ViewCompat.LAYOUT_DIRECTION_RTL) {
             rtl = false;
         }
         TextDirectionHeuristicCompat heuristic = rtl ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
@@ -126,17 +126,16 @@ public final class CollapsingTextHelper {
      * together.
      */
     public final void calculateOffsets(float fraction) {
-        currentBounds.left = lerp((float) expandedBounds.left, (float) this.collapsedBounds.left, fraction, positionInterpolator);
+        currentBounds.left = lerp(expandedBounds.left, this.collapsedBounds.left, fraction, positionInterpolator);
         currentBounds.top = lerp(expandedDrawY, collapsedDrawY, fraction, positionInterpolator);
-        currentBounds.right = lerp((float) expandedBounds.right, (float) this.collapsedBounds.right, fraction, positionInterpolator);
-        currentBounds.bottom = lerp((float) expandedBounds.bottom, (float) this.collapsedBounds.bottom, fraction, positionInterpolator);
+        currentBounds.right = lerp(expandedBounds.right, this.collapsedBounds.right, fraction, positionInterpolator);
+        currentBounds.bottom = lerp(expandedBounds.bottom, this.collapsedBounds.bottom, fraction, positionInterpolator);
         currentDrawX = lerp(expandedDrawX, collapsedDrawX, fraction, positionInterpolator);
         currentDrawY = lerp(expandedDrawY, collapsedDrawY, fraction, positionInterpolator);
         setInterpolatedTextSize(lerp(expandedTextSize, collapsedTextSize, fraction, textSizeInterpolator));
         TimeInterpolator interpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
         // collapsedTextBlend uses the mirrored fraction, so its curve runs opposite to expandedTextBlend's, which goes from 1 to 0.
         collapsedTextBlend = 1.0f - lerp(0.0f, 1.0f, 1.0f - fraction, interpolator);
-        View view = this.view;
         ViewCompat.postInvalidateOnAnimation(view);
         expandedTextBlend = lerp(1.0f, 0.0f, fraction, interpolator);
         ViewCompat.postInvalidateOnAnimation(view);
@@ -157,7 +156,7 @@ public final class CollapsingTextHelper {
         }
         // The shadow grows from zero without an interpolator. Its colour blends from transparent
         // (getCurrentColor(null) is 0) to collapsedShadowColor's colour.
-        textPaint.setShadowLayer(lerp(0.0f, this.collapsedShadowRadius, fraction, (TimeInterpolator) null), lerp(0.0f, this.collapsedShadowDx, fraction, (TimeInterpolator) null), lerp(0.0f, this.collapsedShadowDy, fraction, (TimeInterpolator) null), blendColors(getCurrentColor((ColorStateList) null), getCurrentColor(this.collapsedShadowColor), fraction));
+        textPaint.setShadowLayer(lerp(0.0f, this.collapsedShadowRadius, fraction, null), lerp(0.0f, this.collapsedShadowDx, fraction, null), lerp(0.0f, this.collapsedShadowDy, fraction, null), blendColors(getCurrentColor(null), getCurrentColor(this.collapsedShadowColor), fraction));
         ViewCompat.postInvalidateOnAnimation(view);
     }
 
@@ -166,8 +165,8 @@ public final class CollapsingTextHelper {
         if (this.text == null) {
             return;
         }
-        float availableWidth = (float) this.collapsedBounds.width();
-        float expandedWidth = (float) this.expandedBounds.width();
+        float availableWidth = this.collapsedBounds.width();
+        float expandedWidth = this.expandedBounds.width();
         float newTextSize;
         boolean updateText;
         // Sizes within 0.001 count as equal, which avoids exact float comparison.
@@ -287,7 +286,7 @@ public final class CollapsingTextHelper {
             if (layoutText != null) {
                 StaticLayout layout = this.textLayout;
                 if (layout != null) {
-                    this.textToDrawCollapsed = TextUtils.ellipsize(layoutText, this.textPaint, (float) layout.getWidth(), TextUtils.TruncateAt.END);
+                    this.textToDrawCollapsed = TextUtils.ellipsize(layoutText, this.textPaint, layout.getWidth(), TextUtils.TruncateAt.END);
                 }
             }
             float expandedTextWidth = 0.0f;
@@ -299,29 +298,28 @@ public final class CollapsingTextHelper {
             } else {
                 this.collapsedTextWidth = 0.0f;
             }
-            int collapsedGravity = Gravity.getAbsoluteGravity(this.collapsedTextGravity, this.isRtl ? 1 : 0);
-            // 112 is the vertical gravity mask: 48 is top, 80 is bottom, and anything else centres
-            // the text.
-            int gravity = collapsedGravity & 112;
-            if (gravity == 48) {
-                this.collapsedDrawY = (float) this.collapsedBounds.top;
-            } else if (gravity != 80) {
-                this.collapsedDrawY = ((float) this.collapsedBounds.centerY()) - ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f);
+            int collapsedGravity = Gravity.getAbsoluteGravity(this.collapsedTextGravity, this.isRtl ? ViewCompat.LAYOUT_DIRECTION_RTL : ViewCompat.LAYOUT_DIRECTION_LTR);
+            // Top and bottom gravity put the text at that edge, and anything else centres it.
+            int gravity = collapsedGravity & Gravity.VERTICAL_GRAVITY_MASK;
+            if (gravity == Gravity.TOP) {
+                this.collapsedDrawY = this.collapsedBounds.top;
+            } else if (gravity != Gravity.BOTTOM) {
+                this.collapsedDrawY = this.collapsedBounds.centerY() - ((this.textPaint.descent() - this.textPaint.ascent()) / 2.0f);
             } else {
-                this.collapsedDrawY = this.textPaint.ascent() + ((float) this.collapsedBounds.bottom);
+                this.collapsedDrawY = this.textPaint.ascent() + this.collapsedBounds.bottom;
             }
-            // 8388615 is the relative horizontal mask. After resolution, 1 centres, 5 aligns
-            // right, and anything else aligns left.
-            int hGravity = collapsedGravity & 8388615;
-            if (hGravity == 1) {
-                this.collapsedDrawX = ((float) this.collapsedBounds.centerX()) - (this.collapsedTextWidth / 2.0f);
-            } else if (hGravity != 5) {
-                this.collapsedDrawX = (float) this.collapsedBounds.left;
+            // After resolution, horizontal centre gravity centres, right aligns right, and anything
+            // else aligns left.
+            int hGravity = collapsedGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+            if (hGravity == Gravity.CENTER_HORIZONTAL) {
+                this.collapsedDrawX = this.collapsedBounds.centerX() - (this.collapsedTextWidth / 2.0f);
+            } else if (hGravity != Gravity.RIGHT) {
+                this.collapsedDrawX = this.collapsedBounds.left;
             } else {
-                this.collapsedDrawX = ((float) this.collapsedBounds.right) - this.collapsedTextWidth;
+                this.collapsedDrawX = this.collapsedBounds.right - this.collapsedTextWidth;
             }
             calculateUsingTextSize(this.expandedTextSize, false);
-            float textHeight = this.textLayout != null ? (float) this.textLayout.getHeight() : 0.0f;
+            float textHeight = this.textLayout != null ? this.textLayout.getHeight() : 0.0f;
             if (this.textLayout != null) {
                 this.textLayout.getLineCount();
             }
@@ -332,22 +330,22 @@ public final class CollapsingTextHelper {
             if (this.textLayout != null) {
                 this.textLayout.getLineLeft(0);
             }
-            int expandedGravity = Gravity.getAbsoluteGravity(this.expandedTextGravity, this.isRtl ? 1 : 0);
-            int gravity2 = expandedGravity & 112;
-            if (gravity2 == 48) {
-                this.expandedDrawY = (float) this.expandedBounds.top;
-            } else if (gravity2 != 80) {
-                this.expandedDrawY = ((float) this.expandedBounds.centerY()) - (textHeight / 2.0f);
+            int expandedGravity = Gravity.getAbsoluteGravity(this.expandedTextGravity, this.isRtl ? ViewCompat.LAYOUT_DIRECTION_RTL : ViewCompat.LAYOUT_DIRECTION_LTR);
+            int gravity2 = expandedGravity & Gravity.VERTICAL_GRAVITY_MASK;
+            if (gravity2 == Gravity.TOP) {
+                this.expandedDrawY = this.expandedBounds.top;
+            } else if (gravity2 != Gravity.BOTTOM) {
+                this.expandedDrawY = this.expandedBounds.centerY() - (textHeight / 2.0f);
             } else {
-                this.expandedDrawY = this.textPaint.descent() + (((float) this.expandedBounds.bottom) - textHeight);
+                this.expandedDrawY = this.textPaint.descent() + (this.expandedBounds.bottom - textHeight);
             }
-            int hGravity2 = expandedGravity & 8388615;
-            if (hGravity2 == 1) {
-                this.expandedDrawX = ((float) this.expandedBounds.centerX()) - (expandedTextWidth / 2.0f);
-            } else if (hGravity2 != 5) {
-                this.expandedDrawX = (float) this.expandedBounds.left;
+            int hGravity2 = expandedGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK;
+            if (hGravity2 == Gravity.CENTER_HORIZONTAL) {
+                this.expandedDrawX = this.expandedBounds.centerX() - (expandedTextWidth / 2.0f);
+            } else if (hGravity2 != Gravity.RIGHT) {
+                this.expandedDrawX = this.expandedBounds.left;
             } else {
-                this.expandedDrawX = ((float) this.expandedBounds.right) - expandedTextWidth;
+                this.expandedDrawX = this.expandedBounds.right - expandedTextWidth;
             }
             // Any cached bitmap is outdated after repositioning, so it is released.
             Bitmap bitmap = this.expandedTitleTexture;
@@ -392,7 +390,6 @@ public final class CollapsingTextHelper {
 
     public final void setInterpolatedTextSize(float textSize) {
         calculateUsingTextSize(textSize, false);
-        View view = this.view;
         ViewCompat.postInvalidateOnAnimation(view);
     }
 
