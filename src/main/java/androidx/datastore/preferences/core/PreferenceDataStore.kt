@@ -1,20 +1,18 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package o0
+package androidx.datastore.preferences.core
 
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.flow.Flow
 
-class b_2(
-    private val a: DataStore<Preferences>
+class PreferenceDataStore(
+    private val delegate: DataStore<Preferences>
 ) : DataStore<Preferences> {
 
     override suspend fun updateData(
         transform: suspend (t: Preferences) -> Preferences
     ): Preferences {
-        return a.updateData { prefs ->
+        return delegate.updateData { prefs ->
             val newPrefs = transform(prefs)
             (newPrefs as MutablePreferences).freeze()
             newPrefs
@@ -22,5 +20,5 @@ class b_2(
     }
 
     override val data: Flow<Preferences>
-        get() = a.data
+        get() = delegate.data
 }

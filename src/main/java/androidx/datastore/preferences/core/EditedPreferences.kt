@@ -1,11 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
-package o0
+package androidx.datastore.preferences.core
 
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.Preferences
-
-internal suspend fun Preferences.e_2(
+internal suspend fun Preferences.edited(
     transform: suspend MutablePreferences.() -> Unit
 ): MutablePreferences {
     // Works on a copied map in a new unfrozen instance, so the receiver is left unchanged.
