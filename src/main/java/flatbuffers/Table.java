@@ -24,13 +24,13 @@ public class Table {
   }
 
   // Initialize a Table at the given position in a ByteBuffer.
-  public void init(int i, ByteBuffer buffer) {
+  public void init(int tablePosition, ByteBuffer buffer) {
     this.buffer = buffer;
     if (buffer != null) {
-      position = i;
+      position = tablePosition;
       // The table starts with a signed offset back to its vtable: position 100 holding 20 gives
       // vtable 80; a negative value puts the vtable after the table.
-      vtable = position - buffer.getInt(i);
+      vtable = position - buffer.getInt(tablePosition);
       vtableLength = buffer.getShort(vtable);
     } else {
       position = 0;

@@ -23,8 +23,8 @@ class ViewModelLazy<VM : ViewModel>(
       if (viewModel == null) {
         val factory = factoryProducer()
         val store = storeProducer()
-        val viewModelClass1 = this.viewModelClass.java
-        val canonicalName = viewModelClass1.canonicalName
+        val modelClass = this.viewModelClass.java
+        val canonicalName = modelClass.canonicalName
         requireNotNull(canonicalName) { "Local and anonymous classes can not be ViewModels" }
         // One key per class name, so any holder of the same store finds the same instance, e.g.
         // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.example.MainViewModel".
@@ -32,7 +32,7 @@ class ViewModelLazy<VM : ViewModel>(
         val stored = store.get(key)
         // isInstance is false for null, so an empty slot or an entry of another type leads to
         // creating a new one.
-        if (viewModelClass1.isInstance(stored)) {
+        if (modelClass.isInstance(stored)) {
           @Suppress("UNCHECKED_CAST")
           viewModel = stored as VM
           // onRequery is called only when an existing instance is reused, never after creating
@@ -42,9 +42,9 @@ class ViewModelLazy<VM : ViewModel>(
           }
         } else {
           viewModel = if (factory is ViewModelProvider.KeyedFactory) {
-            factory.create(key, viewModelClass1)
+            factory.create(key, modelClass)
           } else {
-            factory.create(viewModelClass1)
+            factory.create(modelClass)
           }
           // A replaced view model is cleared
           store.put(key, viewModel)
