@@ -10,7 +10,6 @@ import java.util.List;
 import java.util.Set;
 
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 import androidx.work.impl.constraints.ConstraintListener;
 
 /**
@@ -59,7 +58,7 @@ public abstract class ConstraintTracker<T> {
                 // Listeners are notified from a copy, so the set can change while the main-thread
                 // loop runs.
                 final List<ConstraintListener<T>> listenersList = new ArrayList<>(listeners);
-                ((WorkManagerTaskExecutor) taskExecutor).getMainThreadExecutor().execute(new Runnable() {
+                taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                     @Override
                     public void run() {
                         for (ConstraintListener<T> listener : listenersList) {
