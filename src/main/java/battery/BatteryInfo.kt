@@ -4,7 +4,7 @@ import org.json.JSONObject
 
 /** Battery facts read from the sticky battery-changed broadcast; [json] carries them to the rows. */
 class BatteryInfo {
-    var br: String? = null
+    var level: String? = null
     var status: String? = null
     var plugState: String? = null
     var health: String? = null

@@ -467,7 +467,7 @@ class DeviceStatusActivity : BaseActivity() {
                 // Building the BigDecimal from Double.toString multiplies the decimal text. So
                 // 0.57 becomes "57.0%" instead of the 56.99999999999999 that plain double
                 // arithmetic gives.
-                batteryInfo.br =
+                batteryInfo.level =
                     BigDecimal(java.lang.Double.toString(ratio)).multiply(
                         BigDecimal(
                             java.lang.Double.toString(100.0)
@@ -546,7 +546,7 @@ class DeviceStatusActivity : BaseActivity() {
         }
 
         try {
-            batteryInfo.json.put("br", batteryInfo.sanitize(batteryInfo.br))
+            batteryInfo.json.put("br", batteryInfo.sanitize(batteryInfo.level))
             batteryInfo.json.put("status", batteryInfo.sanitize(batteryInfo.status))
             batteryInfo.json.put("plugState", batteryInfo.sanitize(batteryInfo.plugState))
             batteryInfo.json.put("health", batteryInfo.sanitize(batteryInfo.health))
