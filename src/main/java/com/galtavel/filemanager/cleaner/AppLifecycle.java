@@ -36,9 +36,9 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
     /**
      * Starts true, so the first activity started in the process sees the flag set.
      */
-    public static boolean isForeground = true;
+    public static boolean isBackground = true;
 
-    // Closes an ad activity that is still open, then clears the foreground flag
+    // Closes an ad activity that is still open, then clears the background flag
     @Override
     public void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
@@ -58,13 +58,13 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
         if (error != null) {
             error.printStackTrace();
         }
-        isForeground = false;
+        isBackground = false;
     }
 
     @Override
     public void onStop(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        isForeground = true;
+        isBackground = true;
     }
 
     @Override
@@ -119,10 +119,10 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStarted(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        if (isForeground) {
+        if (isBackground) {
             Intent launchPageIntent = new Intent(activity, LaunchActivity.class);
             // Inside this branch the value put here is always true.
-            launchPageIntent.putExtra("isBackground", AppLifecycle.instance.isForeground);
+            launchPageIntent.putExtra("isBackground", isBackground);
             activity.startActivity(launchPageIntent);
         }
     }

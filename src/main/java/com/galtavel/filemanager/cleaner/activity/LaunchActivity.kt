@@ -46,9 +46,9 @@ class LaunchActivity : BaseActivity() {
         getBinding<ActivityLaunchBinding>().checkBox.setOnClickListener(LaunchMainListener(getBinding(), this))
         getBinding<ActivityLaunchBinding>().tvPolicy.setOnClickListener(LaunchPolicyListener(this))
 
-        // With no extra, the current foreground state is used; false skips the splash and opens
+        // With no extra, the current background state is used; false skips the splash and opens
         // main at once.
-        if (!intent.getBooleanExtra("isBackground", AppLifecycle.isForeground)) {
+        if (!intent.getBooleanExtra("isBackground", AppLifecycle.isBackground)) {
             navigateToMain()
             return
         }
