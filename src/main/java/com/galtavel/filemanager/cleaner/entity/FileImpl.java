@@ -37,33 +37,33 @@ public class FileImpl implements IFile {
 	public boolean canWrite() {
 		// A false result from File.canWrite is re-checked against a storage root from
 		// ExternalStorage.
-		boolean b = file.canWrite();
-		if(!b){
+		boolean canWrite = file.canWrite();
+		if(!canWrite){
 			String path = getAbsolutePath();
 			// The casts need getPaths to return an ArrayList; any other List type throws
 			// ClassCastException.
-			ArrayList<String> ss = (ArrayList<String>) ExternalStorage.getPaths(false);
-			String s = null;
-			if(ss.size()>0){
-				s = ss.get(0);
+			ArrayList<String> paths = (ArrayList<String>) ExternalStorage.getPaths(false);
+			String storageRoot = null;
+			if(paths.size()>0){
+				storageRoot = paths.get(0);
 			}else {
-				ss = (ArrayList<String>) ExternalStorage.getPaths(true);
-				if(ss.size()>0){
-					String externalDir = ss.get(0);
+				paths = (ArrayList<String>) ExternalStorage.getPaths(true);
+				if(paths.size()>0){
+					String externalDir = paths.get(0);
 					// The secondary list is used only when its first path lies under
 					// /storage/emulated/0.
 					if(externalDir.startsWith("/storage/emulated/0")){
-						s = externalDir;
+						storageRoot = externalDir;
 					}
 				}
 			}
 
 			// outside the found storage root, fall back to the external storage state
-			if (s == null || !path.startsWith(s)) {
-				b = "mounted".equals(Environment.getExternalStorageState());
+			if (storageRoot == null || !path.startsWith(storageRoot)) {
+				canWrite = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
 			}
 		}
-		return b;
+		return canWrite;
 	}
 
 	@Override

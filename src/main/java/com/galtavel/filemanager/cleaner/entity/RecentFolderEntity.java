@@ -50,9 +50,9 @@ public abstract class RecentFolderEntity {
         return this.time;
     }
 
-    public final void setFolderPath(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.folderPath = str;
+    public final void setFolderPath(String folderPath) {
+        Intrinsics.checkNotNullParameter(folderPath, "<set-?>");
+        this.folderPath = folderPath;
     }
 
     public final void setTime(long time) {
