@@ -51,8 +51,8 @@ public final class FmDatabase_Impl extends FmDatabase {
 				new RoomOpenHelper.Delegate(1) {
 					@Override
 					public void createAllTables(SupportSQLiteDatabase _db) {
-						// This statement and the column map in g() must describe the same columns,
-						// types and NOT NULL flags. If one changes without the other, g() reports
+						// This statement and the column map in onValidateSchema() must describe the same columns,
+						// types and NOT NULL flags. If one changes without the other, onValidateSchema() reports
 						// a mismatch on open.
 						_db.execSQL("CREATE TABLE IF NOT EXISTS `bill_count` (`id` INTEGER, `day` TEXT, `TOTAL_SHOW_NUM` INTEGER NOT NULL, `TOTAL_CLICK_NUM` INTEGER NOT NULL, `INSERT_LOAD_SHOW_NUM` INTEGER NOT NULL, `INSERT_LOAD_CLICK_NUM` INTEGER NOT NULL, `INSERT_CLEAN_SHOW_NUM` INTEGER NOT NULL, `INSERT_CLEAN_CLICK_NUM` INTEGER NOT NULL, `BANNER_MAIN_SHOW_NUM` INTEGER NOT NULL, `BANNER_MAIN_CLICK_NUM` INTEGER NOT NULL, `NATIVE_MAIN_SHOW_NUM` INTEGER NOT NULL, `NATIVE_MAIN_CLICK_NUM` INTEGER NOT NULL, `NATIVE_CLEAN_SHOW_NUM` INTEGER NOT NULL, `NATIVE_CLEAN_CLICK_NUM` INTEGER NOT NULL, PRIMARY KEY(`id`))");
 						_db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -85,7 +85,7 @@ public final class FmDatabase_Impl extends FmDatabase {
 					
 					@Override
 					public void onOpen(SupportSQLiteDatabase _db) {
-						// Field a is set before k(_db) and the registered callbacks run, so they
+						// mDatabase is set before internalInitInvalidationTracker(_db) and the registered callbacks run, so they
 						// all see the opened database.
 						FmDatabase_Impl.this.mDatabase = _db;
 						FmDatabase_Impl.this.internalInitInvalidationTracker(_db);
