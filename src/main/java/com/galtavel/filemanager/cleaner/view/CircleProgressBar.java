@@ -51,17 +51,15 @@ public class CircleProgressBar extends View {
     public CircleProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.CircleProgressBar, 0, 0);
-        // Each index must match the attribute order in R.styleable.CircleProgressBar, otherwise
-        // the wrong attribute is read.
-        this.outsideColor = styledAttributes.getColor(3, ContextCompat.getColor(getContext(), 2131034728));
-        // Unit 1 is dp. The int cast truncates, so 60dp at density 2.625 gives 157.5, which
+        this.outsideColor = styledAttributes.getColor(R.styleable.CircleProgressBar_outside_color, ContextCompat.getColor(getContext(), R.color.white));
+        // The int cast truncates, so 60dp at density 2.625 gives 157.5, which
         // becomes 157 px.
-        this.outsideRadius = styledAttributes.getDimension(4, (float) ((int) TypedValue.applyDimension(1, 60.0f, getResources().getDisplayMetrics())));
-        this.insideColor = styledAttributes.getColor(1, ContextCompat.getColor(getContext(), 2131034145));
-        this.progressWidth = styledAttributes.getDimension(6, (float) ((int) TypedValue.applyDimension(1, 10.0f, getResources().getDisplayMetrics())));
-        this.progress = styledAttributes.getInt(5, 0);
-        this.maxProgress = styledAttributes.getInt(2, 100);
-        this.mode = styledAttributes.getInt(0, 1);
+        this.outsideRadius = styledAttributes.getDimension(R.styleable.CircleProgressBar_outside_radius, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0f, getResources().getDisplayMetrics())));
+        this.insideColor = styledAttributes.getColor(R.styleable.CircleProgressBar_inside_color, ContextCompat.getColor(getContext(), R.color.bg_progress));
+        this.progressWidth = styledAttributes.getDimension(R.styleable.CircleProgressBar_progress_width, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics())));
+        this.progress = styledAttributes.getInt(R.styleable.CircleProgressBar_progress, 0);
+        this.maxProgress = styledAttributes.getInt(R.styleable.CircleProgressBar_max_progress, 100);
+        this.mode = styledAttributes.getInt(R.styleable.CircleProgressBar_direction, 1);
         styledAttributes.recycle();
         this.paint = new Paint();
     }
@@ -113,15 +111,15 @@ public class CircleProgressBar extends View {
         super.onDraw(canvas);
         // Half the width is used for both centre coordinates, so the ring is centred only when
         // height equals width.
-        int width = getWidth() / 2;
+        int halfWidth = getWidth() / 2;
         this.paint.setColor(this.insideColor);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.progressWidth);
         this.paint.setAntiAlias(true);
-        float f = (float) width;
-        canvas.drawCircle(f, f, this.outsideRadius, this.paint);
+        float center = (float) halfWidth;
+        canvas.drawCircle(center, center, this.outsideRadius, this.paint);
         this.paint.setColor(this.outsideColor);
-        RectF rectF = new RectF(f - this.outsideRadius, f - this.outsideRadius, f + this.outsideRadius, f + this.outsideRadius);
+        RectF rectF = new RectF(center - this.outsideRadius, center - this.outsideRadius, center + this.outsideRadius, center + this.outsideRadius);
         int currentMode = this.mode;
         int[] positions = ComponentRegistrar.createPositionArray();
         int length = positions.length;
@@ -154,8 +152,7 @@ public class CircleProgressBar extends View {
         int measuredWidth;
         int measuredHeight;
         int size = MeasureSpec.getSize(widthMeasureSpec);
-        // 1073741824 is MeasureSpec.EXACTLY
-        if (MeasureSpec.getMode(widthMeasureSpec) == 1073741824) {
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
             measuredWidth = size;
         } else {
             // Unless the size is exact, the view asks for the diameter plus one stroke width, so
@@ -163,7 +160,7 @@ public class CircleProgressBar extends View {
             measuredWidth = (int) ((this.outsideRadius * 2.0f) + this.progressWidth);
         }
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) == 1073741824) {
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
             measuredHeight = heightSize;
         } else {
             measuredHeight = (int) ((this.outsideRadius * 2.0f) + this.progressWidth);
@@ -171,28 +168,28 @@ public class CircleProgressBar extends View {
         setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
-    public void setInsideColor(int i) {
-        this.insideColor = i;
+    public void setInsideColor(int insideColor) {
+        this.insideColor = insideColor;
     }
 
-    public synchronized void setMaxProgress(int i) {
+    public synchronized void setMaxProgress(int maxProgress) {
         // Zero passes this check, but getProgressText then divides by zero.
-        if (i >= 0) {
-            this.maxProgress = i;
+        if (maxProgress >= 0) {
+            this.maxProgress = maxProgress;
         } else {
             throw new IllegalArgumentException("maxProgress should not be less than 0");
         }
     }
 
-    public void setOutsideColor(int i) {
-        this.outsideColor = i;
+    public void setOutsideColor(int outsideColor) {
+        this.outsideColor = outsideColor;
     }
 
-    public void setOutsideRadius(float f) {
-        this.outsideRadius = f;
+    public void setOutsideRadius(float outsideRadius) {
+        this.outsideRadius = outsideRadius;
     }
 
-    public void setProgressWidth(float f) {
-        this.progressWidth = f;
+    public void setProgressWidth(float progressWidth) {
+        this.progressWidth = progressWidth;
     }
 }
