@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyFilesActivity and acts as back. Any other kind expects an AppOperateBar
- * and runs its optional backupAction.
+ * and runs its optional uninstallAction.
  */
 public final class ClassifyFilesClickListener implements View.OnClickListener {
    public final int kind;
@@ -27,7 +27,7 @@ public final class ClassifyFilesClickListener implements View.OnClickListener {
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.backupAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.uninstallAction;
             if (action != null) {
                action.invoke();
             }

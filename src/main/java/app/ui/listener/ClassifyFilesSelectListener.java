@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a ClassifyFilesActivity. Any other kind expects an AppOperateBar and runs its
- * optional infoAction.
+ * optional backupAction.
  */
 public final class ClassifyFilesSelectListener implements View.OnClickListener {
    public final int kind;
@@ -29,7 +29,7 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.infoAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.backupAction;
             if (action != null) {
                action.invoke();
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DeviceStatusActivity and calls its E.b(). Any other kind expects an
- * AppOperateBar and runs its optional shareAction.
+ * AppOperateBar and runs its optional infoAction.
  */
 public final class DeviceStatusClickListener implements View.OnClickListener {
    public final int kind;
@@ -27,7 +27,7 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
             AppOperateBar appoperatebar = (AppOperateBar) target;
             int i = AppOperateBar.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.shareAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.infoAction;
             if (action != null) {
                action.invoke();
             }

@@ -108,7 +108,7 @@ class UserAppActivity : BaseActivity() {
         }
 
         binding.operateBar.apply {
-            backupAction = {
+            uninstallAction = {
                 val builder = AlertDialog.Builder(this@UserAppActivity)
                 builder.setTitle(R.string.delete)
                 builder.setMessage(R.string.sure_delete_it)
@@ -117,10 +117,10 @@ class UserAppActivity : BaseActivity() {
                 builder.create().show()
             }
 
-            infoAction = null
+            backupAction = null
 
             // Only the first selected entry is used, and nothing happens when none is selected.
-            shareAction = {
+            infoAction = {
                 val item = appList.firstOrNull { it.isSelect }
 
                 if (item != null) {
@@ -133,7 +133,7 @@ class UserAppActivity : BaseActivity() {
                 }
             }
 
-            uninstallAction = {
+            shareAction = {
                 val uris = ArrayList<Uri>()
 
                 for (entity in appList) {

@@ -31,13 +31,13 @@ public final class AppOperateBar extends LinearLayoutCompat {
     public static final int DEFAULT_VALUE = 0;
     public AppOperateBarBinding binding;
 
-    public Function0<Unit> shareAction;
-
-    public Function0<Unit> backupAction;
+    public Function0<Unit> infoAction;
 
     public Function0<Unit> uninstallAction;
 
-    public Function0<Unit> infoAction;
+    public Function0<Unit> shareAction;
+
+    public Function0<Unit> backupAction;
 
     public AppOperateBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, DEFAULT_VALUE);
