@@ -11,6 +11,8 @@ import app.ui.listener.AboutActivityClickListener;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.galtavel.filemanager.cleaner.R;
+
 import base.BaseActivity;
 
 import app.ui.binding.ImageTextItemBinding;
@@ -48,24 +50,24 @@ public final class AboutActivity extends BaseActivity {
 
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(2131427356, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_about, null, false);
         View rootView1 = rootView;
         // missingId always holds the id of the first lookup that failed, so the exception names
         // the view that is absent.
-        int missingId = 2131231259;
+        int missingId = R.id.title_bar;
 
-        View itemRowId = ViewBindings.findChildViewById(rootView1, 2131231259);
+        View itemRowId = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
 
         if (itemRowId != null) {
             ImageTextItemBinding itemRowBinding = ImageTextItemBinding.bind(itemRowId);
 
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, 2131231297);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, R.id.tv_version);
 
             if (titleView != null) {
                 return new ItemRowBinding((LinearLayoutCompat) rootView1, itemRowBinding, titleView);
             }
             // Reached only when the item row exists but the title view does not.
-            missingId = 2131231297;
+            missingId = R.id.tv_version;
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));

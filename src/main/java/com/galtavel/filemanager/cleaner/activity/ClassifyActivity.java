@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.cleaner.junk.JunkViewModel;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FolderType;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
@@ -102,7 +103,7 @@ public final class ClassifyActivity extends BaseActivity {
                 int count = ((Number) o).intValue();
                 // The count fills the format argument of the string resource. The same string with
                 // 0 is shown when a selection starts.
-                ClassifyActivity.bindingOf(ClassifyActivity.this).included.labelText.setText(ClassifyActivity.this.getString(2131689597, new Object[]{count}));
+                ClassifyActivity.bindingOf(ClassifyActivity.this).included.labelText.setText(ClassifyActivity.this.getString(R.string.fm_selected_num, new Object[]{count}));
                 return kotlin.Unit.INSTANCE;
             }
         };
@@ -122,15 +123,15 @@ public final class ClassifyActivity extends BaseActivity {
                     ImageTextItemBinding header;
                     if (fragment.isProcessing) {
                         header = ((TabPagerBinding) ClassifyActivity.this.binding()).included;
-                        header.labelText.setText(ClassifyActivity.this.getString(2131689597, new Object[]{0}));
-                        header.leftIcon.setImageResource(2131165351);
+                        header.labelText.setText(ClassifyActivity.this.getString(R.string.fm_selected_num, new Object[]{0}));
+                        header.leftIcon.setImageResource(R.drawable.fm_ic_exit);
                         header.leftIcon.setOnClickListener(new ClassifyFragmentClearListener(ClassifyActivity.this, 0));
                     } else {
                         header = ((TabPagerBinding) ClassifyActivity.this.binding()).included;
                         TextView labelText = header.labelText;
                         FolderType type = ClassifyActivity.this.folderType;
                         labelText.setText(type != null ? type.getName() : null);
-                        header.leftIcon.setImageResource(2131165338);
+                        header.leftIcon.setImageResource(R.drawable.fm_ic_back);
                         header.leftIcon.setOnClickListener(new ClassifyFragmentBackListener(ClassifyActivity.this, 0));
                     }
 
@@ -184,9 +185,9 @@ public final class ClassifyActivity extends BaseActivity {
         }
         fragmentList.add(companion.newInstance(typeName, null));
 
-        String imageName = getString(2131689571);
+        String imageName = getString(R.string.fm_image);
         // This default applies only to the folder page and only when no FolderType was passed in.
-        FolderType original = new FolderType(2131165357, imageName, "image");
+        FolderType original = new FolderType(R.drawable.fm_ic_image, imageName, "image");
         FolderType currentType = this.folderType;
         FolderType folderFragmentType = currentType != null ? currentType : original;
         Fragment folderFragment = new ClassifyFolderFragment();
@@ -222,7 +223,7 @@ public final class ClassifyActivity extends BaseActivity {
         }
 
         this.titles.add(title);
-        this.titles.add(this.getString(2131689540));
+        this.titles.add(this.getString(R.string.fm_albums));
 
         TabPagerBinding pagerBinding = (TabPagerBinding) this.binding();
         ImageTextItemBinding header = pagerBinding.included;
@@ -230,7 +231,7 @@ public final class ClassifyActivity extends BaseActivity {
         FolderType headerType = this.folderType;
         labelText.setText(headerType != null ? headerType.getName() : null);
         header.leftIcon.setOnClickListener(new ClassifyBackOrClearListener(this, 0));
-        header.rightIcon.setImageResource(2131165373);
+        header.rightIcon.setImageResource(R.drawable.fm_ic_select_all);
         header.rightIcon.setVisibility(0);
         header.rightIcon.setOnClickListener(new ClassifyFragmentToggleListener(this, 0));
         pagerBinding.pager.setAdapter((FragmentListAdapter) this.pagerAdapter.getValue());
@@ -257,26 +258,26 @@ public final class ClassifyActivity extends BaseActivity {
 
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(2131427357, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_classify, null, false);
         View rootView1 = rootView;
         // All four views are required. missingId is updated before each lookup so the error names
         // the first view that is absent.
-        int missingId = 2131231221;
+        int missingId = R.id.tab_layout;
 
-        View tabLayout = ViewBindings.findChildViewById(rootView1, 2131231221);
+        View tabLayout = ViewBindings.findChildViewById(rootView1, R.id.tab_layout);
 
         if (tabLayout != null) {
-            missingId = 2131231222;
-            View divider = ViewBindings.findChildViewById(rootView1, 2131231222);
+            missingId = R.id.tab_layout_disable;
+            View divider = ViewBindings.findChildViewById(rootView1, R.id.tab_layout_disable);
 
             if (divider != null) {
-                missingId = 2131231259;
-                View included = ViewBindings.findChildViewById(rootView1, 2131231259);
+                missingId = R.id.title_bar;
+                View included = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
 
                 if (included != null) {
                     ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(included);
-                    missingId = 2131231310;
-                    View pagerId = ViewBindings.findChildViewById(rootView1, 2131231310);
+                    missingId = R.id.viewpager;
+                    View pagerId = ViewBindings.findChildViewById(rootView1, R.id.viewpager);
 
                     if (pagerId != null) {
                         return new TabPagerBinding((LinearLayoutCompat) rootView1, (TabLayout) tabLayout, divider, includedBinding, (ViewPager2) pagerId);

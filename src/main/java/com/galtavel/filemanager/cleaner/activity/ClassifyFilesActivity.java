@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentManager;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FolderType;
 
 import app.ui.listener.ClassifyFilesBackListener;
@@ -79,7 +80,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
             @Override
             public Object invoke(Object o) {
                 int count = ((Number) o).intValue();
-                ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included.labelText.setText(ClassifyFilesActivity.this.getString(2131689597, new Object[]{count}));
+                ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included.labelText.setText(ClassifyFilesActivity.this.getString(R.string.fm_selected_num, new Object[]{count}));
                 return kotlin.Unit.INSTANCE;
             }
         };
@@ -97,8 +98,8 @@ public final class ClassifyFilesActivity extends BaseActivity {
                     ImageTextItemBinding header;
                     if (fragment.isProcessing) {
                         header = ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included;
-                        header.labelText.setText(ClassifyFilesActivity.this.getString(2131689597, new Object[]{0}));
-                        header.leftIcon.setImageResource(2131165351);
+                        header.labelText.setText(ClassifyFilesActivity.this.getString(R.string.fm_selected_num, new Object[]{0}));
+                        header.leftIcon.setImageResource(R.drawable.fm_ic_exit);
                         header.leftIcon.setOnClickListener(new ClassifyFilesBackListener(ClassifyFilesActivity.this));
                     } else {
                         header = ((FrameContainerBinding) ClassifyFilesActivity.this.binding()).included;
@@ -116,7 +117,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
                         }
 
                         labelText.setText(name);
-                        header.leftIcon.setImageResource(2131165338);
+                        header.leftIcon.setImageResource(R.drawable.fm_ic_back);
                         header.leftIcon.setOnClickListener(new ClassifyFilesNavigateBackListener(ClassifyFilesActivity.this));
                     }
 
@@ -153,7 +154,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
         // non-null from here on.
         FolderType folderType = (FolderType) this.getIntent().getSerializableExtra("folderType");
         if (folderType == null) {
-            folderType = new FolderType(2131165357, getString(2131689571), "image");
+            folderType = new FolderType(R.drawable.fm_ic_image, getString(R.string.fm_image), "image");
         }
 
         this.folderType = folderType;
@@ -174,7 +175,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
 
         labelText.setText(name);
         header.leftIcon.setOnClickListener(new ClassifyFilesClickListener(this, 0));
-        header.rightIcon.setImageResource(2131165373);
+        header.rightIcon.setImageResource(R.drawable.fm_ic_select_all);
         header.rightIcon.setVisibility(0);
         header.rightIcon.setOnClickListener(new ClassifyFilesSelectListener(this, 0));
         ClassifyFilesFragment.Companion companion = ClassifyFilesFragment.Companion;
@@ -182,7 +183,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
         Intrinsics.checkNotNull(type);
         // A recreated screen takes back the fragment the system restored instead of adding another.
         ClassifyFilesFragment fragment = savedInstanceState == null ? companion.newInstance(type.getType(), this.folderPath)
-                : (ClassifyFilesFragment) this.getSupportFragmentManager().findFragmentById(2131230939);
+                : (ClassifyFilesFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Both callbacks are attached before the fragment is added, so its first results already
         // reach the header.
         this.currentFragment = fragment;
@@ -196,22 +197,22 @@ public final class ClassifyFilesActivity extends BaseActivity {
             throw null;
         } else if (savedInstanceState == null) {
             // The fragment goes into the same container id that createBinding requires.
-            transaction.add(2131230939, addedFragment, (String) null);
+            transaction.add(R.id.fragment_container, addedFragment, (String) null);
             transaction.commit();
         }
     }
 
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(2131427358, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_classify_files, null, false);
         View rootView1 = rootView;
         // missingId names the first required view that is not found, either the frame container or
         // the header.
-        int missingId = 2131230939;
-        View frameContent = ViewBindings.findChildViewById(rootView1, 2131230939);
+        int missingId = R.id.fragment_container;
+        View frameContent = ViewBindings.findChildViewById(rootView1, R.id.fragment_container);
         if (frameContent != null) {
-            missingId = 2131231259;
-            View header = ViewBindings.findChildViewById(rootView1, 2131231259);
+            missingId = R.id.title_bar;
+            View header = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
             if (header != null) {
                 FrameLayout frameContentView = (FrameLayout) frameContent;
                 return new FrameContainerBinding((LinearLayoutCompat) rootView1, frameContentView, ImageTextItemBinding.bind(header));

@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
+import com.galtavel.filemanager.cleaner.R;
+
 import base.BaseActivity;
 
 import java.util.Objects;
@@ -59,13 +61,13 @@ public final class FilesActivity extends BaseActivity {
 
         Intrinsics.checkNotNullExpressionValue(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");
         // The browser fragment is added into the container with the same id as the layout's root.
-        transaction.add(2131230939, companion.newInstance(rootPath, true), (String) null);
+        transaction.add(R.id.fragment_container, companion.newInstance(rootPath, true), (String) null);
         transaction.commit();
     }
 
     @Override
     public ViewBinding createBinding() {
-        View rootView1 = getLayoutInflater().inflate(2131427361, null, false);
+        View rootView1 = getLayoutInflater().inflate(R.layout.activity_files, null, false);
         Objects.requireNonNull(rootView1, "rootView");
         // The root view is itself the frame container, so the binding receives the same view
         // twice.

@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.IFile;
 
 import app.ui.listener.ImagePreviewClickListener;
@@ -85,18 +86,18 @@ public final class ImagePreviewActivity extends BaseActivity {
 
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
-        View rootView = getLayoutInflater().inflate(2131427362, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_image_preview, null, false);
         View rootView1 = rootView;
-        int missingId = 2131231259;
-        View header = ViewBindings.findChildViewById(rootView1, 2131231259);
+        int missingId = R.id.title_bar;
+        View header = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
         if (header != null) {
             ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(header);
-            View pager = ViewBindings.findChildViewById(rootView1, 2131231310);
+            View pager = ViewBindings.findChildViewById(rootView1, R.id.viewpager);
             if (pager != null) {
                 return new PagerBinding((LinearLayoutCompat) rootView1, includedBinding, (ViewPager2) pager);
             }
             // Reached only when the header exists but the pager does not.
-            missingId = 2131231310;
+            missingId = R.id.viewpager;
         }
 
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));

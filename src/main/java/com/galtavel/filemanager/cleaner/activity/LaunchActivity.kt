@@ -21,6 +21,7 @@ import app.ui.listener.LaunchMainListener
 import app.ui.listener.LaunchPolicyListener
 import base.BaseActivity
 import com.galtavel.filemanager.cleaner.AppLifecycle
+import com.galtavel.filemanager.cleaner.R
 import databinding.ActivityLaunchBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -195,33 +196,33 @@ class LaunchActivity : BaseActivity() {
     }
 
     override fun createBinding(): ActivityLaunchBinding {
-        val view = layoutInflater.inflate(2131427363, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_launch, null, false)
         // id always holds the last lookup, so the exception names the first view that is missing.
-        var id = 2131230845
+        var id = R.id.cb_agree
         val checkedTextView: AppCompatCheckedTextView? = ViewBindings.findChildViewById(view, id)
         if (checkedTextView != null) {
-            id = 2131230948
+            id = R.id.group_anim
             val group: Group? = ViewBindings.findChildViewById(view, id)
             if (group != null) {
-                id = 2131230950
+                id = R.id.group_policy
                 val secondGroup: Group? = ViewBindings.findChildViewById(view, id)
                 if (secondGroup != null) {
-                    id = 2131230962
+                    id = R.id.icon_app
                     val rotatingIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                     if (rotatingIcon != null) {
-                        id = 2131230986
+                        id = R.id.iv_load_anim
                         val imageView: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                         if (imageView != null) {
-                            id = 2131231088
+                            id = R.id.name_app
                             val textView1: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                             if (textView1 != null) {
-                                id = 2131231284
+                                id = R.id.tv_load_progress
                                 val textView2: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                 if (textView2 != null) {
-                                    id = 2131231287
+                                    id = R.id.tv_notice
                                     val textView3: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                     if (textView3 != null) {
-                                        id = 2131231289
+                                        id = R.id.tv_policy
                                         val textView4: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
                                         if (textView4 != null) {
                                             return ActivityLaunchBinding(
