@@ -51,20 +51,19 @@ public final class AboutActivity extends BaseActivity {
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_about, null, false);
-        View rootView1 = rootView;
         // missingId always holds the id of the first lookup that failed, so the exception names
         // the view that is absent.
         int missingId = R.id.title_bar;
 
-        View itemRowId = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
+        View titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
 
-        if (itemRowId != null) {
-            ImageTextItemBinding itemRowBinding = ImageTextItemBinding.bind(itemRowId);
+        if (titleBar != null) {
+            ImageTextItemBinding itemRowBinding = ImageTextItemBinding.bind(titleBar);
 
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView1, R.id.tv_version);
+            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_version);
 
             if (titleView != null) {
-                return new ItemRowBinding((LinearLayoutCompat) rootView1, itemRowBinding, titleView);
+                return new ItemRowBinding((LinearLayoutCompat) rootView, itemRowBinding, titleView);
             }
             // Reached only when the item row exists but the title view does not.
             missingId = R.id.tv_version;

@@ -136,9 +136,9 @@ public final class ClassifyActivity extends BaseActivity {
                     }
 
                     // Swiping is blocked while selecting so the selection stays on one page. The
-                    // divider is VISIBLE (0) while selecting and GONE (8) otherwise.
+                    // divider is VISIBLE while selecting and GONE otherwise.
                     ClassifyActivity.bindingOf(ClassifyActivity.this).pager.setUserInputEnabled(!selecting);
-                    ClassifyActivity.bindingOf(ClassifyActivity.this).divider.setVisibility(!selecting ? 8 : 0);
+                    ClassifyActivity.bindingOf(ClassifyActivity.this).divider.setVisibility(!selecting ? View.GONE : View.VISIBLE);
                     return kotlin.Unit.INSTANCE;
                 }
             }
@@ -232,7 +232,7 @@ public final class ClassifyActivity extends BaseActivity {
         labelText.setText(headerType != null ? headerType.getName() : null);
         header.leftIcon.setOnClickListener(new ClassifyBackOrClearListener(this, 0));
         header.rightIcon.setImageResource(R.drawable.fm_ic_select_all);
-        header.rightIcon.setVisibility(0);
+        header.rightIcon.setVisibility(View.VISIBLE);
         header.rightIcon.setOnClickListener(new ClassifyFragmentToggleListener(this, 0));
         pagerBinding.pager.setAdapter((FragmentListAdapter) this.pagerAdapter.getValue());
 
@@ -259,28 +259,27 @@ public final class ClassifyActivity extends BaseActivity {
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_classify, null, false);
-        View rootView1 = rootView;
         // All four views are required. missingId is updated before each lookup so the error names
         // the first view that is absent.
         int missingId = R.id.tab_layout;
 
-        View tabLayout = ViewBindings.findChildViewById(rootView1, R.id.tab_layout);
+        View tabLayout = ViewBindings.findChildViewById(rootView, R.id.tab_layout);
 
         if (tabLayout != null) {
             missingId = R.id.tab_layout_disable;
-            View divider = ViewBindings.findChildViewById(rootView1, R.id.tab_layout_disable);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.tab_layout_disable);
 
             if (divider != null) {
                 missingId = R.id.title_bar;
-                View included = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
+                View included = ViewBindings.findChildViewById(rootView, R.id.title_bar);
 
                 if (included != null) {
                     ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(included);
                     missingId = R.id.viewpager;
-                    View pagerId = ViewBindings.findChildViewById(rootView1, R.id.viewpager);
+                    View pager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
 
-                    if (pagerId != null) {
-                        return new TabPagerBinding((LinearLayoutCompat) rootView1, (TabLayout) tabLayout, divider, includedBinding, (ViewPager2) pagerId);
+                    if (pager != null) {
+                        return new TabPagerBinding((LinearLayoutCompat) rootView, (TabLayout) tabLayout, divider, includedBinding, (ViewPager2) pager);
                     }
                 }
             }

@@ -176,7 +176,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
         labelText.setText(name);
         header.leftIcon.setOnClickListener(new ClassifyFilesClickListener(this, 0));
         header.rightIcon.setImageResource(R.drawable.fm_ic_select_all);
-        header.rightIcon.setVisibility(0);
+        header.rightIcon.setVisibility(View.VISIBLE);
         header.rightIcon.setOnClickListener(new ClassifyFilesSelectListener(this, 0));
         ClassifyFilesFragment.Companion companion = ClassifyFilesFragment.Companion;
         FolderType type = this.folderType;
@@ -197,7 +197,7 @@ public final class ClassifyFilesActivity extends BaseActivity {
             throw null;
         } else if (savedInstanceState == null) {
             // The fragment goes into the same container id that createBinding requires.
-            transaction.add(R.id.fragment_container, addedFragment, (String) null);
+            transaction.add(R.id.fragment_container, addedFragment, null);
             transaction.commit();
         }
     }
@@ -205,17 +205,16 @@ public final class ClassifyFilesActivity extends BaseActivity {
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_classify_files, null, false);
-        View rootView1 = rootView;
         // missingId names the first required view that is not found, either the frame container or
         // the header.
         int missingId = R.id.fragment_container;
-        View frameContent = ViewBindings.findChildViewById(rootView1, R.id.fragment_container);
+        View frameContent = ViewBindings.findChildViewById(rootView, R.id.fragment_container);
         if (frameContent != null) {
             missingId = R.id.title_bar;
-            View header = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
+            View header = ViewBindings.findChildViewById(rootView, R.id.title_bar);
             if (header != null) {
                 FrameLayout frameContentView = (FrameLayout) frameContent;
-                return new FrameContainerBinding((LinearLayoutCompat) rootView1, frameContentView, ImageTextItemBinding.bind(header));
+                return new FrameContainerBinding((LinearLayoutCompat) rootView, frameContentView, ImageTextItemBinding.bind(header));
             }
         }
 

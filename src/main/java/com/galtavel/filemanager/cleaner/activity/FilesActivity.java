@@ -61,7 +61,7 @@ public final class FilesActivity extends BaseActivity {
 
         Intrinsics.checkNotNullExpressionValue(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");
         // The browser fragment is added into the container with the same id as the layout's root.
-        transaction.add(R.id.fragment_container, companion.newInstance(rootPath, true), (String) null);
+        transaction.add(R.id.fragment_container, companion.newInstance(rootPath, true), null);
         transaction.commit();
     }
 

@@ -87,14 +87,13 @@ public final class ImagePreviewActivity extends BaseActivity {
     @Override
     public androidx.viewbinding.ViewBinding createBinding() {
         View rootView = getLayoutInflater().inflate(R.layout.activity_image_preview, null, false);
-        View rootView1 = rootView;
         int missingId = R.id.title_bar;
-        View header = ViewBindings.findChildViewById(rootView1, R.id.title_bar);
+        View header = ViewBindings.findChildViewById(rootView, R.id.title_bar);
         if (header != null) {
             ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(header);
-            View pager = ViewBindings.findChildViewById(rootView1, R.id.viewpager);
+            View pager = ViewBindings.findChildViewById(rootView, R.id.viewpager);
             if (pager != null) {
-                return new PagerBinding((LinearLayoutCompat) rootView1, includedBinding, (ViewPager2) pager);
+                return new PagerBinding((LinearLayoutCompat) rootView, includedBinding, (ViewPager2) pager);
             }
             // Reached only when the header exists but the pager does not.
             missingId = R.id.viewpager;
