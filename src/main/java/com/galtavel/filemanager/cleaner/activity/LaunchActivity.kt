@@ -202,11 +202,11 @@ class LaunchActivity : BaseActivity() {
         val checkedTextView: AppCompatCheckedTextView? = ViewBindings.findChildViewById(view, id)
         if (checkedTextView != null) {
             id = R.id.group_anim
-            val group: Group? = ViewBindings.findChildViewById(view, id)
-            if (group != null) {
+            val groupAnim: Group? = ViewBindings.findChildViewById(view, id)
+            if (groupAnim != null) {
                 id = R.id.group_policy
-                val secondGroup: Group? = ViewBindings.findChildViewById(view, id)
-                if (secondGroup != null) {
+                val groupPolicy: Group? = ViewBindings.findChildViewById(view, id)
+                if (groupPolicy != null) {
                     id = R.id.icon_app
                     val rotatingIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                     if (rotatingIcon != null) {
@@ -214,20 +214,20 @@ class LaunchActivity : BaseActivity() {
                         val imageView: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                         if (imageView != null) {
                             id = R.id.name_app
-                            val textView1: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                            if (textView1 != null) {
+                            val nameApp: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                            if (nameApp != null) {
                                 id = R.id.tv_load_progress
-                                val textView2: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                                if (textView2 != null) {
+                                val tvLoadProgress: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                                if (tvLoadProgress != null) {
                                     id = R.id.tv_notice
-                                    val textView3: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                                    if (textView3 != null) {
+                                    val tvNotice: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                                    if (tvNotice != null) {
                                         id = R.id.tv_policy
-                                        val textView4: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                                        if (textView4 != null) {
+                                        val tvPolicy: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                                        if (tvPolicy != null) {
                                             return ActivityLaunchBinding(
-                                                view as ConstraintLayout, checkedTextView, group, secondGroup,
-                                                rotatingIcon, imageView, textView1, textView2, textView3, textView4
+                                                view as ConstraintLayout, checkedTextView, groupAnim, groupPolicy,
+                                                rotatingIcon, imageView, nameApp, tvLoadProgress, tvNotice, tvPolicy
                                             )
                                         }
                                     }
