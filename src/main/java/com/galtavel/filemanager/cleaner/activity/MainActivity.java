@@ -3,6 +3,7 @@ package com.galtavel.filemanager.cleaner.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -95,10 +96,9 @@ public final class MainActivity extends BaseActivity {
             public Object invoke(Object obj) {
                 // Unboxing means a null argument throws a NullPointerException.
                 boolean hide = ((Boolean) obj).booleanValue();
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 BottomNavigationView view = ((ActivityMainBinding) MainActivity.this.binding()).bottomNavigation;
-                // 8 is View.GONE, which also frees the bar's layout space. 0 is View.VISIBLE.
-                view.setVisibility(hide ? 8 : 0);
+                // GONE also frees the bar's layout space.
+                view.setVisibility(hide ? View.GONE : View.VISIBLE);
                 return Unit.INSTANCE;
             }
         };
@@ -122,11 +122,9 @@ public final class MainActivity extends BaseActivity {
             public Object invoke(Object obj) {
                 ((Boolean) obj).booleanValue();
                 MainActivity activity = MainActivity.this;
-                int defaultIndex = MainActivity.DEFAULT_INDEX;
                 DrawerLayout drawerLayout = ((ActivityMainBinding) activity.binding()).drawerLayout;
-                // 8388611 is Gravity.START.
                 // A layout with no start-side drawer fails loudly here instead of doing nothing.
-                drawerLayout.openDrawer(8388611);
+                drawerLayout.openDrawer(Gravity.START);
                 return Unit.INSTANCE;
             }
         }
@@ -140,9 +138,8 @@ public final class MainActivity extends BaseActivity {
         while (iterator.hasNext()) {
             // Adding a page that is not a FileOperationFragment fails here with a
             // ClassCastException. The visibility callback is wired before the adapter is set.
-            FileOperationFragment fragment = (FileOperationFragment) ((Fragment) iterator.next());
-            Function1 callback = this.bottomBarVisibilityListener;
-            fragment.onBooleanResult = callback;
+            FileOperationFragment fragment = (FileOperationFragment) iterator.next();
+            fragment.onBooleanResult = this.bottomBarVisibilityListener;
         }
 
         ViewPager2 viewPager = ((ActivityMainBinding) binding()).viewPager;
@@ -168,10 +165,9 @@ public final class MainActivity extends BaseActivity {
                     // With no app to handle the market URI, startActivity throws. The error is
                     // caught and logged, and the tap does nothing.
                     Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-                    Intent intent = new Intent("android.intent.action.VIEW", uri);
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.setPackage("com.android.vending");
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -196,9 +192,9 @@ public final class MainActivity extends BaseActivity {
                 // Failures are wrapped as a Result and only logged
                 Object result;
                 try {
-                    Intent intent = new Intent("android.intent.action.SEND");
+                    Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", text);
+                    intent.putExtra(Intent.EXTRA_TEXT, text);
                     // The chooser always asks the user, even when one share target is the default.
                     activity.startActivity(Intent.createChooser(intent, "Share"));
                     result = Unit.INSTANCE;
