@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.content.res.Resources
+import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.BatteryManager
 import android.os.Build
@@ -270,11 +271,9 @@ class DeviceStatusActivity : BaseActivity() {
         overviewItems.find { it.name == getString(R.string.fm_ram) }?.let { stateInfo ->
             stateInfo.value = "${s0_2.formatBytes(totalMemory - available)}/${s0_2.formatBytes(totalMemory)}"
             // This is used memory. Example: 3 GB used of 8 GB gives 37.5, truncated to 37.
-            val available2: Long = totalMemory - available
-            val total2: Long = totalMemory
-            val percentage: Float = available2.toFloat() * 100f
-            val roundFactor: Long = total2
-            val ramRatio: Int = (percentage / roundFactor.toFloat()).toInt()
+            val usedMemory: Long = totalMemory - available
+            val percentage: Float = usedMemory.toFloat() * 100f
+            val ramRatio: Int = (percentage / totalMemory.toFloat()).toInt()
             stateInfo.progress = ramRatio
         }
 
@@ -577,15 +576,14 @@ class DeviceStatusActivity : BaseActivity() {
 
         loadScreenInfo()
 
-        // Type ids pair with the sensorItems labels by position. The last two rows use 8 and then
-        // 7.
-        sensorItems[0].value = isSensorSupported(1)
-        sensorItems[1].value = isSensorSupported(2)
-        sensorItems[2].value = isSensorSupported(3)
-        sensorItems[3].value = isSensorSupported(4)
-        sensorItems[4].value = isSensorSupported(5)
-        sensorItems[5].value = isSensorSupported(8)
-        sensorItems[6].value = isSensorSupported(7)
+        // Type ids pair with the sensorItems labels by position.
+        sensorItems[0].value = isSensorSupported(Sensor.TYPE_ACCELEROMETER)
+        sensorItems[1].value = isSensorSupported(Sensor.TYPE_MAGNETIC_FIELD)
+        sensorItems[2].value = isSensorSupported(Sensor.TYPE_ORIENTATION)
+        sensorItems[3].value = isSensorSupported(Sensor.TYPE_GYROSCOPE)
+        sensorItems[4].value = isSensorSupported(Sensor.TYPE_LIGHT)
+        sensorItems[5].value = isSensorSupported(Sensor.TYPE_PROXIMITY)
+        sensorItems[6].value = isSensorSupported(Sensor.TYPE_TEMPERATURE)
         sensorAdapter.notifyDataSetChanged()
     }
 
@@ -641,7 +639,7 @@ class DeviceStatusActivity : BaseActivity() {
 
             // A value of 1 means automatic brightness and rotation on. Any other value counts as
             // off.
-            screenInfo.screenAuto = screenAutoMode == 1
+            screenInfo.screenAuto = screenAutoMode == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC
             screenInfo.screenBrightness = screenAutoBrightness
             screenInfo.screenAutoChange = screenAutoChange == 1
 
@@ -650,15 +648,15 @@ class DeviceStatusActivity : BaseActivity() {
             // gives false.
             screenInfo.hasNavigationBar = if (context is Activity) {
                 val display: Display = context.windowManager.defaultDisplay
-                val point = DisplayMetrics()
-                display.getRealMetrics(point)
-                val rawHeight = point.heightPixels
-                val rawWidth = point.widthPixels
+                val realMetrics = DisplayMetrics()
+                display.getRealMetrics(realMetrics)
+                val rawHeight = realMetrics.heightPixels
+                val rawWidth = realMetrics.widthPixels
 
-                val point2 = DisplayMetrics()
-                display.getMetrics(point2)
-                val newRawHeight = point2.heightPixels
-                val newRawWidth = point2.widthPixels
+                val metrics = DisplayMetrics()
+                display.getMetrics(metrics)
+                val newRawHeight = metrics.heightPixels
+                val newRawWidth = metrics.widthPixels
                 rawWidth - newRawWidth > 0 || rawHeight - newRawHeight > 0
             } else {
                 false
