@@ -66,9 +66,9 @@ class UserAppActivity : BaseActivity() {
             addAction(Intent.ACTION_PACKAGE_REPLACED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             addAction(Intent.ACTION_PACKAGE_ADDED)
-            addAction("android.intent.action.PACKAGE_DATA_CLEARED")
-            addAction("android.intent.action.PACKAGE_RESTARTED")
-            addAction("android.intent.action.PACKAGE_FULLY_REMOVED")
+            addAction(Intent.ACTION_PACKAGE_DATA_CLEARED)
+            addAction(Intent.ACTION_PACKAGE_RESTARTED)
+            addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
             // Package broadcasts carry a "package:" data URI, so without this scheme the filter
             // would match none of them.
             addDataScheme("package")
