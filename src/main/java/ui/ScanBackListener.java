@@ -7,19 +7,19 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Back from the empty screen finishes the activity, like the other screens of this flow.
+ * Back from the scan screen finishes the activity, like the other screens of this flow.
  */
-public final class EmptyBackListener implements View.OnClickListener {
-    public final EmptyFragment fragment;
+public final class ScanBackListener implements View.OnClickListener {
+    public final ScanFragment fragment;
 
-    public EmptyBackListener(EmptyFragment emptyFragment) {
-        fragment = emptyFragment;
+    public ScanBackListener(ScanFragment scanFragment) {
+        fragment = scanFragment;
     }
 
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int zero = EmptyFragment.ZERO;
+        int zero = ScanFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity().finish();
     }

@@ -26,12 +26,12 @@ import androidx.viewbinding.ViewBinding;
  * The store and factory lambdas point at the hosting activity, so CleanViewModel is shared with
  * the other fragments of that activity.
  */
-public final class HomeFragment extends BaseFragment {
+public final class CleaningFragment extends BaseFragment {
     public final Lazy viewModel$delegate;
 
-    public HomeFragment() {
+    public CleaningFragment() {
         this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
-                new HomeViewModelStore(this), new HomeViewModelFactory(this));
+                new CleaningViewModelStore(this), new CleaningViewModelFactory(this));
     }
 
     @Override

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
 import ui2.BaseFragment;
 
 /**
- * Shown when there is nothing to list: just a header with a title and a back icon, and no view
+ * Shown while the scan runs: a header with a title and a back icon, and no view
  * model.
  */
-public final class EmptyFragment extends BaseFragment {
+public final class ScanFragment extends BaseFragment {
     public static final int ZERO = 0;
 
-    public EmptyFragment() {
+    public ScanFragment() {
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class EmptyFragment extends BaseFragment {
         IncludedCardBinding binding = (IncludedCardBinding) this.getBinding();
         ImageTextItemBinding item = binding.item;
         item.labelText.setText(this.getString(2131689576));
-        item.leftIcon.setOnClickListener(new EmptyBackListener(this));
+        item.leftIcon.setOnClickListener(new ScanBackListener(this));
     }
 
     @Override
