@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.s0_2;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.google.android.material.card.MaterialCardView;
 
 import app.ads.AdManager;
@@ -52,10 +53,10 @@ public final class CleanResultFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         CleanResultBinding binding = (CleanResultBinding) this.getBinding();
-        binding.header.labelText.setText(this.getString(2131689576));
+        binding.header.labelText.setText(this.getString(R.string.fm_junk_clean));
         binding.header.leftIcon.setOnClickListener(new CleanResultBackListener(this));
         // selectedSize was stored by the clean screen before cleaning; this screen only reads it.
-        binding.titleText.setText(this.getString(2131689577,
+        binding.titleText.setText(this.getString(R.string.fm_junk_cleaned,
                 s0_2.formatBytes(((CleanViewModel) viewModel$delegate.getValue()).selectedSize)));
         binding.button.setOnClickListener(new CleanResultFilesListener(this));
         // Unlike the animation screen, this ad is requested on every view creation with no
@@ -65,21 +66,21 @@ public final class CleanResultFragment extends BaseFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427396, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_result, container, false);
 
         // id keeps the last view looked up, so the exception names the first required child that
         // is missing.
-        int id = 2131230817;
+        int id = R.id.bill_native_container;
         MaterialCardView adContainer = (MaterialCardView) ViewBindings.findChildViewById(root, id);
         if (adContainer != null) {
-            id = 2131230835;
+            id = R.id.btn_manage;
             AppCompatTextView button = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (button != null) {
-                id = 2131231259;
+                id = R.id.title_bar;
                 View headerView = ViewBindings.findChildViewById(root, id);
                 if (headerView != null) {
                     ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
-                    id = 2131231281;
+                    id = R.id.tv_junk_cleaned;
                     AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                     if (titleText != null) {
                         return new CleanResultBinding((LinearLayoutCompat) root, adContainer, button, header, titleText);

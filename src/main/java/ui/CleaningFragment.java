@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import com.galtavel.filemanager.cleaner.R;
+
 import app.cleaner.junk.CleanViewModel;
 import app.ui.binding.RootOnlyBinding;
 
@@ -47,7 +49,7 @@ public final class CleaningFragment extends BaseFragment {
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The layout root must be a LinearLayoutCompat, or the cast below fails.
-        View root = LayoutInflater.from(requireContext()).inflate(2131427391, container, false);
+        View root = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_clean, container, false);
         Objects.requireNonNull(root, "rootView");
 
         return new RootOnlyBinding((LinearLayoutCompat) root);

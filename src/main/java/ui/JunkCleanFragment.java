@@ -18,6 +18,7 @@ import app.ui.binding.JunkCleanBinding;
 
 import ui2.BaseFragment;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FileSize;
 import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
@@ -87,7 +88,7 @@ public final class JunkCleanFragment extends BaseFragment {
 
         JunkCleanBinding binding = (JunkCleanBinding) this.getBinding();
 
-        binding.header.labelText.setText(this.getString(2131689576));
+        binding.header.labelText.setText(this.getString(R.string.fm_junk_clean));
         binding.header.leftIcon.setOnClickListener(new JunkCleanBackListener(this));
         final JunkCleanFragment $this = this;
         binding.cleanButton.setOnClickListener(new JunkCleanCleanListener(this));
@@ -178,7 +179,7 @@ public final class JunkCleanFragment extends BaseFragment {
         binding.sizeText.setText(size.getSize());
         binding.unitText.setText(size.getUnit());
         final long selected = calculateSelectedSize(true);
-        binding.selectedSizeText.setText(this.getString(2131689552, s0_2.formatBytes(selected)));
+        binding.selectedSizeText.setText(this.getString(R.string.fm_clean_up, s0_2.formatBytes(selected)));
         binding.cleanButton.setEnabled(selected != 0L);
     }
 
@@ -211,29 +212,29 @@ public final class JunkCleanFragment extends BaseFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427394, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_junk, container, false);
         // Each required child is checked in turn and id keeps the last one tried, so the exception
         // names the first missing view.
-        int id = 2131230833;
+        int id = R.id.btn_clean;
         LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
         if (cleanButton != null) {
-            id = 2131230992;
+            id = R.id.junk_cleanable;
             AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (emptyText != null) {
-                id = 2131231150;
+                id = R.id.rv_junk_types;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
-                    id = 2131231259;
+                    id = R.id.title_bar;
                     View headerView = ViewBindings.findChildViewById(root, id);
                     if (headerView != null) {
                         ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
-                        id = 2131231276;
+                        id = R.id.tv_clean_size;
                         AppCompatTextView selectedSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (selectedSizeText != null) {
-                            id = 2131231282;
+                            id = R.id.tv_junk_size;
                             AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (sizeText != null) {
-                                id = 2131231283;
+                                id = R.id.tv_junk_unit;
                                 AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (unitText != null) {
                                     return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, emptyText, recyclerView, header, selectedSizeText, sizeText, unitText);

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.s0_2;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.galtavel.filemanager.cleaner.R;
 
 import app.ads.AdManager;
 import app.cleaner.junk.CleanViewModel;
@@ -66,7 +67,7 @@ public final class ResultFragment extends BaseFragment {
         final LottieRowBinding binding = (LottieRowBinding) this.getBinding();
         // selectedSize is stored by the clean screen before cleaning; it reaches this screen
         // through the shared view model.
-        binding.titleText.setText(this.getString(2131689577,
+        binding.titleText.setText(this.getString(R.string.fm_junk_cleaned,
                 s0_2.formatBytes(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
         LottieAnimationView animationView = binding.animationView;
         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
@@ -98,14 +99,14 @@ public final class ResultFragment extends BaseFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427392, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_complete, container, false);
 
         // id always holds the view last looked up, so the exception names the first required child
         // that is missing.
-        int id = 2131230994;
+        int id = R.id.lav_complete;
         LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
         if (animationView != null) {
-            id = 2131231281;
+            id = R.id.tv_junk_cleaned;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText != null) {
                 return new LottieRowBinding((LinearLayoutCompat) root, animationView, titleText);

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.galtavel.filemanager.cleaner.R;
+
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.IncludedCardBinding;
 
@@ -39,16 +41,16 @@ public final class ScanFragment extends BaseFragment {
 
         IncludedCardBinding binding = (IncludedCardBinding) this.getBinding();
         ImageTextItemBinding item = binding.item;
-        item.labelText.setText(this.getString(2131689576));
+        item.labelText.setText(this.getString(R.string.fm_junk_clean));
         item.leftIcon.setOnClickListener(new ScanBackListener(this));
     }
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427397, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_scan, container, false);
         // The included header is the only required child; if it is absent, the exception names its
         // resource.
-        int id = 2131231259;
+        int id = R.id.title_bar;
         View itemView = ViewBindings.findChildViewById(root, id);
         if (itemView != null) {
             ImageTextItemBinding item = ImageTextItemBinding.bind(itemView);
