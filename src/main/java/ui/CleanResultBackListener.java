@@ -20,7 +20,6 @@ public final class CleanResultBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int zero = CleanResultFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity().finish();
     }

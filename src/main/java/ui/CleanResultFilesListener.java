@@ -18,7 +18,6 @@ public final class CleanResultFilesListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int zero = CleanResultFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Starts the files screen with no extra argument, then finishes this activity so back does
         // not return here.

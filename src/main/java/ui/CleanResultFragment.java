@@ -35,11 +35,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CleanResultFragment extends BaseFragment {
     public static final int ZERO = 0;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     public CleanResultFragment() {
 
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new CleanResultViewModelStore(this), new CleanResultViewModelFactory(this));
     }
 
@@ -57,7 +57,7 @@ public final class CleanResultFragment extends BaseFragment {
         binding.header.leftIcon.setOnClickListener(new CleanResultBackListener(this));
         // selectedSize was stored by the clean screen before cleaning; this screen only reads it.
         binding.titleText.setText(this.getString(R.string.fm_junk_cleaned,
-                s0_2.formatBytes(((CleanViewModel) viewModel$delegate.getValue()).selectedSize)));
+                s0_2.formatBytes(((CleanViewModel) viewModelLazy.getValue()).selectedSize)));
         binding.button.setOnClickListener(new CleanResultFilesListener(this));
         // Unlike the animation screen, this ad is requested on every view creation with no
         // lifecycle check and no callback, and goes into the card container.

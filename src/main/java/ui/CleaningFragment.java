@@ -29,10 +29,10 @@ import androidx.viewbinding.ViewBinding;
  * the other fragments of that activity.
  */
 public final class CleaningFragment extends BaseFragment {
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     public CleaningFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new CleaningViewModelStore(this), new CleaningViewModelFactory(this));
     }
 

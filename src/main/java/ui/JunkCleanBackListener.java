@@ -19,7 +19,6 @@ public final class JunkCleanBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment fragment = this.fragment;
-        int zero = JunkCleanFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requireActivity().finish();
     }

@@ -14,7 +14,6 @@ public final class JunkCleanCleanListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JunkCleanFragment fragment = this.fragment;
-        int zero = JunkCleanFragment.ZERO;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // selectedSize is stored before clean(), so the result screens, which share this view
         // model, show the chosen total.

@@ -49,19 +49,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class JunkCleanFragment extends BaseFragment {
     public static final int ZERO = 0;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public final List<JunkTypeEntity> junkTypes;
-    public final Lazy adapter$delegate;
+    public final Lazy adapterLazy;
 
     public JunkCleanFragment() {
 
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new JunkCleanViewModelStore(this), new JunkCleanViewModelFactory(this));
 
         this.junkTypes = new ArrayList<>();
         // Lazy, so the adapter is built on first use, but it always wraps junkTypes, which
         // onViewCreated refills.
-        this.adapter$delegate = LazyKt.lazy(new Function0<JunkTypeAdapter>() {
+        this.adapterLazy = LazyKt.lazy(new Function0<JunkTypeAdapter>() {
             @Override
             public JunkTypeAdapter invoke() {
                 return new JunkTypeAdapter(junkTypes);
@@ -70,11 +70,11 @@ public final class JunkCleanFragment extends BaseFragment {
     }
 
     public final CleanViewModel getViewModel() {
-        return (CleanViewModel) viewModel$delegate.getValue();
+        return (CleanViewModel) viewModelLazy.getValue();
     }
 
     public final JunkTypeAdapter getAdapter() {
-        return (JunkTypeAdapter) adapter$delegate.getValue();
+        return (JunkTypeAdapter) adapterLazy.getValue();
     }
 
     @Override

@@ -47,10 +47,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ResultFragment extends BaseFragment {
     public static final int ZERO = 0;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     public ResultFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new ResultViewModelStore(this), new ResultViewModelFactory(this));
     }
 
@@ -68,7 +68,7 @@ public final class ResultFragment extends BaseFragment {
         // selectedSize is stored by the clean screen before cleaning; it reaches this screen
         // through the shared view model.
         binding.titleText.setText(this.getString(R.string.fm_junk_cleaned,
-                s0_2.formatBytes(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
+                s0_2.formatBytes(((CleanViewModel) this.viewModelLazy.getValue()).selectedSize)));
         LottieAnimationView animationView = binding.animationView;
         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
             @Override
@@ -79,13 +79,12 @@ public final class ResultFragment extends BaseFragment {
                 Function0<Unit> action = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        CleanViewModel viewModel = (CleanViewModel) fragment.viewModel$delegate.getValue();
+                        CleanViewModel viewModel = (CleanViewModel) fragment.viewModelLazy.getValue();
                         Objects.requireNonNull(viewModel);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GotoResultSuspend(viewModel, null));
                         return Unit.INSTANCE;
                     }
                 };
-                int zero = ResultFragment.ZERO;
                 // Only show the ad while the screen is in the foreground; otherwise move on without it.
                 if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                     AdManager.INSTANCE.showAd(fragment.requireActivity(), 2, null, new CleanAdCallback(action));
