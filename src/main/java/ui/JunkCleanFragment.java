@@ -90,17 +90,16 @@ public final class JunkCleanFragment extends BaseFragment {
 
         binding.header.labelText.setText(this.getString(R.string.fm_junk_clean));
         binding.header.leftIcon.setOnClickListener(new JunkCleanBackListener(this));
-        final JunkCleanFragment $this = this;
         binding.cleanButton.setOnClickListener(new JunkCleanCleanListener(this));
         // The integer is used both as the index into junkTypes and as the adapter position, so
         // both must stay in the same order.
         getAdapter().clickCallback = new Function1() {
             @Override
             public Object invoke(Object o) {
-                int p = ((Number) o).intValue();
-                JunkTypeEntity entity = junkTypes.get(p);
+                int position = ((Number) o).intValue();
+                JunkTypeEntity entity = junkTypes.get(position);
                 entity.setExpand(!entity.isExpand());
-                getAdapter().notifyItemRangeChanged(p, 1);
+                getAdapter().notifyItemRangeChanged(position, 1);
                 return Unit.INSTANCE;
             }
         };
@@ -110,18 +109,18 @@ public final class JunkCleanFragment extends BaseFragment {
             @Override
             public Object invoke(Object o, Object o2) {
                 View view = (View) o;
-                int p = ((Number) o2).intValue();
+                int position = ((Number) o2).intValue();
                 Intrinsics.checkNotNullParameter(view, "view");
-                final JunkTypeEntity entity = $this.junkTypes.get(p);
+                final JunkTypeEntity entity = junkTypes.get(position);
                 entity.setSelect(!entity.isSelect());
-                List<JunkFileEntity> fll = entity.getJunkFiles();
-                Iterator<JunkFileEntity> fiterator = fll.iterator();
-                while (fiterator.hasNext()) {
-                    fiterator.next().setSelect(entity.isSelect());
+                List<JunkFileEntity> junkFiles = entity.getJunkFiles();
+                Iterator<JunkFileEntity> fileIterator = junkFiles.iterator();
+                while (fileIterator.hasNext()) {
+                    fileIterator.next().setSelect(entity.isSelect());
 
                 }
-                $this.getAdapter().notifyItemRangeChanged(p, 1);
-                $this.refreshSizeViews();
+                getAdapter().notifyItemRangeChanged(position, 1);
+                refreshSizeViews();
 
                 return Unit.INSTANCE;
             }
@@ -130,17 +129,17 @@ public final class JunkCleanFragment extends BaseFragment {
         getAdapter().expandListener = new Function2() {
             @Override
             public Object invoke(Object o, Object o2) {
-                int p = ((Number) o).intValue();
-                int cp = ((Number) o2).intValue();
-                final JunkTypeEntity entity = $this.junkTypes.get(p);
-                JunkFileEntity file = entity.getJunkFiles().get(cp);
+                int position = ((Number) o).intValue();
+                int fileIndex = ((Number) o2).intValue();
+                final JunkTypeEntity entity = junkTypes.get(position);
+                JunkFileEntity file = entity.getJunkFiles().get(fileIndex);
                 Intrinsics.checkNotNullExpressionValue(file, "entity.junkFiles[cp]");
                 file.setSelect(!file.isSelect());
                 // The type counts as selected only when all of its files are.
                 boolean isSelected = true;
                 // With an empty file list the loop finds no unselected file, so such a type ends
                 // up selected.
-                Iterator<JunkFileEntity> iterator = $this.junkTypes.get(p).getJunkFiles().iterator();
+                Iterator<JunkFileEntity> iterator = junkTypes.get(position).getJunkFiles().iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         if (!iterator.next().isSelect()) {
@@ -153,8 +152,8 @@ public final class JunkCleanFragment extends BaseFragment {
                 }
                 entity.setSelect(isSelected);
 
-                $this.getAdapter().notifyItemRangeChanged(p, 1);
-                $this.refreshSizeViews();
+                getAdapter().notifyItemRangeChanged(position, 1);
+                refreshSizeViews();
                 return Unit.INSTANCE;
             }
         };
@@ -194,10 +193,10 @@ public final class JunkCleanFragment extends BaseFragment {
         while (iterator.hasNext()) {
             JunkTypeEntity entity = iterator.next();
             if (onlySelect) {
-                List<JunkFileEntity> fl = entity.getJunkFiles();
-                Iterator<JunkFileEntity> fiterator = fl.iterator();
-                while (fiterator.hasNext()) {
-                    JunkFileEntity file = fiterator.next();
+                List<JunkFileEntity> junkFiles = entity.getJunkFiles();
+                Iterator<JunkFileEntity> fileIterator = junkFiles.iterator();
+                while (fileIterator.hasNext()) {
+                    JunkFileEntity file = fileIterator.next();
                     if (file.isSelect()) {
                         result += file.getSize();
                     }
