@@ -20,19 +20,19 @@ import kotlin.Unit;
  * Confirm callback of the delete dialog.
  */
 public final class DeleteAction extends Lambda implements Function0 {
-    public final List $files;
-    public final FileOperationFragment this$0;
+    public final List files;
+    public final FileOperationFragment fragment;
 
-    public DeleteAction(List list, FileOperationFragment fileOperationFragment) {
+    public DeleteAction(List files, FileOperationFragment fragment) {
         super(0);
-        this.$files = list;
-        this.this$0 = fileOperationFragment;
+        this.files = files;
+        this.fragment = fragment;
     }
 
     @Override
     public Object invoke() {
         Object obj;
-        List<IFile> list = this.$files;
+        List<IFile> list = this.files;
         Intrinsics.checkNotNullParameter(list, "files");
         try {
             // The first delete that throws ends the loop, so later files are left alone and
@@ -50,8 +50,8 @@ public final class DeleteAction extends Lambda implements Function0 {
         if (exceptionOrNull != null) {
             exceptionOrNull.printStackTrace();
         }
-        this.this$0.setProcessing(false);
-        this.this$0.onOperationFinished();
+        this.fragment.setProcessing(false);
+        this.fragment.onOperationFinished();
         return Unit.INSTANCE;
     }
 }

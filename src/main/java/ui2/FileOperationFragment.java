@@ -39,8 +39,8 @@ public abstract class FileOperationFragment<T extends ViewBinding> extends BaseF
         return false;
     }
 
-    public void setProcessing(boolean z) {
-        isProcessing = z;
+    public void setProcessing(boolean processing) {
+        isProcessing = processing;
     }
 
     /**
@@ -70,8 +70,8 @@ public abstract class FileOperationFragment<T extends ViewBinding> extends BaseF
     }
 
     // Bit 1 of the mask means refresh was not given and defaults to true.
-    public static void renameFileWithDefaults(FileOperationFragment fileOperationFragment, IFile file, boolean refresh, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void renameFileWithDefaults(FileOperationFragment fileOperationFragment, IFile file, boolean refresh, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             refresh = true;
         }
         fileOperationFragment.renameFile(file, refresh);

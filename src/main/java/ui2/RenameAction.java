@@ -28,23 +28,23 @@ import kotlinx.coroutines.CoroutineStart;
  * Confirm callback of the rename dialog; its argument is the new name.
  */
 public final class RenameAction extends Lambda implements Function1 {
-    public final IFile $file;
-    public final FileOperationFragment this$0;
+    public final IFile file;
+    public final FileOperationFragment fragment;
     public final boolean refresh;
 
     @Override
     public Object invoke(Object obj) {
-        String str = (String) obj;
-        Intrinsics.checkNotNullParameter(str, "it");
-        IFile file = $file;
+        String newName = (String) obj;
+        Intrinsics.checkNotNullParameter(newName, "it");
+        IFile file = this.file;
         Intrinsics.checkNotNullParameter(file, "file");
         try {
-            String str2 = file.getFile().getParent() + '/' + str;
-            FileImpl fileImpl = new FileImpl(new File(str2));
+            String newPath = file.getFile().getParent() + '/' + newName;
+            FileImpl fileImpl = new FileImpl(new File(newPath));
             file.renameTo(fileImpl);
-            IFile[] iFileArr = {file, fileImpl};
+            IFile[] changedFiles = {file, fileImpl};
             // Both the old and the new entries are reported as changed.
-            FileSizeFormatter.notifyChanged(new ArrayList<>(Arrays.asList(iFileArr)));
+            FileSizeFormatter.notifyChanged(new ArrayList<>(Arrays.asList(changedFiles)));
         } catch (Throwable th) {
             Object failure = ResultKt.createFailure(th);
             Throwable exceptionOrNull = failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null;
@@ -53,20 +53,20 @@ public final class RenameAction extends Lambda implements Function1 {
             }
         }
         // Runs whether or not the rename threw.
-        this.this$0.setProcessing(false);
-        this.this$0.onOperationFinished();
+        this.fragment.setProcessing(false);
+        this.fragment.onOperationFinished();
         // A RefreshAction is started only when refresh is true, and only after the finish hook has
         // run.
         if (refresh) {
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAction(this.this$0, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshAction(this.fragment, null));
         }
         return Unit.INSTANCE;
     }
 
-    public RenameAction(IFile file, FileOperationFragment fileOperationFragment, boolean z) {
+    public RenameAction(IFile file, FileOperationFragment fragment, boolean refresh) {
         super(1);
-        this.$file = file;
-        this.this$0 = fileOperationFragment;
-        this.refresh = z;
+        this.file = file;
+        this.fragment = fragment;
+        this.refresh = refresh;
     }
 }
