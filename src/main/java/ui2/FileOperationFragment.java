@@ -18,8 +18,8 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class FileOperationFragment<T extends ViewBinding> extends BaseFragment<T> {
-    public Function1<? super Boolean, Unit> onBooleanResult;
-    public Function1<? super Integer, Unit> onIntResult;
+    public Function1<? super Boolean, Unit> onProcessingChanged;
+    public Function1<? super Integer, Unit> onSelectedCountChanged;
     /**
      * DeleteAction and RenameAction set this back to false when they finish, whether or not the
      * operation failed.

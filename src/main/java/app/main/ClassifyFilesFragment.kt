@@ -487,7 +487,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
             }
             adapter.notifyItemRangeChanged(0, files.size)
         }
-        onBooleanResult?.invoke(processing)
+        onProcessingChanged?.invoke(processing)
     }
 
     /**
@@ -511,14 +511,14 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
             }
         }
         // The selected FileModels are recounted after each change. The bar is enabled with at
-        // least one selected, rename only with exactly one, and the count goes to onIntResult.
+        // least one selected, rename only with exactly one, and the count goes to onSelectedCountChanged.
         var s = 0
         files.forEach {
             if (it is FileModel && it.isSelect()) {
                 s++
             }
         }
-        onIntResult?.invoke(s)
+        onSelectedCountChanged?.invoke(s)
         binding.operateBar.isEnabled = s > 0
         binding.operateBar.setRenameEnable(s == 1)
     }

@@ -227,7 +227,7 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
 
             adapter.notifyItemRangeChanged(0, folders.size)
         }
-        onBooleanResult?.invoke(processing)
+        onProcessingChanged?.invoke(processing)
     }
 
     private val adapter: FolderListAdapter
@@ -269,7 +269,7 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
             }
         }
 
-        onIntResult?.invoke(checked)
+        onSelectedCountChanged?.invoke(checked)
         val bd = getBinding()
         bd.operateBar.setEnabled(checked > 0)
         bd.operateBar.setRenameEnable(checked == 1)

@@ -198,7 +198,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
         }
         // Rename is enabled only for exactly one selected item, matching RenameAction, which acts
         // on the first selected entry.
-        Function1<? super Integer, Unit> callback = this.onIntResult;
+        Function1<? super Integer, Unit> callback = this.onSelectedCountChanged;
         if (callback != null) {
             callback.invoke(Integer.valueOf(selectedCount));
         }
@@ -350,7 +350,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
                     return Unit.INSTANCE;
                 }
             }
-            this.onIntResult = new SelectCountUpdate();
+            this.onSelectedCountChanged = new SelectCountUpdate();
         } else {
             setupPathBar();
             ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(8);
@@ -362,7 +362,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
             adapter.notifyItemRangeChanged(0, this.fileEntities.size());
         }
         // The outer listener hears about both transitions.
-        Function1<? super Boolean, Unit> callback = this.onBooleanResult;
+        Function1<? super Boolean, Unit> callback = this.onProcessingChanged;
         if (callback != null) {
             callback.invoke(Boolean.valueOf(enabled));
         }

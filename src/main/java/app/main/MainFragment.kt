@@ -487,14 +487,14 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         isProcessing = processing
         if (isProcessing) {
 
-            // The count starts at 0. onIntResult then rewrites it each time setItemSelected
+            // The count starts at 0. onSelectedCountChanged then rewrites it each time setItemSelected
             // recounts.
             binding.tvSystemEnvironment.text = getString(R.string.number_file_selected, 0)
             binding.ivSelect.setImageResource(R.drawable.selector_null)
             binding.ivSelect.setOnClickListener(SelectModeCancelListener(this))
             binding.tvSelect.visibility = View.VISIBLE
             binding.operateBar.visibility = View.VISIBLE
-            onIntResult = {
+            onSelectedCountChanged = {
                 binding.tvSystemEnvironment.text = getString(R.string.number_file_selected, it)
             }
 
@@ -513,7 +513,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
             recentAdapter.notifyItemRangeChanged(DEFAULT_POSITION, recents.size)
         }
         // Notifies listeners of the new mode on both enter and exit.
-        onBooleanResult?.invoke(isProcessing)
+        onProcessingChanged?.invoke(isProcessing)
     }
 
     fun runPendingAction() {
@@ -682,7 +682,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
             }
         }
 
-        onIntResult?.invoke(total)
+        onSelectedCountChanged?.invoke(total)
         binding.operateBar.apply {
             isEnabled = total > 0
             // Rename is offered only for exactly one selected file, which is why onRename takes

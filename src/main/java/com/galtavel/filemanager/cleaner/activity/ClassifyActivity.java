@@ -207,8 +207,8 @@ public final class ClassifyActivity extends BaseActivity {
             // Every page must be a FileOperationFragment, otherwise this cast throws
             // ClassCastException.
             FileOperationFragment it = (FileOperationFragment) iterator.next();
-            it.onIntResult = this.countCallback;
-            it.onBooleanResult = this.selectionCallback;
+            it.onSelectedCountChanged = this.countCallback;
+            it.onProcessingChanged = this.selectionCallback;
         }
 
         // Page 0 matches the pager's initial current item, so the header starts in step with the

@@ -187,8 +187,8 @@ public final class ClassifyFilesActivity extends BaseActivity {
         // Both callbacks are attached before the fragment is added, so its first results already
         // reach the header.
         this.currentFragment = fragment;
-        fragment.onIntResult = this.countCallback;
-        fragment.onBooleanResult = this.selectionCallback;
+        fragment.onSelectedCountChanged = this.countCallback;
+        fragment.onProcessingChanged = this.selectionCallback;
         FragmentManager manager = this.getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         ClassifyFilesFragment addedFragment = this.currentFragment;

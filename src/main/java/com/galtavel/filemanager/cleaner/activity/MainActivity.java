@@ -139,7 +139,7 @@ public final class MainActivity extends BaseActivity {
             // Adding a page that is not a FileOperationFragment fails here with a
             // ClassCastException. The visibility callback is wired before the adapter is set.
             FileOperationFragment fragment = (FileOperationFragment) iterator.next();
-            fragment.onBooleanResult = this.bottomBarVisibilityListener;
+            fragment.onProcessingChanged = this.bottomBarVisibilityListener;
         }
 
         ViewPager2 viewPager = ((ActivityMainBinding) binding()).viewPager;
