@@ -67,11 +67,11 @@ public final class FilesActivity extends BaseActivity {
 
     @Override
     public ViewBinding createBinding() {
-        View rootView1 = getLayoutInflater().inflate(R.layout.activity_files, null, false);
-        Objects.requireNonNull(rootView1, "rootView");
+        View view = getLayoutInflater().inflate(R.layout.activity_files, null, false);
+        Objects.requireNonNull(view, "rootView");
         // The root view is itself the frame container, so the binding receives the same view
         // twice.
-        FrameLayout rootView = (FrameLayout) rootView1;
+        FrameLayout rootView = (FrameLayout) view;
         return new FrameStackBinding(rootView, rootView);
     }
 }
