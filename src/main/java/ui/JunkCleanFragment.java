@@ -18,6 +18,7 @@ import app.ui.binding.JunkCleanBinding;
 
 import ui2.BaseFragment;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FileSize;
 import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
@@ -48,19 +49,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class JunkCleanFragment extends BaseFragment {
     public static final int ZERO = 0;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     public final List<JunkTypeEntity> junkTypes;
-    public final Lazy adapter$delegate;
+    public final Lazy adapterLazy;
 
     public JunkCleanFragment() {
 
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new JunkCleanViewModelStore(this), new JunkCleanViewModelFactory(this));
 
         this.junkTypes = new ArrayList<>();
         // Lazy, so the adapter is built on first use, but it always wraps junkTypes, which
         // onViewCreated refills.
-        this.adapter$delegate = LazyKt.lazy(new Function0<JunkTypeAdapter>() {
+        this.adapterLazy = LazyKt.lazy(new Function0<JunkTypeAdapter>() {
             @Override
             public JunkTypeAdapter invoke() {
                 return new JunkTypeAdapter(junkTypes);
@@ -69,11 +70,11 @@ public final class JunkCleanFragment extends BaseFragment {
     }
 
     public final CleanViewModel getViewModel() {
-        return (CleanViewModel) viewModel$delegate.getValue();
+        return (CleanViewModel) viewModelLazy.getValue();
     }
 
     public final JunkTypeAdapter getAdapter() {
-        return (JunkTypeAdapter) adapter$delegate.getValue();
+        return (JunkTypeAdapter) adapterLazy.getValue();
     }
 
     @Override
@@ -87,19 +88,18 @@ public final class JunkCleanFragment extends BaseFragment {
 
         JunkCleanBinding binding = (JunkCleanBinding) this.getBinding();
 
-        binding.header.labelText.setText(this.getString(2131689576));
+        binding.header.labelText.setText(this.getString(R.string.fm_junk_clean));
         binding.header.leftIcon.setOnClickListener(new JunkCleanBackListener(this));
-        final JunkCleanFragment $this = this;
         binding.cleanButton.setOnClickListener(new JunkCleanCleanListener(this));
         // The integer is used both as the index into junkTypes and as the adapter position, so
         // both must stay in the same order.
         getAdapter().clickCallback = new Function1() {
             @Override
             public Object invoke(Object o) {
-                int p = ((Number) o).intValue();
-                JunkTypeEntity entity = junkTypes.get(p);
+                int position = ((Number) o).intValue();
+                JunkTypeEntity entity = junkTypes.get(position);
                 entity.setExpand(!entity.isExpand());
-                getAdapter().notifyItemRangeChanged(p, 1);
+                getAdapter().notifyItemRangeChanged(position, 1);
                 return Unit.INSTANCE;
             }
         };
@@ -109,18 +109,18 @@ public final class JunkCleanFragment extends BaseFragment {
             @Override
             public Object invoke(Object o, Object o2) {
                 View view = (View) o;
-                int p = ((Number) o2).intValue();
+                int position = ((Number) o2).intValue();
                 Intrinsics.checkNotNullParameter(view, "view");
-                final JunkTypeEntity entity = $this.junkTypes.get(p);
+                final JunkTypeEntity entity = junkTypes.get(position);
                 entity.setSelect(!entity.isSelect());
-                List<JunkFileEntity> fll = entity.getJunkFiles();
-                Iterator<JunkFileEntity> fiterator = fll.iterator();
-                while (fiterator.hasNext()) {
-                    fiterator.next().setSelect(entity.isSelect());
+                List<JunkFileEntity> junkFiles = entity.getJunkFiles();
+                Iterator<JunkFileEntity> fileIterator = junkFiles.iterator();
+                while (fileIterator.hasNext()) {
+                    fileIterator.next().setSelect(entity.isSelect());
 
                 }
-                $this.getAdapter().notifyItemRangeChanged(p, 1);
-                $this.refreshSizeViews();
+                getAdapter().notifyItemRangeChanged(position, 1);
+                refreshSizeViews();
 
                 return Unit.INSTANCE;
             }
@@ -129,17 +129,17 @@ public final class JunkCleanFragment extends BaseFragment {
         getAdapter().expandListener = new Function2() {
             @Override
             public Object invoke(Object o, Object o2) {
-                int p = ((Number) o).intValue();
-                int cp = ((Number) o2).intValue();
-                final JunkTypeEntity entity = $this.junkTypes.get(p);
-                JunkFileEntity file = entity.getJunkFiles().get(cp);
+                int position = ((Number) o).intValue();
+                int fileIndex = ((Number) o2).intValue();
+                final JunkTypeEntity entity = junkTypes.get(position);
+                JunkFileEntity file = entity.getJunkFiles().get(fileIndex);
                 Intrinsics.checkNotNullExpressionValue(file, "entity.junkFiles[cp]");
                 file.setSelect(!file.isSelect());
                 // The type counts as selected only when all of its files are.
                 boolean isSelected = true;
                 // With an empty file list the loop finds no unselected file, so such a type ends
                 // up selected.
-                Iterator<JunkFileEntity> iterator = $this.junkTypes.get(p).getJunkFiles().iterator();
+                Iterator<JunkFileEntity> iterator = junkTypes.get(position).getJunkFiles().iterator();
                 while (true) {
                     if (iterator.hasNext()) {
                         if (!iterator.next().isSelect()) {
@@ -152,8 +152,8 @@ public final class JunkCleanFragment extends BaseFragment {
                 }
                 entity.setSelect(isSelected);
 
-                $this.getAdapter().notifyItemRangeChanged(p, 1);
-                $this.refreshSizeViews();
+                getAdapter().notifyItemRangeChanged(position, 1);
+                refreshSizeViews();
                 return Unit.INSTANCE;
             }
         };
@@ -178,7 +178,7 @@ public final class JunkCleanFragment extends BaseFragment {
         binding.sizeText.setText(size.getSize());
         binding.unitText.setText(size.getUnit());
         final long selected = calculateSelectedSize(true);
-        binding.selectedSizeText.setText(this.getString(2131689552, DeviceUtils.formatBytes(selected)));
+        binding.selectedSizeText.setText(this.getString(R.string.fm_clean_up, DeviceUtils.formatBytes(selected)));
         binding.cleanButton.setEnabled(selected != 0L);
     }
 
@@ -193,10 +193,10 @@ public final class JunkCleanFragment extends BaseFragment {
         while (iterator.hasNext()) {
             JunkTypeEntity entity = iterator.next();
             if (onlySelect) {
-                List<JunkFileEntity> fl = entity.getJunkFiles();
-                Iterator<JunkFileEntity> fiterator = fl.iterator();
-                while (fiterator.hasNext()) {
-                    JunkFileEntity file = fiterator.next();
+                List<JunkFileEntity> junkFiles = entity.getJunkFiles();
+                Iterator<JunkFileEntity> fileIterator = junkFiles.iterator();
+                while (fileIterator.hasNext()) {
+                    JunkFileEntity file = fileIterator.next();
                     if (file.isSelect()) {
                         result += file.getSize();
                     }
@@ -211,29 +211,29 @@ public final class JunkCleanFragment extends BaseFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427394, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_junk, container, false);
         // Each required child is checked in turn and id keeps the last one tried, so the exception
         // names the first missing view.
-        int id = 2131230833;
+        int id = R.id.btn_clean;
         LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
         if (cleanButton != null) {
-            id = 2131230992;
+            id = R.id.junk_cleanable;
             AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (emptyText != null) {
-                id = 2131231150;
+                id = R.id.rv_junk_types;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
-                    id = 2131231259;
+                    id = R.id.title_bar;
                     View headerView = ViewBindings.findChildViewById(root, id);
                     if (headerView != null) {
                         ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
-                        id = 2131231276;
+                        id = R.id.tv_clean_size;
                         AppCompatTextView selectedSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                         if (selectedSizeText != null) {
-                            id = 2131231282;
+                            id = R.id.tv_junk_size;
                             AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                             if (sizeText != null) {
-                                id = 2131231283;
+                                id = R.id.tv_junk_unit;
                                 AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (unitText != null) {
                                     return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, emptyText, recyclerView, header, selectedSizeText, sizeText, unitText);

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.DeviceUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.galtavel.filemanager.cleaner.R;
 
 import app.ads.AdManager;
 import app.cleaner.junk.CleanViewModel;
@@ -46,10 +47,10 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class ResultFragment extends BaseFragment {
     public static final int ZERO = 0;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
 
     public ResultFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
                 new ResultViewModelStore(this), new ResultViewModelFactory(this));
     }
 
@@ -66,8 +67,8 @@ public final class ResultFragment extends BaseFragment {
         final LottieRowBinding binding = (LottieRowBinding) this.getBinding();
         // selectedSize is stored by the clean screen before cleaning; it reaches this screen
         // through the shared view model.
-        binding.titleText.setText(this.getString(2131689577,
-                DeviceUtils.formatBytes(((CleanViewModel) this.viewModel$delegate.getValue()).selectedSize)));
+        binding.titleText.setText(this.getString(R.string.fm_junk_cleaned,
+                DeviceUtils.formatBytes(((CleanViewModel) this.viewModelLazy.getValue()).selectedSize)));
         LottieAnimationView animationView = binding.animationView;
         AnimatorListenerAdapter listener = new AnimatorListenerAdapter() {
             @Override
@@ -78,13 +79,12 @@ public final class ResultFragment extends BaseFragment {
                 Function0<Unit> action = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        CleanViewModel viewModel = (CleanViewModel) fragment.viewModel$delegate.getValue();
+                        CleanViewModel viewModel = (CleanViewModel) fragment.viewModelLazy.getValue();
                         Objects.requireNonNull(viewModel);
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GotoResultSuspend(viewModel, null));
                         return Unit.INSTANCE;
                     }
                 };
-                int zero = ResultFragment.ZERO;
                 // Only show the ad while the screen is in the foreground; otherwise move on without it.
                 if (fragment.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
                     AdManager.INSTANCE.showAd(fragment.requireActivity(), 2, null, new CleanAdCallback(action));
@@ -98,14 +98,14 @@ public final class ResultFragment extends BaseFragment {
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427392, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_complete, container, false);
 
         // id always holds the view last looked up, so the exception names the first required child
         // that is missing.
-        int id = 2131230994;
+        int id = R.id.lav_complete;
         LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
         if (animationView != null) {
-            id = 2131231281;
+            id = R.id.tv_junk_cleaned;
             AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
             if (titleText != null) {
                 return new LottieRowBinding((LinearLayoutCompat) root, animationView, titleText);

@@ -18,8 +18,8 @@ import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 
 public abstract class FileOperationFragment<T extends ViewBinding> extends BaseFragment<T> {
-    public Function1<? super Boolean, Unit> onBooleanResult;
-    public Function1<? super Integer, Unit> onIntResult;
+    public Function1<? super Boolean, Unit> onProcessingChanged;
+    public Function1<? super Integer, Unit> onSelectedCountChanged;
     /**
      * DeleteAction and RenameAction set this back to false when they finish, whether or not the
      * operation failed.
@@ -39,8 +39,8 @@ public abstract class FileOperationFragment<T extends ViewBinding> extends BaseF
         return false;
     }
 
-    public void setProcessing(boolean z) {
-        isProcessing = z;
+    public void setProcessing(boolean processing) {
+        isProcessing = processing;
     }
 
     /**
@@ -70,8 +70,8 @@ public abstract class FileOperationFragment<T extends ViewBinding> extends BaseF
     }
 
     // Bit 1 of the mask means refresh was not given and defaults to true.
-    public static void renameFileWithDefaults(FileOperationFragment fileOperationFragment, IFile file, boolean refresh, int i, Object obj) {
-        if ((i & 2) != 0) {
+    public static void renameFileWithDefaults(FileOperationFragment fileOperationFragment, IFile file, boolean refresh, int mask, Object marker) {
+        if ((mask & 2) != 0) {
             refresh = true;
         }
         fileOperationFragment.renameFile(file, refresh);

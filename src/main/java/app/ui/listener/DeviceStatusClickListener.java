@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a DeviceStatusActivity and calls its E.b(). Any other kind expects an
- * AppOperateBar and runs its optional shareAction.
+ * AppOperateBar and runs its optional infoAction.
  */
 public final class DeviceStatusClickListener implements View.OnClickListener {
    public final int kind;
@@ -26,7 +26,7 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.shareAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.infoAction;
             if (action != null) {
                action.invoke();
             }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects an ImagePreviewActivity and calls its E.b(). Any other kind expects an
- * AppOperateBar and runs its optional uninstallAction.
+ * AppOperateBar and runs its optional shareAction.
  */
 public final class ImagePreviewClickListener implements View.OnClickListener {
    public final int kind;
@@ -26,7 +26,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
          default:
             AppOperateBar appoperatebar = (AppOperateBar) target;
             Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.uninstallAction;
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.shareAction;
             if (action != null) {
                action.invoke();
             }

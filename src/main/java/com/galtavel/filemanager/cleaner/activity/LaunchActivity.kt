@@ -21,6 +21,7 @@ import app.ui.listener.LaunchMainListener
 import app.ui.listener.LaunchPolicyListener
 import base.BaseActivity
 import com.galtavel.filemanager.cleaner.AppLifecycle
+import com.galtavel.filemanager.cleaner.R
 import databinding.ActivityLaunchBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -46,9 +47,9 @@ class LaunchActivity : BaseActivity() {
         getBinding<ActivityLaunchBinding>().checkBox.setOnClickListener(LaunchMainListener(getBinding(), this))
         getBinding<ActivityLaunchBinding>().tvPolicy.setOnClickListener(LaunchPolicyListener(this))
 
-        // With no extra, the current foreground state is used; false skips the splash and opens
+        // With no extra, the current background state is used; false skips the splash and opens
         // main at once.
-        if (!intent.getBooleanExtra("isBackground", AppLifecycle.isForeground)) {
+        if (!intent.getBooleanExtra("isBackground", AppLifecycle.isBackground)) {
             navigateToMain()
             return
         }
@@ -195,38 +196,38 @@ class LaunchActivity : BaseActivity() {
     }
 
     override fun createBinding(): ActivityLaunchBinding {
-        val view = layoutInflater.inflate(2131427363, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_launch, null, false)
         // id always holds the last lookup, so the exception names the first view that is missing.
-        var id = 2131230845
+        var id = R.id.cb_agree
         val checkedTextView: AppCompatCheckedTextView? = ViewBindings.findChildViewById(view, id)
         if (checkedTextView != null) {
-            id = 2131230948
-            val group: Group? = ViewBindings.findChildViewById(view, id)
-            if (group != null) {
-                id = 2131230950
-                val secondGroup: Group? = ViewBindings.findChildViewById(view, id)
-                if (secondGroup != null) {
-                    id = 2131230962
+            id = R.id.group_anim
+            val groupAnim: Group? = ViewBindings.findChildViewById(view, id)
+            if (groupAnim != null) {
+                id = R.id.group_policy
+                val groupPolicy: Group? = ViewBindings.findChildViewById(view, id)
+                if (groupPolicy != null) {
+                    id = R.id.icon_app
                     val rotatingIcon: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                     if (rotatingIcon != null) {
-                        id = 2131230986
+                        id = R.id.iv_load_anim
                         val imageView: AppCompatImageView? = ViewBindings.findChildViewById(view, id)
                         if (imageView != null) {
-                            id = 2131231088
-                            val textView1: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                            if (textView1 != null) {
-                                id = 2131231284
-                                val textView2: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                                if (textView2 != null) {
-                                    id = 2131231287
-                                    val textView3: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                                    if (textView3 != null) {
-                                        id = 2131231289
-                                        val textView4: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
-                                        if (textView4 != null) {
+                            id = R.id.name_app
+                            val nameApp: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                            if (nameApp != null) {
+                                id = R.id.tv_load_progress
+                                val tvLoadProgress: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                                if (tvLoadProgress != null) {
+                                    id = R.id.tv_notice
+                                    val tvNotice: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                                    if (tvNotice != null) {
+                                        id = R.id.tv_policy
+                                        val tvPolicy: AppCompatTextView? = ViewBindings.findChildViewById(view, id)
+                                        if (tvPolicy != null) {
                                             return ActivityLaunchBinding(
-                                                view as ConstraintLayout, checkedTextView, group, secondGroup,
-                                                rotatingIcon, imageView, textView1, textView2, textView3, textView4
+                                                view as ConstraintLayout, checkedTextView, groupAnim, groupPolicy,
+                                                rotatingIcon, imageView, nameApp, tvLoadProgress, tvNotice, tvPolicy
                                             )
                                         }
                                     }

@@ -66,9 +66,9 @@ class UserAppActivity : BaseActivity() {
             addAction(Intent.ACTION_PACKAGE_REPLACED)
             addAction(Intent.ACTION_PACKAGE_REMOVED)
             addAction(Intent.ACTION_PACKAGE_ADDED)
-            addAction("android.intent.action.PACKAGE_DATA_CLEARED")
-            addAction("android.intent.action.PACKAGE_RESTARTED")
-            addAction("android.intent.action.PACKAGE_FULLY_REMOVED")
+            addAction(Intent.ACTION_PACKAGE_DATA_CLEARED)
+            addAction(Intent.ACTION_PACKAGE_RESTARTED)
+            addAction(Intent.ACTION_PACKAGE_FULLY_REMOVED)
             // Package broadcasts carry a "package:" data URI, so without this scheme the filter
             // would match none of them.
             addDataScheme("package")
@@ -108,7 +108,7 @@ class UserAppActivity : BaseActivity() {
         }
 
         binding.operateBar.apply {
-            backupAction = {
+            uninstallAction = {
                 val builder = AlertDialog.Builder(this@UserAppActivity)
                 builder.setTitle(R.string.delete)
                 builder.setMessage(R.string.sure_delete_it)
@@ -117,10 +117,10 @@ class UserAppActivity : BaseActivity() {
                 builder.create().show()
             }
 
-            infoAction = null
+            backupAction = null
 
             // Only the first selected entry is used, and nothing happens when none is selected.
-            shareAction = {
+            infoAction = {
                 val item = appList.firstOrNull { it.isSelect }
 
                 if (item != null) {
@@ -133,7 +133,7 @@ class UserAppActivity : BaseActivity() {
                 }
             }
 
-            uninstallAction = {
+            shareAction = {
                 val uris = ArrayList<Uri>()
 
                 for (entity in appList) {

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
+import com.galtavel.filemanager.cleaner.R;
+
 import app.cleaner.junk.CleanViewModel;
 import app.ui.binding.RootOnlyBinding;
 
@@ -26,12 +28,12 @@ import androidx.viewbinding.ViewBinding;
  * The store and factory lambdas point at the hosting activity, so CleanViewModel is shared with
  * the other fragments of that activity.
  */
-public final class HomeFragment extends BaseFragment {
-    public final Lazy viewModel$delegate;
+public final class CleaningFragment extends BaseFragment {
+    public final Lazy viewModelLazy;
 
-    public HomeFragment() {
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
-                new HomeViewModelStore(this), new HomeViewModelFactory(this));
+    public CleaningFragment() {
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
+                new CleaningViewModelStore(this), new CleaningViewModelFactory(this));
     }
 
     @Override
@@ -47,7 +49,7 @@ public final class HomeFragment extends BaseFragment {
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         // The layout root must be a LinearLayoutCompat, or the cast below fails.
-        View root = LayoutInflater.from(requireContext()).inflate(2131427391, container, false);
+        View root = LayoutInflater.from(requireContext()).inflate(R.layout.fragment_clean, container, false);
         Objects.requireNonNull(root, "rootView");
 
         return new RootOnlyBinding((LinearLayoutCompat) root);

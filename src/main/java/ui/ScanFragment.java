@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.galtavel.filemanager.cleaner.R;
+
 import app.ui.binding.ImageTextItemBinding;
 import app.ui.binding.IncludedCardBinding;
 
@@ -19,13 +21,13 @@ import kotlin.jvm.internal.Intrinsics;
 import ui2.BaseFragment;
 
 /**
- * Shown when there is nothing to list: just a header with a title and a back icon, and no view
+ * Shown while the scan runs: a header with a title and a back icon, and no view
  * model.
  */
-public final class EmptyFragment extends BaseFragment {
+public final class ScanFragment extends BaseFragment {
     public static final int ZERO = 0;
 
-    public EmptyFragment() {
+    public ScanFragment() {
     }
 
     @Override
@@ -39,16 +41,16 @@ public final class EmptyFragment extends BaseFragment {
 
         IncludedCardBinding binding = (IncludedCardBinding) this.getBinding();
         ImageTextItemBinding item = binding.item;
-        item.labelText.setText(this.getString(2131689576));
-        item.leftIcon.setOnClickListener(new EmptyBackListener(this));
+        item.labelText.setText(this.getString(R.string.fm_junk_clean));
+        item.leftIcon.setOnClickListener(new ScanBackListener(this));
     }
 
     @Override
     public ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        View root = LayoutInflater.from(this.requireContext()).inflate(2131427397, container, false);
+        View root = LayoutInflater.from(this.requireContext()).inflate(R.layout.fragment_scan, container, false);
         // The included header is the only required child; if it is absent, the exception names its
         // resource.
-        int id = 2131231259;
+        int id = R.id.title_bar;
         View itemView = ViewBindings.findChildViewById(root, id);
         if (itemView != null) {
             ImageTextItemBinding item = ImageTextItemBinding.bind(itemView);
