@@ -61,7 +61,7 @@ public final class DirectoryAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             titleRowBinding.root.setAlpha(0.6f);
         }
         // A new listener on each bind ties the click to this holder.
-        titleRowBinding.root.setOnClickListener(new DirectoryClickListener(directoryAdapter, directoryViewHolder));
+        titleRowBinding.root.setOnClickListener(new FileItemClickListener(directoryAdapter, directoryViewHolder));
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             ViewUtils.expandTouchArea(ctSelect, 30);
             // Cells are recycled, so the checked state must be set from the entity on every bind.
             itemBinding.ctSelect.setChecked(recentFileEntity.isSelect());
-            itemBinding.ctSelect.setOnClickListener(new ImageGridSelectListener(this, itemBinding, bindingViewHolder));
+            itemBinding.ctSelect.setOnClickListener(new FileSelectClickListener(this, itemBinding, bindingViewHolder));
         }
     }
 

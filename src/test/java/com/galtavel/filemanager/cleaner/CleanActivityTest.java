@@ -36,8 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import ui.CleanResultFragment;
-import ui.ScanFragment;
-import ui.CleaningFragment;
+import ui.EmptyFragment;
+import ui.HomeFragment;
 import ui.JunkCleanFragment;
 
 /** The junk cleaner as a user reaches it: CleanActivity scans, lists, cleans and shows the result. */
@@ -110,7 +110,7 @@ public class CleanActivityTest {
         controller = Robolectric.buildActivity(CleanActivity.class).create().start();
         CleanActivity activity = controller.get();
         ShadowLooper.idleMainLooper();
-        assertTrue(page(activity) instanceof ScanFragment);
+        assertTrue(page(activity) instanceof EmptyFragment);
         controller.resume().visible();
         waitFor(() -> page(activity) instanceof JunkCleanFragment);
         return activity;
@@ -161,7 +161,7 @@ public class CleanActivityTest {
         types.getLayoutManager().findViewByPosition(2).findViewById(R.id.checkbox).performClick();
         ShadowLooper.idleMainLooper();
         activity.findViewById(R.id.btn_clean).performClick();
-        waitFor(() -> page(activity) instanceof CleaningFragment);
+        waitFor(() -> page(activity) instanceof HomeFragment);
         waitFor(() -> page(activity) instanceof CleanResultFragment);
         assertFalse(cache.exists() || appFile.exists() || apk.exists());
         assertTrue(leftover.exists());
@@ -174,7 +174,7 @@ public class CleanActivityTest {
     public void completionPageEndingWhileTheScreenIsPausedStillGoesOnToTheResult() throws Exception {
         CleanActivity activity = scan();
         activity.findViewById(R.id.btn_clean).performClick();
-        waitFor(() -> page(activity) instanceof CleaningFragment);
+        waitFor(() -> page(activity) instanceof HomeFragment);
         // a dialog comes over the screen while it cleans, and stays there
         controller.pause();
         waitFor(() -> page(activity) instanceof CleanResultFragment);
@@ -187,7 +187,7 @@ public class CleanActivityTest {
             f.delete();
         }
         CleanActivity activity = Robolectric.buildActivity(CleanActivity.class).setup().get();
-        waitFor(() -> page(activity) instanceof CleaningFragment);
+        waitFor(() -> page(activity) instanceof HomeFragment);
         waitFor(() -> page(activity) instanceof CleanResultFragment);
         assertEquals(activity.getString(R.string.fm_junk_cleaned, "0B"), text(activity, R.id.tv_junk_cleaned));
     }

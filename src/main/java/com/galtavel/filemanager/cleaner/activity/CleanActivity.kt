@@ -12,8 +12,8 @@ import com.galtavel.filemanager.cleaner.R
 import app.cleaner.junk.CleanViewModel
 import kotlinx.coroutines.flow.collect
 import ui.CleanResultFragment
-import ui.ScanFragment
-import ui.CleaningFragment
+import ui.EmptyFragment
+import ui.HomeFragment
 import ui.JunkCleanFragment
 import ui.ResultFragment
 
@@ -38,14 +38,14 @@ class CleanActivity : BaseActivity() {
                 // Values other than 0 to 4 leave the current page as it is.
                 when (it) {
                     0 -> {
-                        replaceFragment(ScanFragment())
+                        replaceFragment(EmptyFragment())
                         viewModel.scanFiles()
                     }
                     1 -> {
                         replaceFragment(JunkCleanFragment())
                     }
                     2 -> {
-                        replaceFragment(CleaningFragment())
+                        replaceFragment(HomeFragment())
                     }
                     3 -> {
                         replaceFragment(ResultFragment())

@@ -24,10 +24,10 @@ import ui2.BaseFragment;
  * Shown while the scan runs: a header with a title and a back icon, and no view
  * model.
  */
-public final class ScanFragment extends BaseFragment {
+public final class EmptyFragment extends BaseFragment {
     public static final int ZERO = 0;
 
-    public ScanFragment() {
+    public EmptyFragment() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ScanFragment extends BaseFragment {
         IncludedCardBinding binding = (IncludedCardBinding) this.getBinding();
         ImageTextItemBinding item = binding.item;
         item.labelText.setText(this.getString(R.string.fm_junk_clean));
-        item.leftIcon.setOnClickListener(new ScanBackListener(this));
+        item.leftIcon.setOnClickListener(new EmptyBackListener(this));
     }
 
     @Override

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Back from the scan screen finishes the activity, like the other screens of this flow.
  */
-public final class ScanBackListener implements View.OnClickListener {
-    public final ScanFragment fragment;
+public final class EmptyBackListener implements View.OnClickListener {
+    public final EmptyFragment fragment;
 
-    public ScanBackListener(ScanFragment scanFragment) {
-        fragment = scanFragment;
+    public EmptyBackListener(EmptyFragment emptyFragment) {
+        fragment = emptyFragment;
     }
 
     @Override

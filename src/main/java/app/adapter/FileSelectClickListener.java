@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Forwards a click on an ImageAdapter cell's select box, passing that box and the cell position.
  */
-public final class ImageGridSelectListener implements View.OnClickListener {
+public final class FileSelectClickListener implements View.OnClickListener {
 
     public final ImageAdapter adapter;
     public final ImageGridItemBinding binding;
@@ -29,7 +29,7 @@ public final class ImageGridSelectListener implements View.OnClickListener {
         }
     }
 
-    public ImageGridSelectListener(ImageAdapter imageAdapter, ImageGridItemBinding imageGridItemBinding, BindingViewHolder bindingViewHolder) {
+    public FileSelectClickListener(ImageAdapter imageAdapter, ImageGridItemBinding imageGridItemBinding, BindingViewHolder bindingViewHolder) {
         this.adapter = imageAdapter;
         this.binding = imageGridItemBinding;
         this.holder = bindingViewHolder;

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends a click on a path row to the adapter's clickCallback.
  */
-public final class DirectoryClickListener implements View.OnClickListener {
+public final class FileItemClickListener implements View.OnClickListener {
     public final DirectoryAdapter adapter;
     public final DirectoryAdapter.DirectoryViewHolder viewHolder;
 
-    public DirectoryClickListener(DirectoryAdapter directoryAdapter, DirectoryAdapter.DirectoryViewHolder directoryViewHolder) {
+    public FileItemClickListener(DirectoryAdapter directoryAdapter, DirectoryAdapter.DirectoryViewHolder directoryViewHolder) {
         this.adapter = directoryAdapter;
         this.viewHolder = directoryViewHolder;
     }

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so view models outlive this fragment and are shared
  * within the activity.
  */
-public final class CleaningViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    public CleaningViewModelStore(Fragment fragment) {
+public final class HomeViewModelStore extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public HomeViewModelStore(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

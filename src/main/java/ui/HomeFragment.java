@@ -28,12 +28,12 @@ import androidx.viewbinding.ViewBinding;
  * The store and factory lambdas point at the hosting activity, so CleanViewModel is shared with
  * the other fragments of that activity.
  */
-public final class CleaningFragment extends BaseFragment {
+public final class HomeFragment extends BaseFragment {
     public final Lazy viewModelLazy;
 
-    public CleaningFragment() {
+    public HomeFragment() {
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CleanViewModel.class),
-                new CleaningViewModelStore(this), new CleaningViewModelFactory(this));
+                new HomeViewModelStore(this), new HomeViewModelFactory(this));
     }
 
     @Override

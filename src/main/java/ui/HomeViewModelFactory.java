@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default factory; requireActivity throws if this runs while the fragment
  * is not attached.
  */
-public final class CleaningViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    public CleaningViewModelFactory(Fragment fragment) {
+public final class HomeViewModelFactory extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    public HomeViewModelFactory(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
