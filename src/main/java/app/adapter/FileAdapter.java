@@ -25,6 +25,7 @@ import util.FileSizeFormatter;
 import util.GlideHelper;
 import androidx.viewbinding.ViewBindings;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
 
@@ -53,19 +54,19 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427407, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_item_apk, viewGroup, false);
         // id is moved forward before each lookup, so the exception names the first missing child.
-        int id = 2131230880;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, 2131230880);
+        int id = R.id.ct_select;
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
         if (ctSelect != null) {
-            id = 2131230984;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230984);
+            id = R.id.iv_icon;
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (ivIcon != null) {
-                id = 2131231279;
-                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231279);
+                id = R.id.tv_desc;
+                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
                 if (tvSize != null) {
-                    id = 2131231286;
-                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231286);
+                    id = R.id.tv_name;
+                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
                     if (tvName != null) {
                         // The inflated root must be a ConstraintLayout for this cast.
                         FileItemBinding binding = new FileItemBinding(
@@ -119,7 +120,7 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             } else {
                 // Fall back to the default APK icon
                 AppCompatImageView ivIcon = itemBinding.ivIcon;
-                Integer defaultIcon = 2131165335;
+                Integer defaultIcon = R.drawable.fm_ic_apk_default;
                 ImageLoader loader = GlideHelper.with(ivIcon.getContext());
                 ImageRequest.Builder builder = new ImageRequest.Builder(ivIcon.getContext());
                 builder.data(defaultIcon);

@@ -21,6 +21,7 @@ import app.ui.binding.CheckedItemBinding;
 import app.ui.listener.UserAppOperateListener;
 import util.ViewUtils;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.FmApp;
 import com.galtavel.filemanager.cleaner.entity.FileDateModel;
 import com.galtavel.filemanager.cleaner.entity.FileEntity;
@@ -70,10 +71,10 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // other FileEntity subtype throws here.
         FileEntity fileEntity = this.files.get(i);
         if (fileEntity instanceof FileModel) {
-            return 2131427399;
+            return R.layout.item_common_file;
         }
         if (fileEntity instanceof FileDateModel) {
-            return 2131427398;
+            return R.layout.item_common_date;
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -123,7 +124,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     } else {
                         AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
-                        Integer num3 = 2131165335;
+                        Integer num3 = R.drawable.fm_ic_apk_default;
                         coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView6.getContext());
                         coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
                         requestBuilder.data(num3);
@@ -134,7 +135,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 case "audio": {
                     AppCompatImageView appCompatImageView = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
-                    Integer num = 2131165377;
+                    Integer num = R.drawable.fm_ic_songs;
                     coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
                     coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
                     requestBuilder.data(num);
@@ -162,7 +163,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                 default: {
                     AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivIcon");
-                    Integer num2 = 2131165383;
+                    Integer num2 = R.drawable.fm_ic_unknow_file;
                     coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView2.getContext());
                     coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
                     requestBuilder.data(num2);
@@ -198,7 +199,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The holder gets the callbacks as they stand now. Assigning them on the adapter later
         // does not reach holders that already exist.
-        if (i == 2131427399) {
+        if (i == R.layout.item_common_file) {
             String str = this.type;
             Function1<? super Integer, Unit> clickCallback = this.clickCallback;
             Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;

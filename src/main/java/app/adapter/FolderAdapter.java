@@ -21,6 +21,7 @@ import app.ui.binding.OtherFolderBinding;
 import app.ui.binding.VideoFolderBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.RecentApkFolder;
 import com.galtavel.filemanager.cleaner.entity.RecentFolderEntity;
 import com.galtavel.filemanager.cleaner.entity.RecentImageFolder;
@@ -82,27 +83,27 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
         // Each case label must stay equal to the value getItemViewType returns for that entry
         // type, or the entry falls into the default branch.
         switch (i) {
-            case 2131427405: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427405, viewGroup, false);
+            case R.layout.item_recent_apk: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_apk, viewGroup, false);
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first child that was not found.
-                int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
+                int missingId = R.id.iv_next;
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
-                    missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
+                    missingId = R.id.ll_folder;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
-                        missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
+                        missingId = R.id.rv_images;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
-                            missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
+                            missingId = R.id.tv_count;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
-                                missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
+                                missingId = R.id.tv_folder_name;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
-                                    missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
+                                    missingId = R.id.tv_time;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         // The inflated root must be a LinearLayoutCompat, or this
                                         // cast throws ClassCastException.
@@ -134,25 +135,25 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             // Same pattern as the branch above, with the image binding and holder.
-            case 2131427406: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427406, viewGroup, false);
-                int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
+            case R.layout.item_recent_image: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_image, viewGroup, false);
+                int missingId = R.id.iv_next;
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
-                    missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
+                    missingId = R.id.ll_folder;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
-                        missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
+                        missingId = R.id.rv_images;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
-                            missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
+                            missingId = R.id.tv_count;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
-                                missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
+                                missingId = R.id.tv_folder_name;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
-                                    missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
+                                    missingId = R.id.tv_time;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         ImageFolderBinding binding = new ImageFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -178,25 +179,25 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             // Same pattern again, with the video binding and holder.
-            case 2131427412: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427412, viewGroup, false);
-                int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
+            case R.layout.item_recent_video: {
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_video, viewGroup, false);
+                int missingId = R.id.iv_next;
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
-                    missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
+                    missingId = R.id.ll_folder;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
-                        missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
+                        missingId = R.id.rv_images;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
-                            missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
+                            missingId = R.id.tv_count;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
-                                missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
+                                missingId = R.id.tv_folder_name;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
-                                    missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
+                                    missingId = R.id.tv_time;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         VideoFolderBinding binding = new VideoFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -225,24 +226,24 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             // here.
             default: {
                 // Any other view type is shown with the layout for other folders
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131427411, viewGroup, false);
-                int missingId = 2131230988;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131230988);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_other_file, viewGroup, false);
+                int missingId = R.id.iv_next;
+                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
-                    missingId = 2131231009;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131231009);
+                    missingId = R.id.ll_folder;
+                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
-                        missingId = 2131231148;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131231148);
+                        missingId = R.id.rv_images;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
-                            missingId = 2131231277;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231277);
+                            missingId = R.id.tv_count;
+                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
-                                missingId = 2131231280;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231280);
+                                missingId = R.id.tv_folder_name;
+                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
-                                    missingId = 2131231294;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131231294);
+                                    missingId = R.id.tv_time;
+                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         OtherFolderBinding binding = new OtherFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -276,16 +277,16 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
         // The first matching check wins, and each returned id is also the layout inflated for it.
         RecentFolderEntity item = this.folders.get(i);
         if (item instanceof RecentImageFolder) {
-            return 2131427406;
+            return R.layout.item_recent_image;
         }
         if (item instanceof RecentVideoFolder) {
-            return 2131427412;
+            return R.layout.item_recent_video;
         }
         if (item instanceof RecentApkFolder) {
-            return 2131427405;
+            return R.layout.item_recent_apk;
         }
         if (item instanceof RecentOtherFolder) {
-            return 2131427411;
+            return R.layout.item_recent_other_file;
         }
         // Any other RecentFolderEntity subtype fails here. Nothing falls through to a default row.
         throw new NoWhenBranchMatchedException();

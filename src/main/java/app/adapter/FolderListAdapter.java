@@ -18,6 +18,7 @@ import app.recent.ui.FileViewHolder;
 import app.ui.binding.CheckedItemBinding;
 import util.ViewUtils;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FolderDateModel;
 import com.galtavel.filemanager.cleaner.entity.FolderEntity;
 import com.galtavel.filemanager.cleaner.entity.FolderModel;
@@ -60,10 +61,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         // subtypes throw.
         FolderEntity folderEntity = this.folders.get(i);
         if (folderEntity instanceof FolderModel) {
-            return 2131427399;
+            return R.layout.item_common_file;
         }
         if (folderEntity instanceof FolderDateModel) {
-            return 2131427398;
+            return R.layout.item_common_date;
         }
         throw new NoWhenBranchMatchedException();
     }
@@ -96,14 +97,14 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                             Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
                             // Video, audio and the default all pass the same icon number. Only the
                             // string resource used for the count differs.
-                            Integer num = 2131165353;
+                            Integer num = R.drawable.fm_ic_folder;
                             coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
                             coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
                             requestBuilder.data(num);
                             GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
                             TextView textView = checkedItemBinding.titleText;
                             Context context = checkedItemBinding.root.getContext();
-                            textView.setText(String.valueOf(context.getString(2131689611, Integer.valueOf(size))));
+                            textView.setText(String.valueOf(context.getString(R.string.fm_video_folder_num, Integer.valueOf(size))));
                             break bindIcon;
                         }
                     } else if (str.equals("image")) {
@@ -118,33 +119,33 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                         ViewUtils.loadRoundedImage(appCompatImageView2, absolutePath, 6.0f);
                         TextView textView2 = checkedItemBinding.titleText;
                         Context context2 = checkedItemBinding.root.getContext();
-                        textView2.setText(String.valueOf(context2.getString(2131689586, Integer.valueOf(size))));
+                        textView2.setText(String.valueOf(context2.getString(R.string.fm_photo_folder_num, Integer.valueOf(size))));
                         break bindIcon;
                     }
                 } else if (str.equals("audio")) {
                     AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
                     Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivIcon");
-                    Integer num2 = 2131165353;
+                    Integer num2 = R.drawable.fm_ic_folder;
                     coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView3.getContext());
                     coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
                     requestBuilder.data(num2);
                     GlideHelper.load(requestBuilder, appCompatImageView3, imageLoader);
                     TextView textView3 = checkedItemBinding.titleText;
                     Context context3 = checkedItemBinding.root.getContext();
-                    textView3.setText(String.valueOf(context3.getString(2131689543, Integer.valueOf(size))));
+                    textView3.setText(String.valueOf(context3.getString(R.string.fm_audio_folder_num, Integer.valueOf(size))));
                     break bindIcon;
                 }
                 // any other type shows the plain folder icon with a file count
                 AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
                 Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivIcon");
-                Integer num3 = 2131165353;
+                Integer num3 = R.drawable.fm_ic_folder;
                 coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView4.getContext());
                 coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
                 requestBuilder.data(num3);
                 GlideHelper.load(requestBuilder, appCompatImageView4, imageLoader);
                 TextView textView4 = checkedItemBinding.titleText;
                 Context context4 = checkedItemBinding.root.getContext();
-                textView4.setText(String.valueOf(context4.getString(2131689566, Integer.valueOf(size))));
+                textView4.setText(String.valueOf(context4.getString(R.string.fm_file_folder_num, Integer.valueOf(size))));
             }
             checkedItemBinding.subtitleText.setText(file.getName());
             CheckedTextView checkedTextView = checkedItemBinding.checkbox;
@@ -166,7 +167,7 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The callbacks are handed to the holder as they stand at creation. Assigning them later
         // does not reach existing holders.
-        if (i == 2131427399) {
+        if (i == R.layout.item_common_file) {
             String str = this.type;
             Function1<? super Integer, Unit> clickCallback = this.clickCallback;
             Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;

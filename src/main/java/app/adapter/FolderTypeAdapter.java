@@ -85,14 +85,14 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The same layout is inflated for every view type.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427400, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_type, viewGroup, false);
         // id is set to the id being looked up before each lookup, so the exception message names
         // the view that was missing.
         int id = R.id.iv_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230984);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
         if (appCompatImageView != null) {
             id = R.id.tv_name;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231286);
+            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
             if (appCompatTextView != null) {
                 LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
                 return new BindingViewHolder(new ImageTextRowBinding(linearLayoutCompat, appCompatImageView, appCompatTextView));

@@ -18,6 +18,7 @@ import app.recent.ui.BindingViewHolder;
 import app.ui.binding.ImageGridItemBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.RecentFileEntity;
 
 import java.util.ArrayList;
@@ -46,17 +47,17 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427408, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_item_image, viewGroup, false);
         // id is moved forward before each lookup, so the exception names the first missing child.
-        int id = 2131230880;
+        int id = R.id.ct_select;
         AppCompatCheckedTextView ctSelect =
-                (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, 2131230880);
+                (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
         if (ctSelect != null) {
-            id = 2131230985;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, 2131230985);
+            id = R.id.iv_image;
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_image);
             if (ivImage != null) {
-                id = 2131231285;
-                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231285);
+                id = R.id.tv_more;
+                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_more);
                 if (tvCount != null) {
                     // The inflated root must be a FrameLayout for this cast.
                     FrameLayout root = (FrameLayout) inflate;

@@ -62,7 +62,7 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             ImageListItemBinding imageItemBinding = (ImageListItemBinding) binding;
             AppCompatImageView ivIcon = imageItemBinding.icon;
             // drawable resource shown as the item icon
-            Integer iconRes = 2131165383;
+            Integer iconRes = R.drawable.fm_ic_unknow_file;
             coil.ImageLoader imageLoader = GlideHelper.with(ivIcon.getContext());
             coil.request.ImageRequest.Builder request = new coil.request.ImageRequest.Builder(ivIcon.getContext());
             request.data(iconRes);

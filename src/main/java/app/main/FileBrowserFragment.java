@@ -145,16 +145,16 @@ public final class FileBrowserFragment extends FileOperationFragment {
         ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
         // 0 and 8 are View.VISIBLE and View.GONE.
         bar.ivBack.setVisibility(this.showBack ? View.VISIBLE : View.GONE);
-        bar.ivBack.setImageResource(2131165338);
+        bar.ivBack.setImageResource(R.drawable.fm_ic_back);
         bar.ivBack.setOnClickListener(new OperateBarClickListener(this, 1));
         // At the storage root a fixed string is the title. Any other root shows only its last path
         // segment, e.g. "/storage/emulated/0/Download" shows "Download".
         if (Intrinsics.areEqual(this.rootPath, ExternalStorage.getRootPath())) {
-            bar.tvTitle.setText(getString(2131689575));
+            bar.tvTitle.setText(getString(R.string.fm_internal_storage));
         } else {
             bar.tvTitle.setText(new File(this.rootPath).getName());
         }
-        bar.ivAction.setImageResource(2131165373);
+        bar.ivAction.setImageResource(R.drawable.fm_ic_select_all);
         bar.ivAction.setVisibility(View.VISIBLE);
         bar.ivAction.setOnClickListener(new UserAppSelectListener(this, 1));
     }
@@ -331,9 +331,9 @@ public final class FileBrowserFragment extends FileOperationFragment {
         this.isProcessing = enabled;
         if (enabled) {
             ImageTextItemBinding bar = ((FragmentFileManageBinding) getBinding()).selectModeBar;
-            bar.tvTitle.setText(getString(2131689597, 0));
+            bar.tvTitle.setText(getString(R.string.fm_selected_num, 0));
             bar.ivBack.setVisibility(View.VISIBLE);
-            bar.ivBack.setImageResource(2131165351);
+            bar.ivBack.setImageResource(R.drawable.fm_ic_exit);
             bar.ivBack.setOnClickListener(new DeleteClickListener(this, 0));
             ((FragmentFileManageBinding) getBinding()).operateBar.setVisibility(View.VISIBLE);
             // Installed as onSelectCountChanged, so each selectItem call rewrites the title with
@@ -346,7 +346,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
                 @Override
                 public Object invoke(Object obj) {
                     int count = ((Number) obj).intValue();
-                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.tvTitle.setText(FileBrowserFragment.this.getString(2131689597, Integer.valueOf(count)));
+                    ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.tvTitle.setText(FileBrowserFragment.this.getString(R.string.fm_selected_num, Integer.valueOf(count)));
                     return Unit.INSTANCE;
                 }
             }
@@ -555,7 +555,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
                 FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(position);
                 // Only the child view with this ID enters select mode and toggles the item; other
                 // child clicks are ignored.
-                if (clickedView.getId() == 2131230880) {
+                if (clickedView.getId() == R.id.ct_select) {
                     FileBrowserFragment fragment = FileBrowserFragment.this;
                     if (!fragment.isProcessing) {
                         fragment.setProcessing(true);
