@@ -218,8 +218,8 @@ public final class JunkCleanFragment extends BaseFragment {
         LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
         if (cleanButton != null) {
             id = R.id.junk_cleanable;
-            AppCompatTextView emptyText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
-            if (emptyText != null) {
+            AppCompatTextView cleanableText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            if (cleanableText != null) {
                 id = R.id.rv_junk_types;
                 RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
@@ -236,7 +236,7 @@ public final class JunkCleanFragment extends BaseFragment {
                                 id = R.id.tv_junk_unit;
                                 AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
                                 if (unitText != null) {
-                                    return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, emptyText, recyclerView, header, selectedSizeText, sizeText, unitText);
+                                    return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, cleanableText, recyclerView, header, selectedSizeText, sizeText, unitText);
                                 }
                             }
                         }

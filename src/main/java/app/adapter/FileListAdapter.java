@@ -113,7 +113,7 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                         }
                     }
                     // Both branches end the same way. They differ only in whether the archive's
-                    // own drawable or a fixed resource number goes into requestBuilder.c.
+                    // own drawable or a fixed resource number goes into requestBuilder.data.
                     if (drawable != null) {
                         AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
                         Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivIcon");

@@ -75,11 +75,11 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         if (file.isDirectory()) {
             ImageView appCompatImageView = checkedItemBinding.icon;
             Integer valueOf = R.drawable.ic_folder;
-            ImageLoader requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
+            ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
             imageRequestBuilder.data(valueOf);
             imageRequestBuilder.target(appCompatImageView);
-            requestManagerHolder.enqueue(imageRequestBuilder.build());
+            imageLoader.enqueue(imageRequestBuilder.build());
             // listFiles may return null here; it is then counted as zero items.
             IFile[] listFiles = file.listFiles();
             int length = listFiles == null ? 0 : listFiles.length;
@@ -124,27 +124,27 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                     }
                     if (documentDrawable != null) {
                         AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
-                        ImageLoader requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
+                        ImageLoader imageLoader2 = GlideHelper.with(appCompatImageView2.getContext());
                         ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
                         imageRequestBuilder2.data(documentDrawable);
-                        GlideHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
+                        GlideHelper.load(imageRequestBuilder2, appCompatImageView2, imageLoader2);
                         break;
                     } else {
                         AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
                         Integer valueOf2 = R.drawable.ic_document_android;
-                        ImageLoader requestManagerHolder3 = GlideHelper.with(appCompatImageView3.getContext());
+                        ImageLoader imageLoader3 = GlideHelper.with(appCompatImageView3.getContext());
                         ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(appCompatImageView3.getContext());
                         imageRequestBuilder3.data(valueOf2);
-                        GlideHelper.load(imageRequestBuilder3, appCompatImageView3, requestManagerHolder3);
+                        GlideHelper.load(imageRequestBuilder3, appCompatImageView3, imageLoader3);
                         break;
                     }
                 case "audio":
                     AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
                     Integer valueOf3 = R.drawable.ic_document_audio;
-                    ImageLoader requestManagerHolder4 = GlideHelper.with(appCompatImageView4.getContext());
+                    ImageLoader imageLoader4 = GlideHelper.with(appCompatImageView4.getContext());
                     ImageRequest.Builder imageRequestBuilder4 = new ImageRequest.Builder(appCompatImageView4.getContext());
                     imageRequestBuilder4.data(valueOf3);
-                    GlideHelper.load(imageRequestBuilder4, appCompatImageView4, requestManagerHolder4);
+                    GlideHelper.load(imageRequestBuilder4, appCompatImageView4, imageLoader4);
                     break;
                 case "image":
                     AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
@@ -159,10 +159,10 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                 default:
                     AppCompatImageView appCompatImageView7 = checkedItemBinding.icon;
                     Integer valueOf4 = R.drawable.ic_document_blank;
-                    ImageLoader requestManagerHolder5 = GlideHelper.with(appCompatImageView7.getContext());
+                    ImageLoader imageLoader5 = GlideHelper.with(appCompatImageView7.getContext());
                     ImageRequest.Builder imageRequestBuilder5 = new ImageRequest.Builder(appCompatImageView7.getContext());
                     imageRequestBuilder5.data(valueOf4);
-                    GlideHelper.load(imageRequestBuilder5, appCompatImageView7, requestManagerHolder5);
+                    GlideHelper.load(imageRequestBuilder5, appCompatImageView7, imageLoader5);
                     break;
             }
             // Files show their formatted size instead of an item count, with the same date format

@@ -61,17 +61,17 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
         if (junkFileEntity.getType() == 0) {
             AppCompatImageView appCompatImageView = junkFileItemBinding.icon;
             Integer valueOf = R.drawable.ic_document_cache;
-            ImageLoader requestManagerHolder = GlideHelper.with(appCompatImageView.getContext());
+            ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
             ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
             imageRequestBuilder.data(valueOf);
-            GlideHelper.load(imageRequestBuilder, appCompatImageView, requestManagerHolder);
+            GlideHelper.load(imageRequestBuilder, appCompatImageView, imageLoader);
         } else {
             AppCompatImageView appCompatImageView2 = junkFileItemBinding.icon;
             Integer valueOf2 = R.drawable.ic_folder;
-            ImageLoader requestManagerHolder2 = GlideHelper.with(appCompatImageView2.getContext());
+            ImageLoader imageLoader2 = GlideHelper.with(appCompatImageView2.getContext());
             ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
             imageRequestBuilder2.data(valueOf2);
-            GlideHelper.load(imageRequestBuilder2, appCompatImageView2, requestManagerHolder2);
+            GlideHelper.load(imageRequestBuilder2, appCompatImageView2, imageLoader2);
         }
         junkFileItemBinding.titleText.setText(junkFileEntity.getName());
         junkFileItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkFileEntity.getSize()));

@@ -20,7 +20,7 @@ public final class JunkCleanBinding implements ViewBinding {
     public final LinearLayoutCompat cleanButton;
 
     @NonNull
-    public final AppCompatTextView emptyText;
+    public final AppCompatTextView cleanableText;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -40,7 +40,7 @@ public final class JunkCleanBinding implements ViewBinding {
     public JunkCleanBinding(
             @NonNull LinearLayoutCompat root,
             @NonNull LinearLayoutCompat cleanButton,
-            @NonNull AppCompatTextView emptyText,
+            @NonNull AppCompatTextView cleanableText,
             @NonNull RecyclerView recyclerView,
             @NonNull ImageTextItemBinding header,
             @NonNull AppCompatTextView selectedSizeText,
@@ -48,7 +48,7 @@ public final class JunkCleanBinding implements ViewBinding {
             @NonNull AppCompatTextView unitText) {
         this.root = root;
         this.cleanButton = cleanButton;
-        this.emptyText = emptyText;
+        this.cleanableText = cleanableText;
         this.recyclerView = recyclerView;
         this.header = header;
         this.selectedSizeText = selectedSizeText;

@@ -37,7 +37,7 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
             ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
             Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
             ClassifyFilesFragment baseOperationFragment = classifyfilesactivity.currentFragment;
-            // A null currentFragment ends in j_2.q and then NullPointerException. The field is
+            // A null currentFragment ends in throwUninitializedPropertyAccessException. The field is
             // checked again before every use.
             if (baseOperationFragment == null) {
                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");

@@ -35,8 +35,8 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
             ClassifyActivity classifyactivity = (ClassifyActivity) target;
             Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
             fileoperationfragment = classifyactivity.currentFragment;
-            // currentFragment is read again and null-checked before each use. If j_2.q returns,
-            // `throw null` raises NullPointerException.
+            // currentFragment is read again and null-checked before each use. If
+            // throwUninitializedPropertyAccessException returns, `throw null` raises NullPointerException.
             if (fileoperationfragment == null) {
                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                throw null;

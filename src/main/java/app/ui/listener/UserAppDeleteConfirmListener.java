@@ -37,7 +37,7 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
          try {
             // Sends one uninstall request per selected package. A failure shows a short toast and
             // moves on to the next package.
-            Intent intent = new Intent("android.intent.action.DELETE");
+            Intent intent = new Intent(Intent.ACTION_DELETE);
             intent.setData(Uri.parse("package:" + packageName));
             activity.startActivity(intent);
          } catch (Exception exception) {
