@@ -21,9 +21,9 @@ public abstract class BaseFragment<T extends ViewBinding> extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        T t = createBinding(inflater, container);
-        Intrinsics.checkNotNullParameter(t, "<set-?>");
-        this.binding = t;
+        T binding = createBinding(inflater, container);
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
+        this.binding = binding;
 
         return getBinding().getRoot();
     }

@@ -31,7 +31,7 @@ public final class DeleteAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Object obj;
+        Object result;
         List<IFile> list = this.files;
         Intrinsics.checkNotNullParameter(list, "files");
         try {
@@ -41,12 +41,12 @@ public final class DeleteAction extends Lambda implements Function0 {
                 iFile.delete();
             }
             FileSizeFormatter.notifyChanged(list);
-            obj = Unit.INSTANCE;
-        } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            result = Unit.INSTANCE;
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         // Failures are only printed; the processing flag and the finish hook run in every case.
-        Throwable exceptionOrNull = obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null;
+        Throwable exceptionOrNull = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exceptionOrNull != null) {
             exceptionOrNull.printStackTrace();
         }

@@ -45,8 +45,8 @@ public final class RenameAction extends Lambda implements Function1 {
             IFile[] changedFiles = {file, fileImpl};
             // Both the old and the new entries are reported as changed.
             FileSizeFormatter.notifyChanged(new ArrayList<>(Arrays.asList(changedFiles)));
-        } catch (Throwable th) {
-            Object failure = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            Object failure = ResultKt.createFailure(e);
             Throwable exceptionOrNull = failure instanceof Result.Failure ? ((Result.Failure) failure).exception : null;
             if (exceptionOrNull != null) {
                 exceptionOrNull.printStackTrace();

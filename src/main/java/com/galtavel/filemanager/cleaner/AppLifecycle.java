@@ -51,8 +51,8 @@ public final class AppLifecycle implements Application.ActivityLifecycleCallback
                 activity.finish();
             }
             result = Unit.INSTANCE;
-        } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+        } catch (Throwable e) {
+            result = ResultKt.createFailure(e);
         }
         Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
