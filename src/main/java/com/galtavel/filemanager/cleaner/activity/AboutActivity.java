@@ -2,7 +2,6 @@ package com.galtavel.filemanager.cleaner.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -38,10 +37,9 @@ public final class AboutActivity extends BaseActivity {
             item.labelText.setText("About");
             item.leftIcon.setOnClickListener(new AboutActivityClickListener(this));
 
-            TextView titleText = binding.titleText;
             String versionName = getPackageManager().getPackageInfo(getPackageName(), DEFAULT_VALUE).versionName;
             Intrinsics.checkNotNullExpressionValue(versionName, "packageManager.getPackag…ckageName, 0).versionName");
-            titleText.setText(Intrinsics.stringPlus("Version: ", versionName));
+            binding.titleText.setText(Intrinsics.stringPlus("Version: ", versionName));
         } catch (Throwable throwable) {
             // rethrow never returns. The throw keyword here only satisfies the compiler.
             throw rethrow(throwable);
@@ -58,12 +56,12 @@ public final class AboutActivity extends BaseActivity {
         View titleBar = ViewBindings.findChildViewById(rootView, R.id.title_bar);
 
         if (titleBar != null) {
-            ImageTextItemBinding itemRowBinding = ImageTextItemBinding.bind(titleBar);
+            ImageTextItemBinding titleBarBinding = ImageTextItemBinding.bind(titleBar);
 
             AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_version);
 
             if (titleView != null) {
-                return new ItemRowBinding((LinearLayoutCompat) rootView, itemRowBinding, titleView);
+                return new ItemRowBinding((LinearLayoutCompat) rootView, titleBarBinding, titleView);
             }
             // Reached only when the item row exists but the title view does not.
             missingId = R.id.tv_version;

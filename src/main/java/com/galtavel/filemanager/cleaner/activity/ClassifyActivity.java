@@ -174,8 +174,6 @@ public final class ClassifyActivity extends BaseActivity {
         // or passes null on.
         this.folderType = (FolderType) getIntent().getSerializableExtra("folderType");
         super.onCreate(savedInstanceState);
-        ArrayList<Fragment> fragmentList = this.fragments;
-        ClassifyFilesFragment.Companion companion = ClassifyFilesFragment.Companion;
 
         FolderType type = this.folderType;
         String typeName;
@@ -183,13 +181,13 @@ public final class ClassifyActivity extends BaseActivity {
         if (type == null || (typeName = type.getType()) == null) {
             typeName = "image";
         }
-        fragmentList.add(companion.newInstance(typeName, null));
+        this.fragments.add(ClassifyFilesFragment.Companion.newInstance(typeName, null));
 
         String imageName = getString(R.string.fm_image);
         // This default applies only to the folder page and only when no FolderType was passed in.
-        FolderType original = new FolderType(R.drawable.fm_ic_image, imageName, "image");
+        FolderType defaultType = new FolderType(R.drawable.fm_ic_image, imageName, "image");
         FolderType currentType = this.folderType;
-        FolderType folderFragmentType = currentType != null ? currentType : original;
+        FolderType folderFragmentType = currentType != null ? currentType : defaultType;
         Fragment folderFragment = new ClassifyFolderFragment();
         Bundle arguments = new Bundle();
         arguments.putSerializable("folderType", folderFragmentType);
@@ -206,9 +204,9 @@ public final class ClassifyActivity extends BaseActivity {
         while (iterator.hasNext()) {
             // Every page must be a FileOperationFragment, otherwise this cast throws
             // ClassCastException.
-            FileOperationFragment it = (FileOperationFragment) iterator.next();
-            it.onSelectedCountChanged = this.countCallback;
-            it.onProcessingChanged = this.selectionCallback;
+            FileOperationFragment page = (FileOperationFragment) iterator.next();
+            page.onSelectedCountChanged = this.countCallback;
+            page.onProcessingChanged = this.selectionCallback;
         }
 
         // Page 0 matches the pager's initial current item, so the header starts in step with the
@@ -244,7 +242,6 @@ public final class ClassifyActivity extends BaseActivity {
         TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, true, true, configurator);
         mediator.attach();
 
-        ViewPager2 selectedPager = pagerBinding.pager;
         ViewPager2.OnPageChangeCallback pageSelectedCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -253,7 +250,7 @@ public final class ClassifyActivity extends BaseActivity {
                 ClassifyActivity.this.currentFragment = (FileOperationFragment) ClassifyActivity.this.fragments.get(position);
             }
         };
-        selectedPager.registerOnPageChangeCallback(pageSelectedCallback);
+        pager.registerOnPageChangeCallback(pageSelectedCallback);
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.FragmentManager;
 
 import com.galtavel.filemanager.cleaner.R;
 import com.galtavel.filemanager.cleaner.entity.FolderType;
@@ -178,19 +177,17 @@ public final class ClassifyFilesActivity extends BaseActivity {
         header.rightIcon.setImageResource(R.drawable.fm_ic_select_all);
         header.rightIcon.setVisibility(View.VISIBLE);
         header.rightIcon.setOnClickListener(new ClassifyFilesSelectListener(this, 0));
-        ClassifyFilesFragment.Companion companion = ClassifyFilesFragment.Companion;
         FolderType type = this.folderType;
         Intrinsics.checkNotNull(type);
         // A recreated screen takes back the fragment the system restored instead of adding another.
-        ClassifyFilesFragment fragment = savedInstanceState == null ? companion.newInstance(type.getType(), this.folderPath)
+        ClassifyFilesFragment fragment = savedInstanceState == null ? ClassifyFilesFragment.Companion.newInstance(type.getType(), this.folderPath)
                 : (ClassifyFilesFragment) this.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         // Both callbacks are attached before the fragment is added, so its first results already
         // reach the header.
         this.currentFragment = fragment;
         fragment.onSelectedCountChanged = this.countCallback;
         fragment.onProcessingChanged = this.selectionCallback;
-        FragmentManager manager = this.getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+        androidx.fragment.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         ClassifyFilesFragment addedFragment = this.currentFragment;
         if (addedFragment == null) {
             Intrinsics.throwUninitializedPropertyAccessException("currentFragment");

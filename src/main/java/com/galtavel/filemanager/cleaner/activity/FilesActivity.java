@@ -52,7 +52,6 @@ public final class FilesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        FileBrowserFragment.Companion companion = FileBrowserFragment.Companion;
         String rootPath = this.getIntent().getStringExtra("root_path");
 
         if (rootPath == null) {
@@ -61,7 +60,7 @@ public final class FilesActivity extends BaseActivity {
 
         Intrinsics.checkNotNullExpressionValue(rootPath, "intent.getStringExtra(KE…xternalStorageDirectory()");
         // The browser fragment is added into the container with the same id as the layout's root.
-        transaction.add(R.id.fragment_container, companion.newInstance(rootPath, true), null);
+        transaction.add(R.id.fragment_container, FileBrowserFragment.Companion.newInstance(rootPath, true), null);
         transaction.commit();
     }
 

@@ -77,10 +77,9 @@ public final class ImagePreviewActivity extends BaseActivity {
         // PageListener replaces this title once the pager reaches startPosition.
         header.labelText.setText(images.get(0).getName());
         pagerBinding.pager.setAdapter(new ImagePagerAdapter(images));
-        ViewPager2 pager = pagerBinding.pager;
         // The listener is registered before setCurrentItem, so jumping to the start page also
         // updates the title.
-        pager.registerOnPageChangeCallback(new PageListener(pagerBinding));
+        pagerBinding.pager.registerOnPageChangeCallback(new PageListener(pagerBinding));
         pagerBinding.pager.setCurrentItem(ImagePreviewActivity.startPosition);
     }
 

@@ -146,9 +146,8 @@ public final class MainActivity extends BaseActivity {
         // This first getValue creates the adapter, so it must come after both fragments are added.
         viewPager.setAdapter((FragmentListAdapter) pagerAdapterLazy.getValue());
 
-        ViewPager2 viewPager2 = ((ActivityMainBinding) binding()).viewPager;
         // Swiping is off, so pages change only through code.
-        viewPager2.setUserInputEnabled(false);
+        viewPager.setUserInputEnabled(false);
 
         ((ActivityMainBinding) binding()).bottomNavigation.setOnItemSelectedListener(new NavigationDataSupplier(this));
 
@@ -279,17 +278,17 @@ public final class MainActivity extends BaseActivity {
     public ViewBinding createBinding() {
         // Inflated with no parent and not attached. Layout params from the root tag are therefore
         // not applied by a parent here.
-        View v = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // missingId always holds the id being checked, so the final throw names the first view
         // that was not found.
         int missingId = R.id.bill_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(v, R.id.bill_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bill_container);
         if (frameLayout != null) {
             // The root is cast without a check. A layout whose root is not a DrawerLayout throws
             // ClassCastException.
-            DrawerLayout drawerLayout = (DrawerLayout) v;
+            DrawerLayout drawerLayout = (DrawerLayout) rootView;
             missingId = R.id.main_menu;
-            View gridRoot = ViewBindings.findChildViewById(v, R.id.main_menu);
+            View gridRoot = ViewBindings.findChildViewById(rootView, R.id.main_menu);
             if (gridRoot != null) {
                 // Grid ids are looked up inside gridRoot, so a row placed outside the grid counts
                 // as missing.
@@ -321,9 +320,9 @@ public final class MainActivity extends BaseActivity {
                                             ConstraintGridBinding gridBinding = new ConstraintGridBinding(
                                                     (ConstraintLayout) gridRoot, firstRowIcon, llAbout, llPolicy,
                                                     llRatingUs, llShare, fifthRow, firstRowText);
-                                            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(v, R.id.main_navigation);
+                                            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.main_navigation);
                                             if (bottomNavigation != null) {
-                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(v, R.id.main_viewpager);
+                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.main_viewpager);
                                                 if (viewPager != null) {
                                                     // drawerLayout is passed twice, once as the binding
                                                     // root and once as the drawer field.
@@ -335,7 +334,7 @@ public final class MainActivity extends BaseActivity {
                                             }
                                             // Reached only when the whole grid is bound but the
                                             // bottom navigation or the pager is missing.
-                                            throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
+                                            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
                                         }
                                     }
                                 }
@@ -348,6 +347,6 @@ public final class MainActivity extends BaseActivity {
             }
         }
         // Either frameLayout or the grid root is missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

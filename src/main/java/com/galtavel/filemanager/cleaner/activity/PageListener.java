@@ -1,6 +1,5 @@
 package com.galtavel.filemanager.cleaner.activity;
 
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -20,7 +19,6 @@ public final class PageListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
-        TextView labelText = this.binding.included.labelText;
-        labelText.setText(ImagePreviewActivity.images.get(position).getName());
+        this.binding.included.labelText.setText(ImagePreviewActivity.images.get(position).getName());
     }
 }

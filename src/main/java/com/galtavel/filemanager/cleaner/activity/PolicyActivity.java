@@ -39,19 +39,19 @@ public final class PolicyActivity extends BaseActivity {
     // Binds the layout, failing with the resource name of the first missing view
     @Override
     public ViewBinding createBinding() {
-        View v = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_policy, null, false);
         // missingId names the first missing view in the throw below.
         int missingId = R.id.title_bar;
-        View included = ViewBindings.findChildViewById(v, R.id.title_bar);
+        View included = ViewBindings.findChildViewById(rootView, R.id.title_bar);
         if (included != null) {
             ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(included);
-            WebView webView = (WebView) ViewBindings.findChildViewById(v, R.id.webview);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
             if (webView != null) {
                 // The root is cast unchecked. The layout root must be a LinearLayoutCompat.
-                return new WebViewBinding((LinearLayoutCompat) v, includedBinding, webView);
+                return new WebViewBinding((LinearLayoutCompat) rootView, includedBinding, webView);
             }
             missingId = R.id.webview;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(v.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }
