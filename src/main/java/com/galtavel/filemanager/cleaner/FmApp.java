@@ -43,11 +43,10 @@ public final class FmApp extends Application {
         // Mobile Ads SDK start-up, done once per process
         MobileAds.initialize(this);
 
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.clear();
-        arrayList.addAll(CollectionsKt.listOf("YOUR_TEST_DEVICE_ID"));
+        ArrayList<String> testDeviceIds = new ArrayList<>();
+        testDeviceIds.clear();
+        testDeviceIds.addAll(CollectionsKt.listOf("YOUR_TEST_DEVICE_ID"));
 
-        RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(arrayList).build();
-        MobileAds.setRequestConfiguration(configuration);
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build());
     }
 }

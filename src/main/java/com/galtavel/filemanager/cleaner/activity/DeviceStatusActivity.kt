@@ -175,13 +175,13 @@ class DeviceStatusActivity : BaseActivity() {
 
         // nextInt(30) gives 0..29, so the first row starts between 30 and 59. onResume draws a new
         // value each time.
-        val random1 = Random().nextInt(30)
+        val random = Random().nextInt(30)
         overviewItems.add(
             StateInfo(
                 getString(R.string.fm_cpu),
-                "${random1.plus(30)}℃",
+                "${random.plus(30)}℃",
                 R.drawable.summary_temperature,
-                random1.plus(30)
+                random.plus(30)
             )
         )
         // The RAM and storage rows start with empty text and progress 0 until onResume fills them.
@@ -433,9 +433,9 @@ class DeviceStatusActivity : BaseActivity() {
             context.registerReceiver(
                 null,
                 IntentFilter(Intent.ACTION_BATTERY_CHANGED)
-            )?.let { receiver ->
-                val level: Int = receiver.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
-                val scale: Int = receiver.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+            )?.let { batteryIntent ->
+                val level: Int = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+                val scale: Int = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
                 // -1 marks a missing extra. If either extra is missing, ratio is -1.0, which is
                 // shown as "-100.0%".
                 val ratio: Double = if (level == -1 || scale == -1) {
@@ -447,19 +447,19 @@ class DeviceStatusActivity : BaseActivity() {
                     )
                 }
                 val status: Int =
-                    receiver.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
+                    batteryIntent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
                 val plugged: Int =
-                    receiver.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
+                    batteryIntent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1)
                 val health: Int =
-                    receiver.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
+                    batteryIntent.getIntExtra(BatteryManager.EXTRA_HEALTH, -1)
                 val present: Boolean =
-                    receiver.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
+                    batteryIntent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false)
                 val technology: String? =
-                    receiver.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
+                    batteryIntent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
                 val temperature: Int =
-                    receiver.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1)
+                    batteryIntent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, -1)
                 val voltage: Int =
-                    receiver.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)
+                    batteryIntent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, -1)
 
                 // Static read kept for class initialisation
                 BatteryLevel.DIV_SCALE

@@ -61,93 +61,93 @@ public final class BillCount {
 		return this.TOTAL_SHOW_NUM;
 	}
 
-	public final void setTOTAL_SHOW_NUM(int num) {	this.TOTAL_SHOW_NUM = num;}
+	public final void setTOTAL_SHOW_NUM(int count) {	this.TOTAL_SHOW_NUM = count;}
 
 	public final int getTOTAL_CLICK_NUM() {
 		return this.TOTAL_CLICK_NUM;
 	}
 
-	public final void setTOTAL_CLICK_NUM(int num) {
-		this.TOTAL_CLICK_NUM = num;
+	public final void setTOTAL_CLICK_NUM(int count) {
+		this.TOTAL_CLICK_NUM = count;
 	}
 
 	public final int getINSERT_LOAD_SHOW_NUM() {
 		return this.INSERT_LOAD_SHOW_NUM;
 	}
 
-	public final void setINSERT_LOAD_SHOW_NUM(int num) {
-		this.INSERT_LOAD_SHOW_NUM = num;
+	public final void setINSERT_LOAD_SHOW_NUM(int count) {
+		this.INSERT_LOAD_SHOW_NUM = count;
 	}
 
 	public final int getINSERT_LOAD_CLICK_NUM() {
 		return this.INSERT_LOAD_CLICK_NUM;
 	}
 
-	public final void setINSERT_LOAD_CLICK_NUM(int num) {
-		this.INSERT_LOAD_CLICK_NUM = num;
+	public final void setINSERT_LOAD_CLICK_NUM(int count) {
+		this.INSERT_LOAD_CLICK_NUM = count;
 	}
 
 	public final int getINSERT_CLEAN_SHOW_NUM() {
 		return this.INSERT_CLEAN_SHOW_NUM;
 	}
 
-	public final void setINSERT_CLEAN_SHOW_NUM(int num) {
-		this.INSERT_CLEAN_SHOW_NUM = num;
+	public final void setINSERT_CLEAN_SHOW_NUM(int count) {
+		this.INSERT_CLEAN_SHOW_NUM = count;
 	}
 
 	public final int getINSERT_CLEAN_CLICK_NUM() {
 		return this.INSERT_CLEAN_CLICK_NUM;
 	}
 
-	public final void setINSERT_CLEAN_CLICK_NUM(int num) {
-		this.INSERT_CLEAN_CLICK_NUM = num;
+	public final void setINSERT_CLEAN_CLICK_NUM(int count) {
+		this.INSERT_CLEAN_CLICK_NUM = count;
 	}
 
 	public final int getBANNER_MAIN_SHOW_NUM() {
 		return this.BANNER_MAIN_SHOW_NUM;
 	}
 
-	public final void setBANNER_MAIN_SHOW_NUM(int num) {
-		this.BANNER_MAIN_SHOW_NUM = num;
+	public final void setBANNER_MAIN_SHOW_NUM(int count) {
+		this.BANNER_MAIN_SHOW_NUM = count;
 	}
 
 	public final int getBANNER_MAIN_CLICK_NUM() {
 		return this.BANNER_MAIN_CLICK_NUM;
 	}
 
-	public final void setBANNER_MAIN_CLICK_NUM(int num) {
-		this.BANNER_MAIN_CLICK_NUM = num;
+	public final void setBANNER_MAIN_CLICK_NUM(int count) {
+		this.BANNER_MAIN_CLICK_NUM = count;
 	}
 
 	public final int getNATIVE_MAIN_SHOW_NUM() {
 		return this.NATIVE_MAIN_SHOW_NUM;
 	}
 
-	public final void setNATIVE_MAIN_SHOW_NUM(int num) {
-		this.NATIVE_MAIN_SHOW_NUM = num;
+	public final void setNATIVE_MAIN_SHOW_NUM(int count) {
+		this.NATIVE_MAIN_SHOW_NUM = count;
 	}
 
 	public final int getNATIVE_MAIN_CLICK_NUM() {
 		return this.NATIVE_MAIN_CLICK_NUM;
 	}
 
-	public final void setNATIVE_MAIN_CLICK_NUM(int num) {
-		this.NATIVE_MAIN_CLICK_NUM = num;
+	public final void setNATIVE_MAIN_CLICK_NUM(int count) {
+		this.NATIVE_MAIN_CLICK_NUM = count;
 	}
 	
 	public final int getNATIVE_CLEAN_SHOW_NUM() {
 		return this.NATIVE_CLEAN_SHOW_NUM;
 	}
 
-	public final void setNATIVE_CLEAN_SHOW_NUM(int num) {
-		this.NATIVE_CLEAN_SHOW_NUM = num;
+	public final void setNATIVE_CLEAN_SHOW_NUM(int count) {
+		this.NATIVE_CLEAN_SHOW_NUM = count;
 	}
 
 	public final int getNATIVE_CLEAN_CLICK_NUM() {
 		return this.NATIVE_CLEAN_CLICK_NUM;
 	}
 
-	public final void setNATIVE_CLEAN_CLICK_NUM(int num) {
-		this.NATIVE_CLEAN_CLICK_NUM = num;
+	public final void setNATIVE_CLEAN_CLICK_NUM(int count) {
+		this.NATIVE_CLEAN_CLICK_NUM = count;
 	}
 }

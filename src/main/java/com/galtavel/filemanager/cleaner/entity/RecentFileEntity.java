@@ -26,9 +26,9 @@ public final class RecentFileEntity {
         return this.isSelect;
     }
 
-    public final void setFile(IFile iFile) {
-        Intrinsics.checkNotNullParameter(iFile, "<set-?>");
-        this.file = iFile;
+    public final void setFile(IFile file) {
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
+        this.file = file;
     }
 
     public final void setSelect(boolean isSelect) {

@@ -93,7 +93,7 @@ public class CircleProgressBar extends View {
     }
 
     public synchronized float getProgress() {
-        return (float) this.progress;
+        return this.progress;
     }
 
     public String getProgressText() {
@@ -116,7 +116,7 @@ public class CircleProgressBar extends View {
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(this.progressWidth);
         this.paint.setAntiAlias(true);
-        float center = (float) halfWidth;
+        float center = halfWidth;
         canvas.drawCircle(center, center, this.outsideRadius, this.paint);
         this.paint.setColor(this.outsideColor);
         RectF rectF = new RectF(center - this.outsideRadius, center - this.outsideRadius, center + this.outsideRadius, center + this.outsideRadius);
