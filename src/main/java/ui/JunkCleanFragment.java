@@ -113,8 +113,7 @@ public final class JunkCleanFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(view, "view");
                 final JunkTypeEntity entity = junkTypes.get(position);
                 entity.setSelect(!entity.isSelect());
-                List<JunkFileEntity> junkFiles = entity.getJunkFiles();
-                Iterator<JunkFileEntity> fileIterator = junkFiles.iterator();
+                Iterator<JunkFileEntity> fileIterator = entity.getJunkFiles().iterator();
                 while (fileIterator.hasNext()) {
                     fileIterator.next().setSelect(entity.isSelect());
 
@@ -193,8 +192,7 @@ public final class JunkCleanFragment extends BaseFragment {
         while (iterator.hasNext()) {
             JunkTypeEntity entity = iterator.next();
             if (onlySelect) {
-                List<JunkFileEntity> junkFiles = entity.getJunkFiles();
-                Iterator<JunkFileEntity> fileIterator = junkFiles.iterator();
+                Iterator<JunkFileEntity> fileIterator = entity.getJunkFiles().iterator();
                 while (fileIterator.hasNext()) {
                     JunkFileEntity file = fileIterator.next();
                     if (file.isSelect()) {
