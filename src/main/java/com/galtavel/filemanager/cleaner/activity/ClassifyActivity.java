@@ -239,8 +239,7 @@ public final class ClassifyActivity extends BaseActivity {
         ViewPager2 pager = pagerBinding.pager;
         ClassifyTabConfigurator configurator = new ClassifyTabConfigurator(this);
         // The autoRefresh flag is true and smoothScroll is true.
-        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, pager, true, true, configurator);
-        mediator.attach();
+        new TabLayoutMediator(tabLayout, pager, true, true, configurator).attach();
 
         ViewPager2.OnPageChangeCallback pageSelectedCallback = new ViewPager2.OnPageChangeCallback() {
             @Override

@@ -54,9 +54,9 @@ public class CircleProgressBar extends View {
         this.outsideColor = styledAttributes.getColor(R.styleable.CircleProgressBar_outside_color, ContextCompat.getColor(getContext(), R.color.white));
         // The int cast truncates, so 60dp at density 2.625 gives 157.5, which
         // becomes 157 px.
-        this.outsideRadius = styledAttributes.getDimension(R.styleable.CircleProgressBar_outside_radius, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0f, getResources().getDisplayMetrics())));
+        this.outsideRadius = styledAttributes.getDimension(R.styleable.CircleProgressBar_outside_radius, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0f, getResources().getDisplayMetrics()));
         this.insideColor = styledAttributes.getColor(R.styleable.CircleProgressBar_inside_color, ContextCompat.getColor(getContext(), R.color.bg_progress));
-        this.progressWidth = styledAttributes.getDimension(R.styleable.CircleProgressBar_progress_width, (float) ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics())));
+        this.progressWidth = styledAttributes.getDimension(R.styleable.CircleProgressBar_progress_width, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, getResources().getDisplayMetrics()));
         this.progress = styledAttributes.getInt(R.styleable.CircleProgressBar_progress, 0);
         this.maxProgress = styledAttributes.getInt(R.styleable.CircleProgressBar_max_progress, 100);
         this.mode = styledAttributes.getInt(R.styleable.CircleProgressBar_direction, 1);
