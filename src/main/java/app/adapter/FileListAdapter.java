@@ -50,13 +50,13 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
     public final List<FileEntity> files;
     public final String type;
 
-    public FileListAdapter(List<? extends FileEntity> list, String str) {
+    public FileListAdapter(List<? extends FileEntity> list, String type) {
         Intrinsics.checkNotNullParameter(list, "datas");
-        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The list is kept by reference, not copied. When the caller changes it, the adapter has
         // to be notified.
         this.files = (List<FileEntity>) list;
-        this.type = str;
+        this.type = type;
     }
 
     @Override
@@ -65,11 +65,11 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // These two numbers are the only view types. onCreateViewHolder checks for the first and
         // treats every other value as a date header, so both places must change together. Any
         // other FileEntity subtype throws here.
-        FileEntity fileEntity = this.files.get(i);
+        FileEntity fileEntity = this.files.get(position);
         if (fileEntity instanceof FileModel) {
             return R.layout.item_common_file;
         }
@@ -80,31 +80,30 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        FileEntity fileEntity = this.files.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        FileEntity fileEntity = this.files.get(position);
         if (fileEntity instanceof FileModel) {
-            FileViewHolder fileViewHolder = (FileViewHolder) viewHolder;
+            FileViewHolder fileViewHolder = (FileViewHolder) holder;
             FileModel fileModel = (FileModel) fileEntity;
             Intrinsics.checkNotNullParameter(fileModel, "entity");
             CheckedItemBinding checkedItemBinding = fileViewHolder.binding;
             IFile file = fileModel.getFile();
-            String str = fileViewHolder.type;
-            switch (str) {
+            switch (fileViewHolder.type) {
                 case "apk": {
-                    String absolutePath3 = file.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath3, "file.absolutePath");
+                    String absolutePath = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
                     PackageManager packageManager = FmApp.getApp().getPackageManager();
                     // getPackageArchiveInfo returns null for a file it cannot parse as a package.
                     // That leaves drawable null, and the fixed icon below is used.
-                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath3, PackageManager.GET_ACTIVITIES);
+                    PackageInfo packageArchiveInfo = packageManager.getPackageArchiveInfo(absolutePath, PackageManager.GET_ACTIVITIES);
                     Drawable drawable = null;
                     if (packageArchiveInfo != null) {
                         ApplicationInfo applicationInfo = packageArchiveInfo.applicationInfo;
                         // Both paths must point at the archive before loadIcon. The package is not
                         // installed, so its resources can only be read from the file itself.
-                        applicationInfo.sourceDir = absolutePath3;
-                        applicationInfo.publicSourceDir = absolutePath3;
+                        applicationInfo.sourceDir = absolutePath;
+                        applicationInfo.publicSourceDir = absolutePath;
                         try {
                             drawable = applicationInfo.loadIcon(packageManager);
                         } catch (OutOfMemoryError unused) {
@@ -115,71 +114,68 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
                     // Both branches end the same way. They differ only in whether the archive's
                     // own drawable or a fixed resource number goes into requestBuilder.data.
                     if (drawable != null) {
-                        AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
-                        Intrinsics.checkNotNullExpressionValue(appCompatImageView5, "ivIcon");
-                        coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView5.getContext());
-                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView5.getContext());
+                        AppCompatImageView icon = checkedItemBinding.icon;
+                        Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                        coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
                         requestBuilder.data(drawable);
-                        GlideHelper.load(requestBuilder, appCompatImageView5, imageLoader);
+                        GlideHelper.load(requestBuilder, icon, imageLoader);
                     } else {
-                        AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
-                        Intrinsics.checkNotNullExpressionValue(appCompatImageView6, "ivIcon");
-                        Integer num3 = R.drawable.fm_ic_apk_default;
-                        coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView6.getContext());
-                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView6.getContext());
-                        requestBuilder.data(num3);
-                        GlideHelper.load(requestBuilder, appCompatImageView6, imageLoader);
+                        AppCompatImageView icon = checkedItemBinding.icon;
+                        Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                        coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                        coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
+                        requestBuilder.data(R.drawable.fm_ic_apk_default);
+                        GlideHelper.load(requestBuilder, icon, imageLoader);
                     }
                     break;
                 }
                 case "audio": {
-                    AppCompatImageView appCompatImageView = checkedItemBinding.icon;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
-                    Integer num = R.drawable.fm_ic_songs;
-                    coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
-                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
-                    requestBuilder.data(num);
-                    GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
+                    AppCompatImageView icon = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                    coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
+                    requestBuilder.data(R.drawable.fm_ic_songs);
+                    GlideHelper.load(requestBuilder, icon, imageLoader);
                     break;
                 }
                 // Image and video rows show the file itself through ViewUtils rather than a fixed
                 // icon.
                 case "image": {
-                    AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivIcon");
+                    AppCompatImageView icon = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
                     String absolutePath = file.getAbsolutePath();
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
-                    ViewUtils.loadRoundedImage(appCompatImageView3, absolutePath, 6.0f);
+                    ViewUtils.loadRoundedImage(icon, absolutePath, 6.0f);
                     break;
                 }
                 case "video": {
-                    AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivIcon");
-                    String absolutePath2 = file.getAbsolutePath();
-                    Intrinsics.checkNotNullExpressionValue(absolutePath2, "file.absolutePath");
-                    ViewUtils.loadRoundedVideo(appCompatImageView4, absolutePath2, 6.0f);
+                    AppCompatImageView icon = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                    String absolutePath = file.getAbsolutePath();
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "file.absolutePath");
+                    ViewUtils.loadRoundedVideo(icon, absolutePath, 6.0f);
                     break;
                 }
                 default: {
-                    AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivIcon");
-                    Integer num2 = R.drawable.fm_ic_unknow_file;
-                    coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView2.getContext());
-                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView2.getContext());
-                    requestBuilder.data(num2);
-                    GlideHelper.load(requestBuilder, appCompatImageView2, imageLoader);
+                    AppCompatImageView icon = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                    coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
+                    requestBuilder.data(R.drawable.fm_ic_unknow_file);
+                    GlideHelper.load(requestBuilder, icon, imageLoader);
                     break;
                 }
             }
             // subtitleText gets the file name. titleText gets "<size>, <dd/MM/yyyy>", with the
             // date formatted in the device's default time zone.
             checkedItemBinding.subtitleText.setText(file.getName());
-            TextView textView = checkedItemBinding.titleText;
+            TextView titleText = checkedItemBinding.titleText;
             String formatSize = String.valueOf(FileSizeFormatter.format(file.length()));
             long lastModified = file.lastModified();
-            String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModified));
-            Intrinsics.checkNotNullExpressionValue(format, "lformatter.format(Date(second))");
-            textView.setText(formatSize + ", " + format);
+            String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModified));
+            Intrinsics.checkNotNullExpressionValue(date, "lformatter.format(Date(second))");
+            titleText.setText(formatSize + ", " + date);
             CheckedTextView checkedTextView = checkedItemBinding.checkbox;
             Intrinsics.checkNotNullExpressionValue(checkedTextView, "ctSelect");
             ViewUtils.expandTouchArea(checkedTextView, 30);
@@ -189,25 +185,25 @@ public final class FileListAdapter extends BaseRecyclerAdapter<RecyclerView.View
             checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(fileViewHolder, checkedItemBinding));
             checkedItemBinding.root.setOnClickListener(new UserAppOperateListener(fileViewHolder, 1));
         } else if (fileEntity instanceof FileDateModel) {
-            DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
+            DateViewHolder dateViewHolder = (DateViewHolder) holder;
             dateViewHolder.bind(((FileDateModel) fileEntity).getDate());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The holder gets the callbacks as they stand now. Assigning them on the adapter later
         // does not reach holders that already exist.
-        if (i == R.layout.item_common_file) {
-            String str = this.type;
+        if (viewType == R.layout.item_common_file) {
+            String type = this.type;
             Function1<? super Integer, Unit> clickCallback = this.clickCallback;
             Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
-            Intrinsics.checkNotNullParameter(str, "type");
-            CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            return new FileViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
+            Intrinsics.checkNotNullParameter(type, "type");
+            CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new FileViewHolder(checkedItemBinding, type, clickCallback, itemCallback);
         }
         // Every view type other than the file row type gets a date header holder.
-        return DateViewHolder.create(viewGroup);
+        return DateViewHolder.create(parent);
     }
 }

@@ -1,11 +1,9 @@
 package app.adapter;
 
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,12 +40,12 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     public final ArrayList<FolderEntity> folders;
     public final String type;
 
-    public FolderListAdapter(ArrayList<FolderEntity> arrayList, String str) {
+    public FolderListAdapter(ArrayList<FolderEntity> arrayList, String type) {
         Intrinsics.checkNotNullParameter(arrayList, "datas");
-        Intrinsics.checkNotNullParameter(str, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The list is kept by reference. Changes made by the caller need an adapter notify.
         this.folders = arrayList;
-        this.type = str;
+        this.type = type;
     }
 
     @Override
@@ -56,10 +54,10 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Both returned numbers must match the check in onCreateViewHolder. Other FolderEntity
         // subtypes throw.
-        FolderEntity folderEntity = this.folders.get(i);
+        FolderEntity folderEntity = this.folders.get(position);
         if (folderEntity instanceof FolderModel) {
             return R.layout.item_common_file;
         }
@@ -70,82 +68,70 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        FolderEntity folderEntity = this.folders.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        FolderEntity folderEntity = this.folders.get(position);
         Intrinsics.checkNotNullExpressionValue(folderEntity, "datas[position]");
-        FolderEntity folderEntity2 = folderEntity;
-        if (folderEntity2 instanceof FolderModel) {
-            FileViewHolder folderViewHolder = (FileViewHolder) viewHolder;
-            FolderModel folderModel = (FolderModel) folderEntity2;
+        if (folderEntity instanceof FolderModel) {
+            FileViewHolder folderViewHolder = (FileViewHolder) holder;
+            FolderModel folderModel = (FolderModel) folderEntity;
             CheckedItemBinding checkedItemBinding = folderViewHolder.binding;
             IFile file = folderModel.getFile();
             // size is the folder's item count and is passed as the argument of each count string.
             int size = folderModel.getList().size();
-            String str = folderViewHolder.type;
+            String type = folderViewHolder.type;
             // The hashCode is checked first and then equals. A different string that shares a hash
             // still falls through to the default bind.
-            int hashCode = str.hashCode();
+            int hashCode = type.hashCode();
             // Each matched type breaks out of bindIcon. An unmatched type, including a hash match
             // that fails equals, runs the code at the end of the block.
             bindIcon:
             {
                 if (hashCode != 93166550) {
                     if (hashCode != 100313435) {
-                        if (hashCode == 112202875 && str.equals("video")) {
-                            AppCompatImageView appCompatImageView = checkedItemBinding.icon;
-                            Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
+                        if (hashCode == 112202875 && type.equals("video")) {
+                            AppCompatImageView icon = checkedItemBinding.icon;
+                            Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
                             // Video, audio and the default all pass the same icon number. Only the
                             // string resource used for the count differs.
-                            Integer num = R.drawable.fm_ic_folder;
-                            coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
-                            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView.getContext());
-                            requestBuilder.data(num);
-                            GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
-                            TextView textView = checkedItemBinding.titleText;
-                            Context context = checkedItemBinding.root.getContext();
-                            textView.setText(String.valueOf(context.getString(R.string.fm_video_folder_num, Integer.valueOf(size))));
+                            coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                            coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
+                            requestBuilder.data(R.drawable.fm_ic_folder);
+                            GlideHelper.load(requestBuilder, icon, imageLoader);
+                            checkedItemBinding.titleText.setText(checkedItemBinding.root.getContext().getString(R.string.fm_video_folder_num, size));
                             break bindIcon;
                         }
-                    } else if (str.equals("image")) {
+                    } else if (type.equals("image")) {
                         // The folder's first item serves as its thumbnail, so an "image" folder
                         // must hold at least one item. An empty list throws
                         // IndexOutOfBoundsException here.
-                        IFile file3 = (IFile) folderModel.getList().get(0);
-                        AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
-                        Intrinsics.checkNotNullExpressionValue(appCompatImageView2, "ivIcon");
-                        String absolutePath = file3.getAbsolutePath();
+                        IFile firstFile = folderModel.getList().get(0);
+                        AppCompatImageView icon = checkedItemBinding.icon;
+                        Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                        String absolutePath = firstFile.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "image.absolutePath");
-                        ViewUtils.loadRoundedImage(appCompatImageView2, absolutePath, 6.0f);
-                        TextView textView2 = checkedItemBinding.titleText;
-                        Context context2 = checkedItemBinding.root.getContext();
-                        textView2.setText(String.valueOf(context2.getString(R.string.fm_photo_folder_num, Integer.valueOf(size))));
+                        ViewUtils.loadRoundedImage(icon, absolutePath, 6.0f);
+                        checkedItemBinding.titleText.setText(checkedItemBinding.root.getContext().getString(R.string.fm_photo_folder_num, size));
                         break bindIcon;
                     }
-                } else if (str.equals("audio")) {
-                    AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
-                    Intrinsics.checkNotNullExpressionValue(appCompatImageView3, "ivIcon");
-                    Integer num2 = R.drawable.fm_ic_folder;
-                    coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView3.getContext());
-                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView3.getContext());
-                    requestBuilder.data(num2);
-                    GlideHelper.load(requestBuilder, appCompatImageView3, imageLoader);
-                    TextView textView3 = checkedItemBinding.titleText;
-                    Context context3 = checkedItemBinding.root.getContext();
-                    textView3.setText(String.valueOf(context3.getString(R.string.fm_audio_folder_num, Integer.valueOf(size))));
+                } else if (type.equals("audio")) {
+                    AppCompatImageView icon = checkedItemBinding.icon;
+                    Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                    coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                    coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
+                    requestBuilder.data(R.drawable.fm_ic_folder);
+                    GlideHelper.load(requestBuilder, icon, imageLoader);
+                    checkedItemBinding.titleText.setText(checkedItemBinding.root.getContext().getString(R.string.fm_audio_folder_num, size));
                     break bindIcon;
                 }
                 // any other type shows the plain folder icon with a file count
-                AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
-                Intrinsics.checkNotNullExpressionValue(appCompatImageView4, "ivIcon");
-                Integer num3 = R.drawable.fm_ic_folder;
-                coil.ImageLoader imageLoader = GlideHelper.with(appCompatImageView4.getContext());
-                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(appCompatImageView4.getContext());
-                requestBuilder.data(num3);
-                GlideHelper.load(requestBuilder, appCompatImageView4, imageLoader);
-                TextView textView4 = checkedItemBinding.titleText;
-                Context context4 = checkedItemBinding.root.getContext();
-                textView4.setText(String.valueOf(context4.getString(R.string.fm_file_folder_num, Integer.valueOf(size))));
+                AppCompatImageView icon = checkedItemBinding.icon;
+                Intrinsics.checkNotNullExpressionValue(icon, "ivIcon");
+                coil.ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                coil.request.ImageRequest.Builder requestBuilder = new coil.request.ImageRequest.Builder(icon.getContext());
+                requestBuilder.data(R.drawable.fm_ic_folder);
+                GlideHelper.load(requestBuilder, icon, imageLoader);
+                checkedItemBinding.titleText.setText(checkedItemBinding.root.getContext().getString(R.string.fm_file_folder_num, size));
             }
             checkedItemBinding.subtitleText.setText(file.getName());
             CheckedTextView checkedTextView = checkedItemBinding.checkbox;
@@ -156,25 +142,25 @@ public final class FolderListAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             checkedItemBinding.checkbox.setChecked(folderModel.isSelect());
             checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(folderViewHolder, checkedItemBinding));
             checkedItemBinding.root.setOnClickListener(new ClickDispatcher(folderViewHolder, 1));
-        } else if (folderEntity2 instanceof FolderDateModel) {
-            DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
-            dateViewHolder.bind(((FolderDateModel) folderEntity2).getDate());
+        } else if (folderEntity instanceof FolderDateModel) {
+            DateViewHolder dateViewHolder = (DateViewHolder) holder;
+            dateViewHolder.bind(((FolderDateModel) folderEntity).getDate());
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The callbacks are handed to the holder as they stand at creation. Assigning them later
         // does not reach existing holders.
-        if (i == R.layout.item_common_file) {
-            String str = this.type;
+        if (viewType == R.layout.item_common_file) {
+            String type = this.type;
             Function1<? super Integer, Unit> clickCallback = this.clickCallback;
             Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
-            Intrinsics.checkNotNullParameter(str, "type");
-            CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-            return new FileViewHolder(checkedItemBinding, str, clickCallback, itemCallback);
+            Intrinsics.checkNotNullParameter(type, "type");
+            CheckedItemBinding checkedItemBinding = CheckedItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new FileViewHolder(checkedItemBinding, type, clickCallback, itemCallback);
         }
-        return DateViewHolder.create(viewGroup);
+        return DateViewHolder.create(parent);
     }
 }
