@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,21 +63,20 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Drawable documentDrawable;
-        FileManageEntity fileEntity = this.files.get(i);
+        FileManageEntity fileEntity = this.files.get(position);
         // Holders come only from onCreateViewHolder, which always builds a FileViewHolder, so this
         // cast holds.
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         CheckedItemBinding checkedItemBinding = fileViewHolder.binding;
         IFile file = fileEntity.getFile();
         if (file.isDirectory()) {
-            ImageView appCompatImageView = checkedItemBinding.icon;
-            Integer valueOf = R.drawable.ic_folder;
-            ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
-            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
-            imageRequestBuilder.data(valueOf);
-            imageRequestBuilder.target(appCompatImageView);
+            ImageView icon = checkedItemBinding.icon;
+            ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
+            imageRequestBuilder.data(R.drawable.ic_folder);
+            imageRequestBuilder.target(icon);
             imageLoader.enqueue(imageRequestBuilder.build());
             // listFiles may return null here; it is then counted as zero items.
             IFile[] listFiles = file.listFiles();
@@ -86,17 +84,17 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             // Only counts above one use the item_count_on resource; zero and one both use
             // item_count_on_1.
             if (length > 1) {
-                TextView appCompatTextView = checkedItemBinding.titleText;
-                String string = checkedItemBinding.root.getContext().getString(R.string.item_count_on, new Object[]{Integer.valueOf(length)});
+                TextView titleText = checkedItemBinding.titleText;
+                String countText = checkedItemBinding.root.getContext().getString(R.string.item_count_on, new Object[]{Integer.valueOf(length)});
                 // The subtitle is the count text, then ", ", then the last-modified date as
                 // day/month/year in the default time zone.
-                String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
-                appCompatTextView.setText(string + ", " + format);
+                String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
+                titleText.setText(countText + ", " + date);
             } else {
-                TextView appCompatTextView2 = checkedItemBinding.titleText;
-                String string2 = checkedItemBinding.root.getContext().getString(R.string.item_count_on_1, new Object[]{Integer.valueOf(length)});
-                String format2 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
-                appCompatTextView2.setText(string2 + ", " + format2);
+                TextView titleText = checkedItemBinding.titleText;
+                String countText = checkedItemBinding.root.getContext().getString(R.string.item_count_on_1, new Object[]{Integer.valueOf(length)});
+                String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
+                titleText.setText(countText + ", " + date);
             }
         } else {
             // Any type not listed below falls through to the blank document icon.
@@ -123,59 +121,51 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
                         documentDrawable = null;
                     }
                     if (documentDrawable != null) {
-                        AppCompatImageView appCompatImageView2 = checkedItemBinding.icon;
-                        ImageLoader imageLoader2 = GlideHelper.with(appCompatImageView2.getContext());
-                        ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
-                        imageRequestBuilder2.data(documentDrawable);
-                        GlideHelper.load(imageRequestBuilder2, appCompatImageView2, imageLoader2);
+                        AppCompatImageView icon = checkedItemBinding.icon;
+                        ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
+                        imageRequestBuilder.data(documentDrawable);
+                        GlideHelper.load(imageRequestBuilder, icon, imageLoader);
                         break;
                     } else {
-                        AppCompatImageView appCompatImageView3 = checkedItemBinding.icon;
-                        Integer valueOf2 = R.drawable.ic_document_android;
-                        ImageLoader imageLoader3 = GlideHelper.with(appCompatImageView3.getContext());
-                        ImageRequest.Builder imageRequestBuilder3 = new ImageRequest.Builder(appCompatImageView3.getContext());
-                        imageRequestBuilder3.data(valueOf2);
-                        GlideHelper.load(imageRequestBuilder3, appCompatImageView3, imageLoader3);
+                        AppCompatImageView icon = checkedItemBinding.icon;
+                        ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+                        ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
+                        imageRequestBuilder.data(R.drawable.ic_document_android);
+                        GlideHelper.load(imageRequestBuilder, icon, imageLoader);
                         break;
                     }
                 case "audio":
                     AppCompatImageView appCompatImageView4 = checkedItemBinding.icon;
-                    Integer valueOf3 = R.drawable.ic_document_audio;
                     ImageLoader imageLoader4 = GlideHelper.with(appCompatImageView4.getContext());
                     ImageRequest.Builder imageRequestBuilder4 = new ImageRequest.Builder(appCompatImageView4.getContext());
-                    imageRequestBuilder4.data(valueOf3);
+                    imageRequestBuilder4.data(R.drawable.ic_document_audio);
                     GlideHelper.load(imageRequestBuilder4, appCompatImageView4, imageLoader4);
                     break;
                 case "image":
-                    AppCompatImageView appCompatImageView5 = checkedItemBinding.icon;
-                    String absolutePath2 = file.getAbsolutePath();
-                    ViewUtils.loadRoundedImage(appCompatImageView5, absolutePath2, 6.0f);
+                    ViewUtils.loadRoundedImage(checkedItemBinding.icon, file.getAbsolutePath(), 6.0f);
                     break;
                 case "video":
-                    AppCompatImageView appCompatImageView6 = checkedItemBinding.icon;
-                    String absolutePath3 = file.getAbsolutePath();
-                    ViewUtils.loadRoundedVideo(appCompatImageView6, absolutePath3, 6.0f);
+                    ViewUtils.loadRoundedVideo(checkedItemBinding.icon, file.getAbsolutePath(), 6.0f);
                     break;
                 default:
                     AppCompatImageView appCompatImageView7 = checkedItemBinding.icon;
-                    Integer valueOf4 = R.drawable.ic_document_blank;
                     ImageLoader imageLoader5 = GlideHelper.with(appCompatImageView7.getContext());
                     ImageRequest.Builder imageRequestBuilder5 = new ImageRequest.Builder(appCompatImageView7.getContext());
-                    imageRequestBuilder5.data(valueOf4);
+                    imageRequestBuilder5.data(R.drawable.ic_document_blank);
                     GlideHelper.load(imageRequestBuilder5, appCompatImageView7, imageLoader5);
                     break;
             }
             // Files show their formatted size instead of an item count, with the same date format
             // as directories.
-            TextView appCompatTextView3 = checkedItemBinding.titleText;
-            String string3 = String.valueOf(FileSizeFormatter.format(file.length()));
-            String format3 = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
-            appCompatTextView3.setText(string3 + ", " + format3);
+            TextView titleText = checkedItemBinding.titleText;
+            String sizeText = String.valueOf(FileSizeFormatter.format(file.length()));
+            String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(file.lastModified()));
+            titleText.setText(sizeText + ", " + date);
         }
         checkedItemBinding.subtitleText.setText(file.getName());
-        CheckedTextView appCompatCheckedTextView = checkedItemBinding.checkbox;
         // Enlarges the checkbox touch target. It runs again on every bind of a recycled row.
-        ViewUtils.expandTouchArea(appCompatCheckedTextView, 30);
+        ViewUtils.expandTouchArea(checkedItemBinding.checkbox, 30);
         checkedItemBinding.checkbox.setChecked(fileEntity.isSelect());
         // Listeners are replaced on every bind so they act on this holder and its current binding.
         checkedItemBinding.checkbox.setOnClickListener(new FileSelectClickListener(fileViewHolder, checkedItemBinding));
@@ -183,12 +173,12 @@ public final class FileManageAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Callbacks are read only once, at creation. A holder keeps whatever was set then, so set
         // them before rows are first created.
         Function1<? super Integer, Unit> clickCallback = this.clickCallback;
         Function2<? super View, ? super Integer, Unit> itemCallback = this.itemCallback;
-        CheckedItemBinding inflate = CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        return new FileViewHolder(inflate, clickCallback, itemCallback);
+        CheckedItemBinding binding = CheckedItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        return new FileViewHolder(binding, clickCallback, itemCallback);
     }
 }

@@ -51,27 +51,25 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        JunkFileEntity junkFileEntity = this.junkFiles.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        JunkFileEntity junkFileEntity = this.junkFiles.get(position);
         JunkFileViewHolder junkFileViewHolder = (JunkFileViewHolder) holder;
         // Copied on every bind, so rows use the callback the parent set most recently.
         junkFileViewHolder.clickCallback = this.clickCallback;
         JunkFileItemBinding junkFileItemBinding = junkFileViewHolder.binding;
         // Type 0 shows the cache icon. Every other type value shows the folder icon.
         if (junkFileEntity.getType() == 0) {
-            AppCompatImageView appCompatImageView = junkFileItemBinding.icon;
-            Integer valueOf = R.drawable.ic_document_cache;
-            ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
-            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
-            imageRequestBuilder.data(valueOf);
-            GlideHelper.load(imageRequestBuilder, appCompatImageView, imageLoader);
+            AppCompatImageView icon = junkFileItemBinding.icon;
+            ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
+            imageRequestBuilder.data(R.drawable.ic_document_cache);
+            GlideHelper.load(imageRequestBuilder, icon, imageLoader);
         } else {
-            AppCompatImageView appCompatImageView2 = junkFileItemBinding.icon;
-            Integer valueOf2 = R.drawable.ic_folder;
-            ImageLoader imageLoader2 = GlideHelper.with(appCompatImageView2.getContext());
-            ImageRequest.Builder imageRequestBuilder2 = new ImageRequest.Builder(appCompatImageView2.getContext());
-            imageRequestBuilder2.data(valueOf2);
-            GlideHelper.load(imageRequestBuilder2, appCompatImageView2, imageLoader2);
+            AppCompatImageView icon = junkFileItemBinding.icon;
+            ImageLoader imageLoader = GlideHelper.with(icon.getContext());
+            ImageRequest.Builder imageRequestBuilder = new ImageRequest.Builder(icon.getContext());
+            imageRequestBuilder.data(R.drawable.ic_folder);
+            GlideHelper.load(imageRequestBuilder, icon, imageLoader);
         }
         junkFileItemBinding.titleText.setText(junkFileEntity.getName());
         junkFileItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkFileEntity.getSize()));
@@ -82,26 +80,26 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_junk_file, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_junk_file, parent, false);
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int id = R.id.checkbox;
-        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, id);
-        if (checkedTextView != null) {
+        CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(root, id);
+        if (checkbox != null) {
             id = R.id.icon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
-            if (appCompatImageView != null) {
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            if (icon != null) {
                 id = R.id.sizeText;
-                AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-                if (appCompatTextView != null) {
+                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                if (sizeText != null) {
                     id = R.id.titleText;
-                    AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-                    if (appCompatTextView2 != null) {
+                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                    if (titleText != null) {
                         id = R.id.totalSizeText;
-                        AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-                        if (appCompatTextView3 != null) {
-                            JunkFileItemBinding junkFileItemBinding = new JunkFileItemBinding((ConstraintLayout) inflate, checkedTextView, appCompatImageView, appCompatTextView, appCompatTextView2, appCompatTextView3);
+                        AppCompatTextView totalSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                        if (totalSizeText != null) {
+                            JunkFileItemBinding junkFileItemBinding = new JunkFileItemBinding((ConstraintLayout) root, checkbox, icon, sizeText, titleText, totalSizeText);
                             return new JunkFileViewHolder(junkFileItemBinding);
                         }
                     }
@@ -109,6 +107,6 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
         }
         // Thrown only when the inflated layout lacks one of the five views.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }

@@ -21,12 +21,10 @@ import app.ui.binding.JunkTypeItemBinding;
 import base.BaseRecyclerAdapter;
 
 import com.galtavel.filemanager.cleaner.R;
-import com.galtavel.filemanager.cleaner.entity.JunkFileEntity;
 import com.galtavel.filemanager.cleaner.entity.JunkTypeEntity;
 
 import util.ViewUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -54,8 +52,8 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        JunkTypeEntity junkTypeEntity = this.junkTypes.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        JunkTypeEntity junkTypeEntity = this.junkTypes.get(position);
         JunkTypeViewHolder junkTypeViewHolder = (JunkTypeViewHolder) holder;
         // Callbacks are copied on every bind, so holders use the adapter's current listeners,
         // including ones set after creation.
@@ -74,8 +72,7 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
             junkTypeItemBinding.childList.setVisibility(View.GONE);
         }
         junkTypeItemBinding.sizeText.setText(DeviceUtils.formatBytes(junkTypeEntity.getSize()));
-        CheckedTextView appCompatCheckedTextView = junkTypeItemBinding.checkbox;
-        ViewUtils.expandTouchArea(appCompatCheckedTextView, 30);
+        ViewUtils.expandTouchArea(junkTypeItemBinding.checkbox, 30);
         junkTypeItemBinding.checkbox.setChecked(junkTypeEntity.isSelect());
         junkTypeItemBinding.checkbox.setOnClickListener(new JunkTypeSelectListener(junkTypeViewHolder, junkTypeItemBinding));
         // Child adapters are cached by adapter position
@@ -87,10 +84,9 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
             junkFileAdapter = new JunkFileAdapter(junkTypeEntity.getJunkFiles());
             junkFileAdapters.put(String.valueOf(junkTypeViewHolder.getAdapterPosition()), junkFileAdapter);
         } else {
-            ArrayList<JunkFileEntity> junkFiles = junkTypeEntity.getJunkFiles();
             // Reusing a cached adapter swaps in this entity's list, so the nested rows match the
             // category bound here now.
-            junkFileAdapter.junkFiles = junkFiles;
+            junkFileAdapter.junkFiles = junkTypeEntity.getJunkFiles();
         }
         // Replaced on each bind so child clicks report to the holder now showing this category.
         junkFileAdapter.clickCallback = new JunkFileSelectListener(junkTypeViewHolder);
@@ -102,29 +98,29 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_junk_type, parent, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_junk_type, parent, false);
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int id = R.id.checkbox;
-        CheckedTextView checkedTextView = (CheckedTextView) ViewBindings.findChildViewById(inflate, id);
-        if (checkedTextView != null) {
+        CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(root, id);
+        if (checkbox != null) {
             id = R.id.expandIcon;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
-            if (appCompatImageView != null) {
+            AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            if (expandIcon != null) {
                 id = R.id.group;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, id);
-                if (relativeLayout != null) {
+                RelativeLayout group = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                if (group != null) {
                     id = R.id.childList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
-                    if (recyclerView != null) {
+                    RecyclerView childList = (RecyclerView) ViewBindings.findChildViewById(root, id);
+                    if (childList != null) {
                         id = R.id.totalSizeText;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-                        if (appCompatTextView != null) {
+                        AppCompatTextView totalSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                        if (totalSizeText != null) {
                             id = R.id.typeTitleText;
-                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-                            if (appCompatTextView2 != null) {
-                                JunkTypeItemBinding junkTypeItemBinding = new JunkTypeItemBinding((LinearLayoutCompat) inflate, checkedTextView, appCompatImageView, relativeLayout, recyclerView, appCompatTextView, appCompatTextView2);
+                            AppCompatTextView typeTitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                            if (typeTitleText != null) {
+                                JunkTypeItemBinding junkTypeItemBinding = new JunkTypeItemBinding((LinearLayoutCompat) root, checkbox, expandIcon, group, childList, totalSizeText, typeTitleText);
                                 return new JunkTypeViewHolder(junkTypeItemBinding);
                             }
                         }
@@ -133,6 +129,6 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
             }
         }
         // Thrown only when the inflated layout lacks one of the six views.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 }
