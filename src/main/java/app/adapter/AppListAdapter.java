@@ -56,10 +56,10 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
-        AppEntity appEntity = this.apps.get(i);
-        AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        AppEntity appEntity = this.apps.get(position);
+        AppViewHolder appViewHolder = (AppViewHolder) holder;
         Intrinsics.checkNotNullParameter(appEntity, "entity");
         CheckedItemBinding checkedItemBinding = appViewHolder.binding;
         AppCompatImageView appCompatImageView = checkedItemBinding.icon;
@@ -87,9 +87,9 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // viewType is ignored because there is only one row layout.
-        return new AppViewHolder(CheckedItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+        return new AppViewHolder(CheckedItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 }

@@ -41,46 +41,45 @@ public final class DirectoryAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        IFile iFile = this.files.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        IFile iFile = this.files.get(position);
         DirectoryViewHolder directoryViewHolder = (DirectoryViewHolder) holder;
         TitleRowBinding titleRowBinding = directoryViewHolder.binding;
-        DirectoryAdapter directoryAdapter = this;
         // The storage root shows the "storage" string resource instead of its own name.
         if (Objects.equals(iFile.getAbsolutePath(), ExternalStorage.getRootPath())) {
-            TextView appCompatTextView = titleRowBinding.titleText;
-            String string = titleRowBinding.getRoot().getContext().getString(R.string.storage);
-            appCompatTextView.setText(string);
+            TextView titleText = titleRowBinding.titleText;
+            String storageName = titleRowBinding.getRoot().getContext().getString(R.string.storage);
+            titleText.setText(storageName);
         } else {
             titleRowBinding.titleText.setText(iFile.getName());
         }
         // The last directory of the path is shown fully opaque
-        if (directoryViewHolder.getAdapterPosition() == directoryAdapter.files.size() - 1) {
+        if (directoryViewHolder.getAdapterPosition() == this.files.size() - 1) {
             titleRowBinding.root.setAlpha(1.0f);
         } else {
             titleRowBinding.root.setAlpha(0.6f);
         }
         // A new listener on each bind ties the click to this holder.
-        titleRowBinding.root.setOnClickListener(new FileItemClickListener(directoryAdapter, directoryViewHolder));
+        titleRowBinding.root.setOnClickListener(new FileItemClickListener(this, directoryViewHolder));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_title_row, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_title_row, parent, false);
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int id = R.id.icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id);
-        if (appCompatImageView != null) {
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        if (icon != null) {
             id = R.id.titleText;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, id);
-            if (appCompatTextView != null) {
-                TitleRowBinding titleRowBinding = new TitleRowBinding((LinearLayoutCompat) inflate, appCompatImageView, appCompatTextView);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            if (titleText != null) {
+                TitleRowBinding titleRowBinding = new TitleRowBinding((LinearLayoutCompat) view, icon, titleText);
                 return new DirectoryViewHolder(titleRowBinding);
             }
         }
         // Thrown only when the inflated layout lacks the icon or title view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     public final class DirectoryViewHolder extends RecyclerView.ViewHolder {

@@ -53,24 +53,24 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_item_apk, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_item_apk, parent, false);
         // id is moved forward before each lookup, so the exception names the first missing child.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.tv_desc;
-                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_desc);
+                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (tvSize != null) {
                     id = R.id.tv_name;
-                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
+                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         // The inflated root must be a ConstraintLayout for this cast.
                         FileItemBinding binding = new FileItemBinding(
-                                (ConstraintLayout) inflate,
+                                (ConstraintLayout) view,
                                 ctSelect,
                                 ivIcon,
                                 tvSize,
@@ -81,13 +81,13 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        RecentFileEntity recentFileEntity = this.datas.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        RecentFileEntity recentFileEntity = this.datas.get(position);
         ViewBinding viewBinding = bindingViewHolder.getBinding();
         // Any other binding is left untouched, so the row keeps whatever it last showed.
         if (viewBinding instanceof FileItemBinding) {

@@ -70,21 +70,21 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
      * FolderHolder.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((FolderHolder) viewHolder).bind(this.folders.get(i));
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((FolderHolder) holder).bind(this.folders.get(position));
     }
 
     /**
-     * View type i is one of the layout ids from getItemViewType. Each branch inflates that layout
+     * viewType is one of the layout ids from getItemViewType. Each branch inflates that layout
      * and checks its six child views in a fixed order before wrapping them.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each case label must stay equal to the value getItemViewType returns for that entry
         // type, or the entry falls into the default branch.
-        switch (i) {
+        switch (viewType) {
             case R.layout.item_recent_apk: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_apk, viewGroup, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_apk, parent, false);
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first child that was not found.
                 int missingId = R.id.iv_next;
@@ -136,7 +136,7 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             }
             // Same pattern as the branch above, with the image binding and holder.
             case R.layout.item_recent_image: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_image, viewGroup, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_image, parent, false);
                 int missingId = R.id.iv_next;
                 AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
@@ -180,7 +180,7 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             }
             // Same pattern again, with the video binding and holder.
             case R.layout.item_recent_video: {
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_video, viewGroup, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_video, parent, false);
                 int missingId = R.id.iv_next;
                 AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
@@ -226,7 +226,7 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             // here.
             default: {
                 // Any other view type is shown with the layout for other folders
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_other_file, viewGroup, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_other_file, parent, false);
                 int missingId = R.id.iv_next;
                 AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
@@ -273,9 +273,9 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
 
     // The item layout ids double as view types
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // The first matching check wins, and each returned id is also the layout inflated for it.
-        RecentFolderEntity item = this.folders.get(i);
+        RecentFolderEntity item = this.folders.get(position);
         if (item instanceof RecentImageFolder) {
             return R.layout.item_recent_image;
         }

@@ -49,10 +49,10 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
         Intrinsics.checkNotNullParameter(bindingViewHolder, "holder");
-        FolderType folderType = this.types.get(i);
+        FolderType folderType = this.types.get(position);
         Intrinsics.checkNotNullExpressionValue(folderType, "datas[position]");
         ViewBinding viewBinding = bindingViewHolder.binding;
         if (viewBinding instanceof ImageTextRowBinding) {
@@ -60,44 +60,44 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             Context context = imageTextRowBinding.root.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "root.context");
             int screenWidth = ViewUtils.getScreenWidth(context);
-            LinearLayoutCompat linearLayoutCompat = imageTextRowBinding.root;
-            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat, "root");
+            LinearLayoutCompat root = imageTextRowBinding.root;
+            Intrinsics.checkNotNullExpressionValue(root, "root");
             // 26 dp is removed before dividing by four, and integer division drops the remainder.
             // If dpToPx gives 78 for a 1080 px screen, each tile is (1080 - 78) / 4 = 250 px wide
             // and tall.
-            int tileSize = (screenWidth - ViewUtils.dp2px(linearLayoutCompat, 26)) / 4;
+            int tileSize = (screenWidth - ViewUtils.dp2px(root, 26)) / 4;
             ViewGroup.LayoutParams layoutParams = imageTextRowBinding.root.getLayoutParams();
             layoutParams.width = tileSize;
             layoutParams.height = tileSize;
             imageTextRowBinding.root.setLayoutParams(layoutParams);
             imageTextRowBinding.icon.setImageResource(folderType.getIcon());
             imageTextRowBinding.titleText.setText(folderType.getName());
-            LinearLayoutCompat linearLayoutCompat2 = imageTextRowBinding.root;
-            Intrinsics.checkNotNullExpressionValue(linearLayoutCompat2, "root");
+            LinearLayoutCompat tileRoot = imageTextRowBinding.root;
+            Intrinsics.checkNotNullExpressionValue(tileRoot, "root");
             // Clicks on the tile root go through ThrottleBlock with 2000L before ClickCoroutine
             // reports the position, and scope is passed last. A new chain is started on every bind
             // of this holder.
-            FlowKt.launchIn(FlowKt.onEach(FlowKt.flow(new ThrottleBlock(ViewUtils.clicksOf(linearLayoutCompat2), 2000L, null)), new ClickCoroutine(this, bindingViewHolder, null)), this.scope);
+            FlowKt.launchIn(FlowKt.onEach(FlowKt.flow(new ThrottleBlock(ViewUtils.clicksOf(tileRoot), 2000L, null)), new ClickCoroutine(this, bindingViewHolder, null)), this.scope);
         }
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The same layout is inflated for every view type.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_file_type, viewGroup, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_type, parent, false);
         // id is set to the id being looked up before each lookup, so the exception message names
         // the view that was missing.
         int id = R.id.iv_icon;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
-        if (appCompatImageView != null) {
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        if (icon != null) {
             id = R.id.tv_name;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_name);
-            if (appCompatTextView != null) {
-                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) inflate;
-                return new BindingViewHolder(new ImageTextRowBinding(linearLayoutCompat, appCompatImageView, appCompatTextView));
+            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+            if (nameText != null) {
+                LinearLayoutCompat root = (LinearLayoutCompat) view;
+                return new BindingViewHolder(new ImageTextRowBinding(root, icon, nameText));
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 }

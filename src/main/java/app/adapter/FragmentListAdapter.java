@@ -23,8 +23,8 @@ public final class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment createFragment(int i) {
-        // Returns the stored instance for page i, not a new one. Page order is list order.
-        return this.fragments.get(i);
+    public Fragment createFragment(int position) {
+        // Returns the stored instance at position, not a new one. Page order is list order.
+        return this.fragments.get(position);
     }
 }

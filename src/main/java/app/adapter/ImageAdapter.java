@@ -46,21 +46,21 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_recent_item_image, viewGroup, false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_item_image, parent, false);
         // id is moved forward before each lookup, so the exception names the first missing child.
         int id = R.id.ct_select;
         AppCompatCheckedTextView ctSelect =
-                (AppCompatCheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
+                (AppCompatCheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_image;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_image);
+            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.tv_more;
-                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tv_more);
+                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_more);
                 if (tvCount != null) {
                     // The inflated root must be a FrameLayout for this cast.
-                    FrameLayout root = (FrameLayout) inflate;
+                    FrameLayout root = (FrameLayout) view;
 
                     ImageGridItemBinding binding = new ImageGridItemBinding(
                             root,
@@ -73,13 +73,13 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
-        RecentFileEntity recentFileEntity = this.datas.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) holder;
+        RecentFileEntity recentFileEntity = this.datas.get(position);
         ViewBinding binding = bindingViewHolder.getBinding();
         if (binding instanceof ImageGridItemBinding) {
             ImageGridItemBinding itemBinding = (ImageGridItemBinding) binding;
@@ -100,7 +100,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             String absolutePath = recentFileEntity.getFile().getFile().getAbsolutePath();
             ViewUtils.loadRoundedImage(ivImage, absolutePath, 6.0F);
             // The last visible cell shows how many more images there are
-            if (this.datas.size() > 4 && i == 3) {
+            if (this.datas.size() > 4 && position == 3) {
                 itemBinding.tvCount.setVisibility(View.VISIBLE);
                 itemBinding.ctSelect.setVisibility(View.GONE);
                 itemBinding.tvCount.setText("+" + (this.datas.size() - 4));

@@ -83,29 +83,29 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.image_list_item, parent, false);
         // Tracks the view being looked up, so the exception below names the first missing one in
         // this lookup order.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.size_text;
-                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.size_text);
+                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.size_text);
                 if (sizeText != null) {
                     id = R.id.text_name;
-                    AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
+                    AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
                     if (textName != null) {
-                        ImageListItemBinding binding = new ImageListItemBinding((ConstraintLayout) inflate, ctSelect, ivIcon, sizeText, textName);
+                        ImageListItemBinding binding = new ImageListItemBinding((ConstraintLayout) view, ctSelect, ivIcon, sizeText, textName);
                         return new BindingViewHolder(binding);
                     }
                 }
             }
         }
         // A missing child view fails here at creation rather than later during binding.
-        String name = inflate.getResources().getResourceName(id);
+        String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

@@ -120,29 +120,29 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_video_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_video_item, parent, false);
         // id follows each lookup, so the error below names the first missing view.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(inflate, R.id.ct_select);
+        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (icon != null) {
                 id = R.id.map_iv;
-                AppCompatImageView mapIcon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.map_iv);
+                AppCompatImageView mapIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.map_iv);
                 if (mapIcon != null) {
                     id = R.id.size_text;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.size_text);
+                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.size_text);
                     if (sizeText != null) {
                         id = R.id.text_name;
-                        AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
+                        AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
                         if (textName != null) {
                             id = R.id.text_view;
-                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_view);
+                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_view);
                             if (textView != null) {
                                 // The root must be a ConstraintLayout; any other root type throws
                                 // ClassCastException here.
-                                RecentVideoItemBinding binding = new RecentVideoItemBinding((ConstraintLayout) inflate, ctSelect, icon, mapIcon, sizeText, textName, textView);
+                                RecentVideoItemBinding binding = new RecentVideoItemBinding((ConstraintLayout) view, ctSelect, icon, mapIcon, sizeText, textName, textView);
                                 return new BindingViewHolder(binding);
                             }
                         }
@@ -150,7 +150,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
                 }
             }
         }
-        String name = inflate.getResources().getResourceName(id);
+        String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 }

@@ -59,20 +59,20 @@ public final class StateProgressAdapter extends RecyclerView.Adapter<RecyclerVie
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.state_progress_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.state_progress_item, parent, false);
         // The root must be a ConstraintLayout, or this cast throws before any lookup.
-        ConstraintLayout nameSizeLayout = (ConstraintLayout) inflate;
+        ConstraintLayout nameSizeLayout = (ConstraintLayout) view;
         int id = R.id.iv_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
+        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             id = R.id.progress_bar;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
+            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progress != null) {
                 id = R.id.text_name;
-                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
+                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
                 if (nameText != null) {
                     id = R.id.value_text;
-                    AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.value_text);
+                    AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value_text);
                     if (valueText != null) {
                         // The root layout is passed for both layout arguments.
                         StateProgressItemBinding binding = new StateProgressItemBinding(nameSizeLayout, nameSizeLayout, icon, progress, nameText, valueText);
@@ -82,7 +82,7 @@ public final class StateProgressAdapter extends RecyclerView.Adapter<RecyclerVie
             }
         }
         // Names the first missing view in lookup order: icon, bar, name, then value.
-        String name = inflate.getResources().getResourceName(id);
+        String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

@@ -53,14 +53,14 @@ public final class StateSummaryAdapter extends RecyclerView.Adapter<RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.state_summary_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.state_summary_item, parent, false);
         // The root must be a LinearLayoutCompat, or this cast throws before any lookup.
-        LinearLayoutCompat layoutCompat = (LinearLayoutCompat) inflate;
+        LinearLayoutCompat layoutCompat = (LinearLayoutCompat) view;
         int id = R.id.text_name;
-        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.text_name);
+        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
         if (nameText != null) {
             id = R.id.value_text;
-            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.value_text);
+            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value_text);
             if (valueText != null) {
                 // The root layout is passed for both layout arguments.
                 DualTextBinding binding = new DualTextBinding(layoutCompat, layoutCompat, nameText, valueText);
@@ -68,7 +68,7 @@ public final class StateSummaryAdapter extends RecyclerView.Adapter<RecyclerView
             }
         }
         // Names the first missing view in lookup order: name text, then value text.
-        String name = inflate.getResources().getResourceName(id);
+        String name = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
