@@ -18,22 +18,22 @@ public final class ClickCoroutine extends SuspendLambda implements Function2<Obj
     public final /* synthetic */ FolderTypeAdapter adapter;
     public final /* synthetic */ BindingViewHolder holder;
 
-    public ClickCoroutine(FolderTypeAdapter fileTypeAdapter, BindingViewHolder bindingViewHolder, Continuation<? super ClickCoroutine> continuation) {
+    public ClickCoroutine(FolderTypeAdapter adapter, BindingViewHolder bindingViewHolder, Continuation<? super ClickCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.adapter = fileTypeAdapter;
+        this.adapter = adapter;
         this.holder = bindingViewHolder;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         return (Continuation<Unit>) (Continuation) new ClickCoroutine(this.adapter, this.holder, (Continuation) continuation);
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public Object invoke(Object obj, Object obj2) {
+    public Object invoke(Object value, Object continuation) {
         // A fresh instance is made per call, so no state carries over between clicks. The emitted
-        // value obj is ignored.
-        ClickCoroutine clickCoroutine = new ClickCoroutine(this.adapter, this.holder, (Continuation) obj2);
+        // value is ignored.
+        ClickCoroutine clickCoroutine = new ClickCoroutine(this.adapter, this.holder, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend has no suspension point, so it finishes before invoke returns Unit.
         clickCoroutine.invokeSuspend(unit);
@@ -41,8 +41,8 @@ public final class ClickCoroutine extends SuspendLambda implements Function2<Obj
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         Function1 clickCallback = this.adapter.clickCallback;
         if (clickCallback != null) {
             // The position may be -1 if the tile was removed before the click was handled.
