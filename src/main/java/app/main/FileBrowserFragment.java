@@ -189,10 +189,10 @@ public final class FileBrowserFragment extends FileOperationFragment {
         }
         // The count is recomputed over the whole list rather than tracked, so it stays right after
         // both single and bulk changes.
-        Iterator<FileManageEntity> it2 = this.fileEntities.iterator();
+        Iterator<FileManageEntity> it = this.fileEntities.iterator();
         int selectedCount = 0;
-        while (it2.hasNext()) {
-            if (it2.next().isSelect()) {
+        while (it.hasNext()) {
+            if (it.next().isSelect()) {
                 selectedCount++;
             }
         }
@@ -259,8 +259,8 @@ public final class FileBrowserFragment extends FileOperationFragment {
     }
 
     @Override
-    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View root = layoutInflater.inflate(R.layout.fragment_file_manage, viewGroup, false);
+    public ViewBinding createBinding(LayoutInflater layoutInflater, ViewGroup parent) {
+        View root = layoutInflater.inflate(R.layout.fragment_file_manage, parent, false);
         int missingId = R.id.empty_root;
         View emptyRootView = ViewBindings.findChildViewById(root, R.id.empty_root);
         if (emptyRootView != null) {
@@ -269,15 +269,15 @@ public final class FileBrowserFragment extends FileOperationFragment {
             OperateBar operateBar = (OperateBar) ViewBindings.findChildViewById(root, R.id.operate_bar);
             if (operateBar != null) {
                 missingId = R.id.path;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.path);
-                if (recyclerView != null) {
+                RecyclerView pathRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.path);
+                if (pathRecycler != null) {
                     missingId = R.id.rv;
-                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv);
-                    if (recyclerView2 != null) {
+                    RecyclerView fileRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv);
+                    if (fileRecycler != null) {
                         missingId = R.id.selectModActBar;
                         View selectModeBarView = ViewBindings.findChildViewById(root, R.id.selectModActBar);
                         if (selectModeBarView != null) {
-                            return new FragmentFileManageBinding((LinearLayoutCompat) root, emptyRoot, operateBar, recyclerView, recyclerView2, ImageTextItemBinding.bind(selectModeBarView));
+                            return new FragmentFileManageBinding((LinearLayoutCompat) root, emptyRoot, operateBar, pathRecycler, fileRecycler, ImageTextItemBinding.bind(selectModeBarView));
                         }
                     }
                 }
@@ -344,8 +344,8 @@ public final class FileBrowserFragment extends FileOperationFragment {
                 }
 
                 @Override
-                public Object invoke(Object obj) {
-                    int count = ((Number) obj).intValue();
+                public Object invoke(Object boxedCount) {
+                    int count = ((Number) boxedCount).intValue();
                     ((FragmentFileManageBinding) FileBrowserFragment.this.getBinding()).selectModeBar.tvTitle.setText(FileBrowserFragment.this.getString(R.string.fm_selected_num, Integer.valueOf(count)));
                     return Unit.INSTANCE;
                 }
@@ -358,8 +358,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
             while (it.hasNext()) {
                 it.next().setSelect(false);
             }
-            RecyclerView.Adapter adapter = getFileAdapter();
-            adapter.notifyItemRangeChanged(0, this.fileEntities.size());
+            getFileAdapter().notifyItemRangeChanged(0, this.fileEntities.size());
         }
         // The outer listener hears about both transitions.
         Function1<? super Boolean, Unit> callback = this.onProcessingChanged;
@@ -382,10 +381,10 @@ public final class FileBrowserFragment extends FileOperationFragment {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                int intValue = ((Number) obj).intValue();
+            public Object invoke(Object boxedPosition) {
+                int position = ((Number) boxedPosition).intValue();
                 // A breadcrumb tap trims the stack to the tapped entry and lists it.
-                FileBrowserFragment.this.popPathTo(intValue);
+                FileBrowserFragment.this.popPathTo(position);
                 FileBrowserFragment.this.loadFiles();
                 return Unit.INSTANCE;
             }
@@ -399,15 +398,15 @@ public final class FileBrowserFragment extends FileOperationFragment {
             }
 
             @Override
-            public Object invoke(Object obj) {
-                int intValue = ((Number) obj).intValue();
-                FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(intValue);
+            public Object invoke(Object boxedPosition) {
+                int position = ((Number) boxedPosition).intValue();
+                FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(position);
                 FileBrowserFragment fragment = FileBrowserFragment.this;
                 // In select mode a tap toggles the item; otherwise it opens it.
                 if (fragment.isProcessing) {
-                    fragment.selectItem(intValue, !fileManageEntity.isSelect());
+                    fragment.selectItem(position, !fileManageEntity.isSelect());
                 } else {
-                    IFile file = fragment.fileEntities.get(intValue).getFile();
+                    IFile file = fragment.fileEntities.get(position).getFile();
                     if (file.isDirectory()) {
                         // Entering a directory pushes it on the stack; the directory shown is
                         // always the last entry.
@@ -476,13 +475,13 @@ public final class FileBrowserFragment extends FileOperationFragment {
                             case "image":
                                 // The preview gets every image in the current directory in listing
                                 // order and opens at the tapped image.
-                                ArrayList arrayList = new ArrayList();
+                                ArrayList images = new ArrayList();
                                 for (FileManageEntity entity : fragment.fileEntities) {
                                     if (!entity.getFile().isDirectory() && Intrinsics.areEqual(ExternalStorage.getFileType(entity.getFile().getAbsolutePath()), "image")) {
-                                        arrayList.add(entity.getFile());
+                                        images.add(entity.getFile());
                                     }
                                 }
-                                ImagePreviewActivity.LAUNCHER.start(FileBrowserFragment.this.requireContext(), arrayList, arrayList.indexOf(file));
+                                ImagePreviewActivity.LAUNCHER.start(FileBrowserFragment.this.requireContext(), images, images.indexOf(file));
                                 break;
                             case "video":
                                 Context context4 = FileBrowserFragment.this.requireContext();
@@ -548,9 +547,9 @@ public final class FileBrowserFragment extends FileOperationFragment {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                View clickedView = (View) obj;
-                int position = ((Number) obj2).intValue();
+            public Object invoke(Object view, Object boxedPosition) {
+                View clickedView = (View) view;
+                int position = ((Number) boxedPosition).intValue();
                 Intrinsics.checkNotNullParameter(clickedView, "view");
                 FileManageEntity fileManageEntity = FileBrowserFragment.this.fileEntities.get(position);
                 // Only the child view with this ID enters select mode and toggles the item; other
@@ -576,15 +575,15 @@ public final class FileBrowserFragment extends FileOperationFragment {
 
             @Override
             public Object invoke() {
-                ArrayList arrayList = new ArrayList();
+                ArrayList selectedFiles = new ArrayList();
                 Iterator<FileManageEntity> it = FileBrowserFragment.this.fileEntities.iterator();
                 while (it.hasNext()) {
                     FileManageEntity fileManageEntity = it.next();
                     if (fileManageEntity.isSelect()) {
-                        arrayList.add(fileManageEntity.getFile());
+                        selectedFiles.add(fileManageEntity.getFile());
                     }
                 }
-                FileBrowserFragment.this.showDeleteDialog(arrayList);
+                FileBrowserFragment.this.showDeleteDialog(selectedFiles);
                 return Unit.INSTANCE;
             }
         }
@@ -597,8 +596,7 @@ public final class FileBrowserFragment extends FileOperationFragment {
             public Object invoke() {
                 // Only the first selected entry is renamed; with nothing selected nothing happens.
                 FileManageEntity firstSelected;
-                List<FileManageEntity> list = FileBrowserFragment.this.fileEntities;
-                Iterator<FileManageEntity> it = list.iterator();
+                Iterator<FileManageEntity> it = FileBrowserFragment.this.fileEntities.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         firstSelected = null;
@@ -609,9 +607,8 @@ public final class FileBrowserFragment extends FileOperationFragment {
                         break;
                     }
                 }
-                FileManageEntity fileManageEntity = firstSelected;
-                if (fileManageEntity != null) {
-                    FileBrowserFragment.this.renameFile(fileManageEntity.getFile(), false);
+                if (firstSelected != null) {
+                    FileBrowserFragment.this.renameFile(firstSelected.getFile(), false);
                 }
                 return Unit.INSTANCE;
             }
