@@ -318,10 +318,10 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                             if (path == null) {
                                 continue
                             }
-                            val f = File(path)
+                            val file = File(path)
                             // MediaStore rows can outlive their files, so missing files and
                             // directories are skipped.
-                            if (!f.exists() || f.isDirectory) {
+                            if (!file.exists() || file.isDirectory) {
                                 continue
                             }
 
@@ -331,7 +331,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                                 && !ExternalStorage.isExcluded(path)
                                 && !ExternalStorage.isHidden(path)
                             ) {
-                                items.add(FileImpl(f))
+                                items.add(FileImpl(file))
                             }
                         }
                         cursor?.close()
@@ -429,8 +429,8 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                             if (path == null) {
                                 continue
                             }
-                            val f = File(path)
-                            if (!f.exists() || f.isDirectory) {
+                            val file = File(path)
+                            if (!file.exists() || file.isDirectory) {
                                 continue
                             }
 
@@ -438,7 +438,7 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
                                 && !ExternalStorage.isExcluded(path)
                                 && !ExternalStorage.isHidden(path)
                             ) {
-                                items.add(FileImpl(f))
+                                items.add(FileImpl(file))
                             }
                         }
                         cursor?.close()
@@ -512,14 +512,14 @@ class ClassifyFilesFragment : FileOperationFragment<ClassifyFilesBinding>() {
         }
         // The selected FileModels are recounted after each change. The bar is enabled with at
         // least one selected, rename only with exactly one, and the count goes to onSelectedCountChanged.
-        var s = 0
+        var selectedCount = 0
         files.forEach {
             if (it is FileModel && it.isSelect()) {
-                s++
+                selectedCount++
             }
         }
-        onSelectedCountChanged?.invoke(s)
-        binding.operateBar.isEnabled = s > 0
-        binding.operateBar.setRenameEnable(s == 1)
+        onSelectedCountChanged?.invoke(selectedCount)
+        binding.operateBar.isEnabled = selectedCount > 0
+        binding.operateBar.setRenameEnable(selectedCount == 1)
     }
 }

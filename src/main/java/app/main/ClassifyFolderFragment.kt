@@ -89,16 +89,16 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
                     }
                 }
             }
-            adapter.itemCallback = { v, i ->
-                val item = this@ClassifyFolderFragment.folders[i]
-                when (v.id) {
+            adapter.itemCallback = { view, position ->
+                val item = this@ClassifyFolderFragment.folders[position]
+                when (view.id) {
                     R.id.ct_select -> {
                         // Ticking a checkbox enters selection mode first, which shows the operate
                         // bar.
                         if (!isProcessing) {
                             setProcessing(true)
                         }
-                        setItemSelected(i, !item.isSelect())
+                        setItemSelected(position, !item.isSelect())
 
                     }
                 }
@@ -270,9 +270,9 @@ class ClassifyFolderFragment : FileOperationFragment<ClassifyFolderBinding>() {
         }
 
         onSelectedCountChanged?.invoke(checked)
-        val bd = getBinding()
-        bd.operateBar.setEnabled(checked > 0)
-        bd.operateBar.setRenameEnable(checked == 1)
+        val binding = getBinding()
+        binding.operateBar.setEnabled(checked > 0)
+        binding.operateBar.setRenameEnable(checked == 1)
 
     }
 }

@@ -222,10 +222,10 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
 
                     "download" -> {
                         val path = ExternalStorage.getRootPath() + File.separator + Environment.DIRECTORY_DOWNLOADS
-                        val file_down = File(path)
+                        val downloadDir = File(path)
                         // mkdir creates only the last path segment and returns false if the parent
                         // is missing. The folder is opened either way.
-                        if (!file_down.exists()) file_down.mkdir()
+                        if (!downloadDir.exists()) downloadDir.mkdir()
 
                         FilesActivity.LAUNCHER.start(root.context, path)
                         return@onItemClick
@@ -233,11 +233,11 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
 
                     else -> {
                         val context = root.context
-                        val launch_types = Intent(context, ClassifyActivity::class.java)
+                        val intent = Intent(context, ClassifyActivity::class.java)
                         // FolderType is passed as an extra, so it must be serialisable into an
                         // Intent.
-                        launch_types.putExtra("folderType", folderType)
-                        context.startActivity(launch_types)
+                        intent.putExtra("folderType", folderType)
+                        context.startActivity(intent)
                         return@onItemClick
                     }
                 }
@@ -356,7 +356,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
                     for (other in recents) {
                         // Takes the first selected file across folders. Rename is enabled only
                         // when exactly one file is selected.
-                        item = other.list.find { t -> t.isSelect }
+                        item = other.list.find { file -> file.isSelect }
                         if (item != null) break
                     }
                     item ?: return@setActions
@@ -476,7 +476,7 @@ class MainFragment : FileOperationFragment<MainFragmentBinding>() {
         if (!isProcessing) setProcessing(true)
         // Toggles select-all: if every item is already selected, all are cleared; otherwise all
         // are selected. With no recents, all() is true and the clear branch runs.
-        if (recents.all { it.list.all { t -> t.isSelect } }) {
+        if (recents.all { it.list.all { file -> file.isSelect } }) {
             setItemSelected(-2, -2, false)
         } else {
             setItemSelected(-1, -1, true)
