@@ -62,22 +62,22 @@ public final class AppListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewH
         AppViewHolder appViewHolder = (AppViewHolder) holder;
         Intrinsics.checkNotNullParameter(appEntity, "entity");
         CheckedItemBinding checkedItemBinding = appViewHolder.binding;
-        AppCompatImageView appCompatImageView = checkedItemBinding.icon;
-        Intrinsics.checkNotNullExpressionValue(appCompatImageView, "ivIcon");
+        AppCompatImageView iconView = checkedItemBinding.icon;
+        Intrinsics.checkNotNullExpressionValue(iconView, "ivIcon");
         Drawable icon = appEntity.getIcon();
-        ImageLoader imageLoader = GlideHelper.with(appCompatImageView.getContext());
-        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(appCompatImageView.getContext());
+        ImageLoader imageLoader = GlideHelper.with(iconView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(iconView.getContext());
         requestBuilder.data(icon);
-        GlideHelper.load(requestBuilder, appCompatImageView, imageLoader);
+        GlideHelper.load(requestBuilder, iconView, imageLoader);
         checkedItemBinding.subtitleText.setText(appEntity.getLabel());
-        TextView textView = checkedItemBinding.titleText;
+        TextView titleText = checkedItemBinding.titleText;
         // titleText reads "<size>, <dd/MM/yyyy>" in the default time zone. getLastModify is taken
         // as milliseconds by Date.
         String formatSize = String.valueOf(FileSizeFormatter.format(appEntity.getFileSize()));
         long lastModify = appEntity.getLastModify();
-        String format = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModify));
-        Intrinsics.checkNotNullExpressionValue(format, "lformatter.format(Date(second))");
-        textView.setText(formatSize + ", " + format);
+        String date = new SimpleDateFormat("dd/MM/yyyy").format(new Date(lastModify));
+        Intrinsics.checkNotNullExpressionValue(date, "lformatter.format(Date(second))");
+        titleText.setText(formatSize + ", " + date);
         // Row clicks go to clickCallback with the position. Checkbox clicks go to itemCallback
         // with the checkbox view. Both callbacks are looked up at click time.
         checkedItemBinding.root.setOnClickListener(new PositionClickListener(this, appViewHolder));

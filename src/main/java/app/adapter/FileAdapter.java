@@ -131,8 +131,7 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             // A new listener is made on every bind, but it reads the position and callback only
             // when clicked.
             itemBinding.getRoot().setOnClickListener(new FolderItemClickListener(this, bindingViewHolder));
-            CheckedTextView ctSelect = itemBinding.ctSelect;
-            ViewUtils.expandTouchArea(ctSelect, 30);
+            ViewUtils.expandTouchArea(itemBinding.ctSelect, 30);
             // Rows are recycled, so the checked state must be set from the entity on every bind.
             itemBinding.ctSelect.setChecked(recentFileEntity.isSelect());
             itemBinding.ctSelect.setOnClickListener(new FolderSelectClickListener(this, itemBinding, bindingViewHolder));

@@ -112,8 +112,7 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             }
             // The overflow cell keeps its row click listener even though its select box is hidden.
             itemBinding.getRoot().setOnClickListener(new ImageGridClickListener(this, bindingViewHolder));
-            AppCompatCheckedTextView ctSelect = itemBinding.ctSelect;
-            ViewUtils.expandTouchArea(ctSelect, 30);
+            ViewUtils.expandTouchArea(itemBinding.ctSelect, 30);
             // Cells are recycled, so the checked state must be set from the entity on every bind.
             itemBinding.ctSelect.setChecked(recentFileEntity.isSelect());
             itemBinding.ctSelect.setOnClickListener(new FileSelectClickListener(this, itemBinding, bindingViewHolder));

@@ -71,8 +71,7 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
             imageItemBinding.nameText.setText(data.getFile().getName());
             imageItemBinding.sizeText.setText(FileSizeFormatter.format(data.getFile().length()).toString());
             imageItemBinding.root.setOnClickListener(new ImageItemClickListener(this, viewHolder));
-            CheckedTextView ctSelect = imageItemBinding.selectBox;
-            ViewUtils.expandTouchArea(ctSelect, 30);
+            ViewUtils.expandTouchArea(imageItemBinding.selectBox, 30);
             // Set on every bind because a recycled holder would otherwise keep the previous item's
             // check state.
             imageItemBinding.selectBox.setChecked(data.isSelect());

@@ -63,7 +63,7 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
             AppCompatImageView ivIcon = videoItemBinding.icon;
             String absolutePath = data.getFile().getAbsolutePath();
             ViewUtils.loadRoundedVideo(ivIcon, absolutePath, 12.0f);
-            TextView textView = videoItemBinding.durationText;
+            TextView durationView = videoItemBinding.durationText;
             String videoPath = data.getFile().getAbsolutePath();
             long duration = 0L;
             // Any failure opening the file or parsing the value is logged and leaves duration at
@@ -72,9 +72,9 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
             try {
                 metaRetriever.setDataSource(videoPath);
                 // key 9: duration in milliseconds
-                String extractMetadata = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-                if (extractMetadata != null) {
-                    duration = Long.parseLong(extractMetadata);
+                String durationValue = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                if (durationValue != null) {
+                    duration = Long.parseLong(durationValue);
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -105,11 +105,10 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
                     time = mFormatter.format("%02d:%02d", minutes, seconds).toString();
                 }
             }
-            textView.setText(time);
+            durationView.setText(time);
             // New listeners are set on every bind so each refers to the holder now being bound.
             videoItemBinding.root.setOnClickListener(new RecentFileClickListener(this, viewHolder));
-            CheckedTextView ctSelect = videoItemBinding.selectBox;
-            ViewUtils.expandTouchArea(ctSelect, 30);
+            ViewUtils.expandTouchArea(videoItemBinding.selectBox, 30);
             // Reset on each bind so a recycled holder does not keep the previous item's check
             // state.
             videoItemBinding.selectBox.setChecked(data.isSelect());
