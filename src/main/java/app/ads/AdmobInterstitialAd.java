@@ -34,9 +34,7 @@ public final class AdmobInterstitialAd extends AdWrapper {
         cancellableContinuation.initCancellability();
         // With no delegate, load outcomes are not forwarded anywhere; only show sets a delegate.
         this.listener.delegate = null;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest adRequest = builder.build();
-        InterstitialAd.load(activity.getApplicationContext(), this.config.adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity.getApplicationContext(), this.config.adUnitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 PlacementUtils.getPlacementName(AdmobInterstitialAd.this.placement);

@@ -80,9 +80,9 @@ class BannerBill(
                     listener.onClosed()
                 }
 
-                override fun onAdFailedToLoad(p0: LoadAdError) {
+                override fun onAdFailedToLoad(adError: LoadAdError) {
                     placement.placementName() + " load fail"
-                    listener.delegate?.onLoadFailed(p0.message)
+                    listener.delegate?.onLoadFailed(adError.message)
                     if (cont.isActive) cont.resume(null)
                 }
 
@@ -99,8 +99,7 @@ class BannerBill(
                 }
             }
 
-            val adRequest = AdRequest.Builder().build()
-            adView?.loadAd(adRequest)
+            adView?.loadAd(AdRequest.Builder().build())
         }
 
     override fun show(activity: Activity, vg: ViewGroup?, adListener: AdListener?) {

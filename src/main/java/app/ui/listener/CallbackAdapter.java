@@ -20,7 +20,7 @@ public final class CallbackAdapter extends ForwardingAdListener {
    }
 
    @Override
-   public void onShowFailed(String str) {
+   public void onShowFailed(String reason) {
       callback.invoke();
    }
 }
