@@ -139,11 +139,11 @@ public class CommonUtils implements Supplier<Object> {
         boolean interrupted = false;
         while (true) {
             try {
-                Object obj = future.get();
+                Object result = future.get();
                 if (interrupted) {
                     Thread.currentThread().interrupt();
                 }
-                return obj;
+                return result;
             } catch (InterruptedException ignored) {
                 interrupted = true;
             } catch (Throwable th) {

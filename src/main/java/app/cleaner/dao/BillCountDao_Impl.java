@@ -146,8 +146,8 @@ public final class BillCountDao_Impl implements BillCountDao {
             // matter.
             int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(cursor, "day");
-            int _cursorIndexOfTTALSHOWNUM = CursorUtil.getColumnIndexOrThrow(cursor, "TOTAL_SHOW_NUM");
-            int _cursorIndexOfTTALCLICKNUM = CursorUtil.getColumnIndexOrThrow(cursor, "TOTAL_CLICK_NUM");
+            int _cursorIndexOfTOTALSHOWNUM = CursorUtil.getColumnIndexOrThrow(cursor, "TOTAL_SHOW_NUM");
+            int _cursorIndexOfTOTALCLICKNUM = CursorUtil.getColumnIndexOrThrow(cursor, "TOTAL_CLICK_NUM");
             int _cursorIndexOfINSERTLOADSHOWNUM = CursorUtil.getColumnIndexOrThrow(cursor, "INSERT_LOAD_SHOW_NUM");
             int _cursorIndexOfINSERTLOADCLICKNUM = CursorUtil.getColumnIndexOrThrow(cursor, "INSERT_LOAD_CLICK_NUM");
             int _cursorIndexOfINSERTCLEANSHOWNUM = CursorUtil.getColumnIndexOrThrow(cursor, "INSERT_CLEAN_SHOW_NUM");
@@ -166,8 +166,8 @@ public final class BillCountDao_Impl implements BillCountDao {
                 // getInt.
                 __result.setId(cursor.isNull(_cursorIndexOfId) ? null : Long.valueOf(cursor.getLong(_cursorIndexOfId)));
                 __result.setDay(cursor.isNull(_cursorIndexOfDay) ? null : cursor.getString(_cursorIndexOfDay));
-                __result.setTOTAL_SHOW_NUM(cursor.getInt(_cursorIndexOfTTALSHOWNUM));
-                __result.setTOTAL_CLICK_NUM(cursor.getInt(_cursorIndexOfTTALCLICKNUM));
+                __result.setTOTAL_SHOW_NUM(cursor.getInt(_cursorIndexOfTOTALSHOWNUM));
+                __result.setTOTAL_CLICK_NUM(cursor.getInt(_cursorIndexOfTOTALCLICKNUM));
                 __result.setINSERT_LOAD_SHOW_NUM(cursor.getInt(_cursorIndexOfINSERTLOADSHOWNUM));
                 __result.setINSERT_LOAD_CLICK_NUM(cursor.getInt(_cursorIndexOfINSERTLOADCLICKNUM));
                 __result.setINSERT_CLEAN_SHOW_NUM(cursor.getInt(_cursorIndexOfINSERTCLEANSHOWNUM));

@@ -39,8 +39,8 @@ class CleanViewModel : BaseViewModel() {
                 // 假设文件路径为 /dir/123/asd/zxa/asx.txt
                 val q = ArrayDeque<File>()
                 // 1.得到文件的父文件夹。放入队列中
-                val parentFile1= file.parentFile as File
-                q.addLast(parentFile1)
+                val parentFile = file.parentFile as File
+                q.addLast(parentFile)
                 // 2.删除文件--asx
                 file.delete()
                 // 3.如果队列不是空的，则从队列中出列，判断里面是否存在文件
@@ -73,7 +73,7 @@ class CleanViewModel : BaseViewModel() {
     fun startClean(){
         viewModelScope.launch(Dispatchers.IO){
             progressState.value = 2
-            val s = System.currentTimeMillis()
+            val startTime = System.currentTimeMillis()
             val apkNotifyPaths = mutableListOf<FileImpl>()
             junkTypes.forEach {
                 it.junkFiles.forEach { junkEntity ->
@@ -93,7 +93,7 @@ class CleanViewModel : BaseViewModel() {
             }
 
             // keep the cleaning state visible for at least 4 seconds
-            val diff = System.currentTimeMillis() - s
+            val diff = System.currentTimeMillis() - startTime
             // Holds the cleaning state for at least 4 seconds in total; a clean that took 1500 ms
             // waits another 2500 ms before state 3.
             if(diff < 4000){

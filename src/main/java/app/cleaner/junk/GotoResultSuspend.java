@@ -30,15 +30,15 @@ public final class GotoResultSuspend extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         // switch to the result state
-        viewModel.getProgressState().setValue(new Integer(4));
+        viewModel.getProgressState().setValue(4);
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Each call returns a new instance, so one object is not run twice.
         return (Continuation<Unit>) (Continuation) new GotoResultSuspend(viewModel, (Continuation) continuation);
     }

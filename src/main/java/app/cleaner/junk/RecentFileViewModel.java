@@ -130,9 +130,9 @@ public final class RecentFileViewModel extends BaseViewModel {
             Cursor cursor = contentResolver.query(externalContentUri, projection, selection, selectionArgs, sortOrder);
             // A null cursor leaves the list empty.
             while (cursor != null && cursor.moveToNext()) {
-                int idIdx = cursor.getColumnIndex("_data");
-                if (idIdx >= 0) {
-                    String path = cursor.getString(idIdx);
+                int pathIndex = cursor.getColumnIndex("_data");
+                if (pathIndex >= 0) {
+                    String path = cursor.getString(pathIndex);
                     Intrinsics.stringPlus("query: path=", path);
                     if (path != null) {
                         File file = new File(path);
@@ -157,45 +157,44 @@ public final class RecentFileViewModel extends BaseViewModel {
         ArrayList result = new ArrayList();
         // LinkedHashMap keeps first-seen order, and rows arrive newest first, so the minute groups
         // stay newest first.
-        Map m = new LinkedHashMap();
-        for (Object t : files) {
-            Object element = t;
+        Map byMinute = new LinkedHashMap();
+        for (Object element : files) {
             IFile iFile = (IFile) element;
             // The key drops seconds, so files modified within the same clock minute share a group.
             // It uses the default time zone and the file's own lastModified.
-            String lformatter = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(iFile.lastModified()));
-            Intrinsics.checkNotNullExpressionValue(lformatter, "lformatter.format(Date(second))");
-            List list = (List) m.get(lformatter);
+            String minuteKey = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(iFile.lastModified()));
+            Intrinsics.checkNotNullExpressionValue(minuteKey, "lformatter.format(Date(second))");
+            List list = (List) byMinute.get(minuteKey);
             if (list == null) {
                 list = new ArrayList();
-                m.put(lformatter, list);
+                byMinute.put(minuteKey, list);
             }
             list.add(element);
         }
         try {
-            for (Map.Entry entry : (Set<Map.Entry>) m.entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) byMinute.entrySet()) {
                 // HashMap gives no fixed folder order within a minute.
-                HashMap tm = new HashMap();
+                HashMap byFolder = new HashMap();
                 for (IFile f : (Iterable<IFile>) entry.getValue()) {
                     String parent = f.getParent();
-                    List tmpList = (List) tm.get(parent);
-                    if (tmpList == null) {
+                    List folderFiles = (List) byFolder.get(parent);
+                    if (folderFiles == null) {
                         Intrinsics.checkNotNullExpressionValue(parent, "parent");
                         ArrayList temp = new ArrayList();
-                        tm.put(parent, temp);
-                        tmpList = temp;
+                        byFolder.put(parent, temp);
+                        folderFiles = temp;
                     }
-                    if (tmpList == null) {
+                    if (folderFiles == null) {
                         continue;
                     }
-                    tmpList.add(f);
+                    folderFiles.add(f);
                 }
-                for (Map.Entry ee : (Set<Map.Entry>) tm.entrySet()) {
+                for (Map.Entry folderEntry : (Set<Map.Entry>) byFolder.entrySet()) {
                     ArrayList images = new ArrayList();
                     ArrayList videos = new ArrayList();
                     ArrayList apks = new ArrayList();
                     ArrayList others = new ArrayList();
-                    for (IFile f : (Iterable<IFile>) ee.getValue()) {
+                    for (IFile f : (Iterable<IFile>) folderEntry.getValue()) {
                         String category = ExternalStorage.getFileType(f.getAbsolutePath());
                         // The equals check behind each hash case sends any other string with the
                         // same hash to others.
@@ -236,7 +235,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                         // seconds gets the :00 time.
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
-                        entity.setFolderPath((String) ee.getKey());
+                        entity.setFolderPath((String) folderEntry.getKey());
                         entity.getList().addAll(images);
                         result.add(entity);
                     }
@@ -246,7 +245,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(date, "date");
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
-                        entity.setFolderPath((String) ee.getKey());
+                        entity.setFolderPath((String) folderEntry.getKey());
                         entity.getList().addAll(videos);
                         result.add(entity);
                     }
@@ -256,7 +255,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(date, "date");
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
-                        entity.setFolderPath((String) ee.getKey());
+                        entity.setFolderPath((String) folderEntry.getKey());
                         entity.getList().addAll(apks);
                         result.add(entity);
                     }
@@ -266,7 +265,7 @@ public final class RecentFileViewModel extends BaseViewModel {
                         Intrinsics.checkNotNullParameter(date, "date");
                         time = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(date).getTime();
                         entity.setTime(time);
-                        entity.setFolderPath((String) ee.getKey());
+                        entity.setFolderPath((String) folderEntry.getKey());
                         entity.getList().addAll(others);
                         result.add(entity);
                     }

@@ -61,7 +61,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                     try {
                         var size = 0L
                         apps.forEach { packageInfo ->
-                            val (file, temp) = StringBuffer().run {
+                            val (file, dirPath) = StringBuffer().run {
                                 append(androidPath)
                                 append(packageInfo.packageName)
                                 append(File.separator)
@@ -90,7 +90,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                             // These are assigned on every iteration, including for packages with
                             // no directory. While the loop runs they hold the last path checked
                             // and the running total.
-                            path = temp
+                            path = dirPath
                             this@apply.size = size
                         }
                     } catch (e: Throwable) {
@@ -131,7 +131,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                         var size = 0L
                         apps.forEach { packageInfo ->
 
-                            val (file, temp) = StringBuffer().run {
+                            val (file, dirPath) = StringBuffer().run {
                                 append(androidPath)
                                 append(packageInfo.packageName)
                                 append(File.separator)
@@ -154,7 +154,7 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
                                     size += checkCacheSize
                                 }
                             }
-                            path = temp
+                            path = dirPath
                             this@apply.size = size
                         }
                     } catch (e: Throwable) {
@@ -275,11 +275,11 @@ class StartScanCoroutine(private val viewModel: CleanViewModel) {
         }
 
         // the scan lasts at least three seconds
-        val timeEnd = System.currentTimeMillis() - timeStart
+        val elapsed = System.currentTimeMillis() - timeStart
         // Pads the scan to three seconds. For example, a scan that took 1200 ms waits another 1800
         // ms, and one that took 3000 ms or more does not wait.
-        if (timeEnd < 3000) {
-            delay(3000 - timeEnd)
+        if (elapsed < 3000) {
+            delay(3000 - elapsed)
         }
         var total = 0L
         // Sums the final sizes of every entry in junkTypes.

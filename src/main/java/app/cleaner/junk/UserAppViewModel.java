@@ -50,9 +50,9 @@ public final class UserAppViewModel extends BaseViewModel {
 
         @Override
 
-        public final Object invokeSuspend(Object obj) {
-            kotlin.ResultKt.throwOnFailure(obj);
-            ArrayList mApps = new ArrayList();
+        public final Object invokeSuspend(Object result) {
+            kotlin.ResultKt.throwOnFailure(result);
+            ArrayList userApps = new ArrayList();
             PackageManager manager = FmApp.getApp().getPackageManager();
             Intrinsics.checkNotNullExpressionValue(manager, "FmApp.app.packageManager");
             // Flag 0 requests no extra package details.
@@ -65,8 +65,8 @@ public final class UserAppViewModel extends BaseViewModel {
                 if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && !Intrinsics.areEqual(packageInfo.applicationInfo.packageName, FmApp.getApp().getPackageName())) {
                     // File.length and lastModified give 0 when the APK path is missing.
                     File file = new File(packageInfo.applicationInfo.sourceDir);
-                    Drawable loadIcon = packageInfo.applicationInfo.loadIcon(manager);
-                    Intrinsics.checkNotNullExpressionValue(loadIcon, "appInfo.loadIcon(manager)");
+                    Drawable icon = packageInfo.applicationInfo.loadIcon(manager);
+                    Intrinsics.checkNotNullExpressionValue(icon, "appInfo.loadIcon(manager)");
                     String label = packageInfo.applicationInfo.loadLabel(manager).toString();
                     String packageName = packageInfo.applicationInfo.packageName;
                     Intrinsics.checkNotNullExpressionValue(packageName, "appInfo.packageName");
@@ -76,17 +76,16 @@ public final class UserAppViewModel extends BaseViewModel {
                     long size = file.length();
                     long fileSize = file.length();
                     long lastModified = file.lastModified();
-                                        AppEntity appEntity = new AppEntity(loadIcon, label, packageName, sourceDir, size, fileSize, lastModified, false);
-                    mApps.add(appEntity);
+                    userApps.add(new AppEntity(icon, label, packageName, sourceDir, size, fileSize, lastModified, false));
                 }
             }
             // Replaces the whole list in one step instead of merging.
-            apps.setValue(mApps);
+            apps.setValue(userApps);
             return Unit.INSTANCE;
         }
 
         @Override
-        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
             // A new loader per call, so no state carries between runs.
             return (Continuation<Unit>) (Continuation) new InstallAppsLoader((Continuation) continuation);
         }
