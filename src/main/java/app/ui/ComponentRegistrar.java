@@ -26,10 +26,10 @@ public final class ComponentRegistrar implements ComponentFactory {
 	 * Appends to the given builder, so its existing contents stay at the front of the result and
 	 * the builder is changed.
 	 */
-	public static String joinStrings(StringBuilder builder, String str, String str2, String str3) {
-		builder.append(str);
-		builder.append(str2);
-		builder.append(str3);
+	public static String joinStrings(StringBuilder builder, String first, String second, String third) {
+		builder.append(first);
+		builder.append(second);
+		builder.append(third);
 		return builder.toString();
 	}
 

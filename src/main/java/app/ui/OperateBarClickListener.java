@@ -17,7 +17,6 @@ public final class OperateBarClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		OperateBar operateBar = this.operateBar;
 		// The action is read at click time, so a later reassignment takes effect. A null action
 		// makes the click do nothing.
 		Function0<Unit> clickAction = operateBar.copyAction;

@@ -13,7 +13,6 @@ public final class ProgressUpdateListener implements ValueAnimator.AnimatorUpdat
 
 	@Override
 	public final void onAnimationUpdate(ValueAnimator animation) {
-		CircleProgressBar progressBar = this.progressBar;
 		// The animator must produce Integer values, as with ValueAnimator.ofInt; other types throw
 		// ClassCastException.
 		progressBar.progress = (Integer) animation.getAnimatedValue();

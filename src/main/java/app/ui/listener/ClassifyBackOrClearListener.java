@@ -26,20 +26,20 @@ public final class ClassifyBackOrClearListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default: {
-            PermissionDialog permissiondialog = (PermissionDialog) target;
-            Intrinsics.checkNotNullParameter(permissiondialog, "this$0");
+            PermissionDialog permissionDialog = (PermissionDialog) target;
+            Intrinsics.checkNotNullParameter(permissionDialog, "this$0");
             // dismiss() runs before the optional confirmAction, so the action runs after that call.
-            permissiondialog.dismiss();
-            Function0<Unit> callback = permissiondialog.confirmAction;
+            permissionDialog.dismiss();
+            Function0<Unit> callback = permissionDialog.confirmAction;
             if (callback != null) {
                callback.invoke();
             }
             return;
          }
          case 0:
-            ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
-            classifyactivity.onBackPressed();
+            ClassifyActivity classifyActivity = (ClassifyActivity) target;
+            Intrinsics.checkNotNullParameter(classifyActivity, "this$0");
+            classifyActivity.onBackPressed();
             return;
       }
    }

@@ -24,17 +24,17 @@ public final class ClassifyFilesClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default:
-            AppOperateBar appoperatebar = (AppOperateBar) target;
-            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.uninstallAction;
+            AppOperateBar appOperateBar = (AppOperateBar) target;
+            Intrinsics.checkNotNullParameter(appOperateBar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appOperateBar.uninstallAction;
             if (action != null) {
                action.invoke();
             }
             return;
          case 0:
-            ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
-            Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
-            classifyfilesactivity.onBackPressed();
+            ClassifyFilesActivity classifyFilesActivity = (ClassifyFilesActivity) target;
+            Intrinsics.checkNotNullParameter(classifyFilesActivity, "this$0");
+            classifyFilesActivity.onBackPressed();
             return;
       }
    }

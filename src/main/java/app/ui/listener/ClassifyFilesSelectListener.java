@@ -26,36 +26,36 @@ public final class ClassifyFilesSelectListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default:
-            AppOperateBar appoperatebar = (AppOperateBar) target;
-            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.backupAction;
+            AppOperateBar appOperateBar = (AppOperateBar) target;
+            Intrinsics.checkNotNullParameter(appOperateBar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appOperateBar.backupAction;
             if (action != null) {
                action.invoke();
             }
             return;
          case 0:
-            ClassifyFilesActivity classifyfilesactivity = (ClassifyFilesActivity) target;
-            Intrinsics.checkNotNullParameter(classifyfilesactivity, "this$0");
-            ClassifyFilesFragment baseOperationFragment = classifyfilesactivity.currentFragment;
+            ClassifyFilesActivity classifyFilesActivity = (ClassifyFilesActivity) target;
+            Intrinsics.checkNotNullParameter(classifyFilesActivity, "this$0");
+            ClassifyFilesFragment fragment = classifyFilesActivity.currentFragment;
             // A null currentFragment ends in throwUninitializedPropertyAccessException. The field is
             // checked again before every use.
-            if (baseOperationFragment == null) {
+            if (fragment == null) {
                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                throw null;
-            } else if (!baseOperationFragment.files.isEmpty()) {
-               baseOperationFragment = classifyfilesactivity.currentFragment;
-               if (baseOperationFragment == null) {
+            } else if (!fragment.files.isEmpty()) {
+               fragment = classifyFilesActivity.currentFragment;
+               if (fragment == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
                // Processing mode is set only if it is off, so an operation already in progress is
                // not reset before onOperationStarted.
-               if (!baseOperationFragment.isProcessing) {
-                  baseOperationFragment.setProcessing(true);
+               if (!fragment.isProcessing) {
+                  fragment.setProcessing(true);
                }
-               baseOperationFragment = classifyfilesactivity.currentFragment;
-               if (baseOperationFragment != null) {
-                  baseOperationFragment.onOperationStarted();
+               fragment = classifyFilesActivity.currentFragment;
+               if (fragment != null) {
+                  fragment.onOperationStarted();
                   return;
                } else {
                   Intrinsics.throwUninitializedPropertyAccessException("currentFragment");

@@ -30,9 +30,9 @@ public final class ClassifyFragmentBackListener implements View.OnClickListener 
             return;
          }
          case 0:
-            ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
-            classifyactivity.onBackPressed();
+            ClassifyActivity classifyActivity = (ClassifyActivity) target;
+            Intrinsics.checkNotNullParameter(classifyActivity, "this$0");
+            classifyActivity.onBackPressed();
             return;
       }
    }

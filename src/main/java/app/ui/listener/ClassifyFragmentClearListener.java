@@ -35,9 +35,9 @@ public final class ClassifyFragmentClearListener implements View.OnClickListener
             return;
          }
          case 0:
-            ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
-            classifyactivity.onBackPressed();
+            ClassifyActivity classifyActivity = (ClassifyActivity) target;
+            Intrinsics.checkNotNullParameter(classifyActivity, "this$0");
+            classifyActivity.onBackPressed();
             return;
       }
    }

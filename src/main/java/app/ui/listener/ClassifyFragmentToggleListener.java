@@ -24,7 +24,7 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
    @Override
    public final void onClick(View v) {
       RenameDialog dialog;
-      FileOperationFragment fileoperationfragment;
+      FileOperationFragment fragment;
       switch (kind) {
          default:
             dialog = (RenameDialog) target;
@@ -32,32 +32,32 @@ public final class ClassifyFragmentToggleListener implements View.OnClickListene
             dialog.dismiss();
             return;
          case 0:
-            ClassifyActivity classifyactivity = (ClassifyActivity) target;
-            Intrinsics.checkNotNullParameter(classifyactivity, "this$0");
-            fileoperationfragment = classifyactivity.currentFragment;
+            ClassifyActivity classifyActivity = (ClassifyActivity) target;
+            Intrinsics.checkNotNullParameter(classifyActivity, "this$0");
+            fragment = classifyActivity.currentFragment;
             // currentFragment is read again and null-checked before each use. If
             // throwUninitializedPropertyAccessException returns, `throw null` raises NullPointerException.
-            if (fileoperationfragment == null) {
+            if (fragment == null) {
                Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                throw null;
             }
             // Nothing happens when the fragment has no items. Processing mode is switched on only
             // if it is off, then the operation starts.
-            if (fileoperationfragment.isMultiSelectEnabled()) {
-               fileoperationfragment = classifyactivity.currentFragment;
-               if (fileoperationfragment == null) {
+            if (fragment.isMultiSelectEnabled()) {
+               fragment = classifyActivity.currentFragment;
+               if (fragment == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
-               if (!fileoperationfragment.isProcessing) {
-                  fileoperationfragment.setProcessing(true);
+               if (!fragment.isProcessing) {
+                  fragment.setProcessing(true);
                }
-               fileoperationfragment = classifyactivity.currentFragment;
-               if (fileoperationfragment == null) {
+               fragment = classifyActivity.currentFragment;
+               if (fragment == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("currentFragment");
                   throw null;
                }
-               fileoperationfragment.onOperationStarted();
+               fragment.onOperationStarted();
             }
             return;
       }

@@ -24,17 +24,17 @@ public final class DeviceStatusClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default:
-            AppOperateBar appoperatebar = (AppOperateBar) target;
-            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.infoAction;
+            AppOperateBar appOperateBar = (AppOperateBar) target;
+            Intrinsics.checkNotNullParameter(appOperateBar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appOperateBar.infoAction;
             if (action != null) {
                action.invoke();
             }
             return;
          case 0:
-            DeviceStatusActivity devicestatusactivity = (DeviceStatusActivity) target;
-            Intrinsics.checkNotNullParameter(devicestatusactivity, "this$0");
-            devicestatusactivity.getOnBackPressedDispatcher().onBackPressed();
+            DeviceStatusActivity deviceStatusActivity = (DeviceStatusActivity) target;
+            Intrinsics.checkNotNullParameter(deviceStatusActivity, "this$0");
+            deviceStatusActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
       }
    }

@@ -24,17 +24,17 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default:
-            AppOperateBar appoperatebar = (AppOperateBar) target;
-            Intrinsics.checkNotNullParameter(appoperatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = appoperatebar.shareAction;
+            AppOperateBar appOperateBar = (AppOperateBar) target;
+            Intrinsics.checkNotNullParameter(appOperateBar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = appOperateBar.shareAction;
             if (action != null) {
                action.invoke();
             }
             return;
          case 0:
-            ImagePreviewActivity imagepreviewactivity = (ImagePreviewActivity) target;
-            Intrinsics.checkNotNullParameter(imagepreviewactivity, "this$0");
-            imagepreviewactivity.getOnBackPressedDispatcher().onBackPressed();
+            ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) target;
+            Intrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
+            imagePreviewActivity.getOnBackPressedDispatcher().onBackPressed();
             return;
       }
    }

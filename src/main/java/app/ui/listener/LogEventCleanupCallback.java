@@ -1,7 +1,6 @@
 package app.ui.listener;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
 
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
@@ -28,8 +27,7 @@ public final class LogEventCleanupCallback implements com.google.android.gms.tas
       // Dropped events are cleared before the upload time from the wall clock is written into
       // global_log_event_state.
       sqLiteDatabase.compileStatement("DELETE FROM log_event_dropped").execute();
-      SQLiteStatement prepared = sqLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + new WallTimeClock().getTime());
-      prepared.execute();
+      sqLiteDatabase.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + new WallTimeClock().getTime()).execute();
       return null;
    }
 

@@ -25,23 +25,23 @@ public final class OperateBarClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default: {
-            OperateBar operatebar = (OperateBar) target;
-            Intrinsics.checkNotNullParameter(operatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = operatebar.renameAction;
+            OperateBar operateBar = (OperateBar) target;
+            Intrinsics.checkNotNullParameter(operateBar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = operateBar.renameAction;
             if (action != null) {
                action.invoke();
             }
             return;
          }
          case 0:
-            PolicyActivity policyactivity = (PolicyActivity) target;
-            Intrinsics.checkNotNullParameter(policyactivity, "this$0");
-            policyactivity.finish();
+            PolicyActivity policyActivity = (PolicyActivity) target;
+            Intrinsics.checkNotNullParameter(policyActivity, "this$0");
+            policyActivity.finish();
             return;
          case 1:
-            FileBrowserFragment filebrowserfragment = (FileBrowserFragment) target;
-            Intrinsics.checkNotNullParameter(filebrowserfragment, "this$0");
-            filebrowserfragment.handleBack();
+            FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) target;
+            Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
+            fileBrowserFragment.handleBack();
             return;
       }
    }

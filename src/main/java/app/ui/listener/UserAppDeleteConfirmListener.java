@@ -21,18 +21,17 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
    }
 
    @Override
-   public final void onClick(DialogInterface dialog, int i) {
+   public final void onClick(DialogInterface dialog, int which) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
-      Iterable iterable = activity.appList;
-      ArrayList arraylist = new ArrayList();
+      ArrayList selectedApps = new ArrayList();
       // Collects the selected apps into a separate list first, so the loop below does not iterate
       // appList itself.
-      for (Object element : iterable) { if (((AppEntity) element).isSelect()) { arraylist.add(element); }}
+      for (Object element : activity.appList) { if (((AppEntity) element).isSelect()) { selectedApps.add(element); }}
 
-      Iterator selectIterator = arraylist.iterator();
+      Iterator selectIterator = selectedApps.iterator();
       while (selectIterator.hasNext()) {
-         AppEntity appentity = (AppEntity) selectIterator.next();
-         String packageName = appentity.getPackageName();
+         AppEntity selectedApp = (AppEntity) selectIterator.next();
+         String packageName = selectedApp.getPackageName();
 
          try {
             // Sends one uninstall request per selected package. A failure shows a short toast and
@@ -41,8 +40,7 @@ public final class UserAppDeleteConfirmListener implements DialogInterface.OnCli
             intent.setData(Uri.parse("package:" + packageName));
             activity.startActivity(intent);
          } catch (Exception exception) {
-            Toast toast = Toast.makeText(activity, "" + exception, Toast.LENGTH_SHORT);
-            toast.show();
+            Toast.makeText(activity, "" + exception, Toast.LENGTH_SHORT).show();
             exception.printStackTrace();
          }
       }

@@ -9,6 +9,6 @@ public final class UserAppDialogNoOpListener implements DialogInterface.OnClickL
    public static final UserAppDialogNoOpListener instance = new UserAppDialogNoOpListener();
 
    @Override
-   public final void onClick(DialogInterface dialog, int i) {
+   public final void onClick(DialogInterface dialog, int which) {
    }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 expects a UserAppActivity and acts as back. Any other kind expects an ItemHolder and
- * passes recent.e() to its optional onItemClick.
+ * passes its adapter position to its optional onItemClick.
  */
 public final class UserAppOperateListener implements View.OnClickListener {
    public final int kind;
@@ -24,11 +24,11 @@ public final class UserAppOperateListener implements View.OnClickListener {
    public final void onClick(View v) {
       switch (kind) {
          default:
-            ItemHolder recent = (ItemHolder) target;
-            Intrinsics.checkNotNullParameter(recent, "this$0");
-            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickCallback = recent.onItemClick;
+            ItemHolder holder = (ItemHolder) target;
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickCallback = holder.onItemClick;
             if (clickCallback != null) {
-               clickCallback.invoke(recent.getAdapterPosition());
+               clickCallback.invoke(holder.getAdapterPosition());
             }
             return;
          case 0:

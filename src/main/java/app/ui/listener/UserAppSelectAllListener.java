@@ -56,9 +56,9 @@ public final class UserAppSelectAllListener implements View.OnClickListener {
                return;
             }
          default: {
-            MainFragment mainfragment = (MainFragment) target;
-            Intrinsics.checkNotNullParameter(mainfragment, "this$0");
-            kotlin.jvm.functions.Function1 clickCallback = mainfragment.getSelectModeListener();
+            MainFragment mainFragment = (MainFragment) target;
+            Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+            kotlin.jvm.functions.Function1 clickCallback = mainFragment.getSelectModeListener();
             // The select-mode callback is optional; the click does nothing when it is unset.
             if (clickCallback != null) {
                clickCallback.invoke(Boolean.TRUE);

@@ -30,17 +30,17 @@ public final class UserAppSelectListener implements View.OnClickListener {
             activity.onBackPressed();
             return;
          case 1:
-            FileBrowserFragment filebrowserfragment = (FileBrowserFragment) target;
-            Intrinsics.checkNotNullParameter(filebrowserfragment, "this$0");
+            FileBrowserFragment fileBrowserFragment = (FileBrowserFragment) target;
+            Intrinsics.checkNotNullParameter(fileBrowserFragment, "this$0");
             // With no file entries the click does nothing, and the operation is not started.
-            if (!filebrowserfragment.fileEntities.isEmpty()) {
-               filebrowserfragment.onOperationStarted();
+            if (!fileBrowserFragment.fileEntities.isEmpty()) {
+               fileBrowserFragment.onOperationStarted();
             }
             return;
          default:
-            OperateBar operatebar = (OperateBar) target;
-            Intrinsics.checkNotNullParameter(operatebar, "this$0");
-            kotlin.jvm.functions.Function0<kotlin.Unit> action = operatebar.shareAction;
+            OperateBar operateBar = (OperateBar) target;
+            Intrinsics.checkNotNullParameter(operateBar, "this$0");
+            kotlin.jvm.functions.Function0<kotlin.Unit> action = operateBar.shareAction;
             if (action != null) {
                action.invoke();
             }
