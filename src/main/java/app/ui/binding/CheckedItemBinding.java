@@ -79,25 +79,25 @@ public final class CheckedItemBinding implements ViewBinding {
         missingId:
         {
             id = R.id.ct_select;
-            CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(root, id);
+            CheckedTextView checkbox = ViewBindings.findChildViewById(root, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.item_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.item_title;
-            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView title = ViewBindings.findChildViewById(root, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView subtitle = ViewBindings.findChildViewById(root, id);
             if (subtitle == null) {
                 break missingId;
             }
