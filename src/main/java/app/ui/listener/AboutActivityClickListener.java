@@ -7,7 +7,7 @@ import com.galtavel.filemanager.cleaner.activity.AboutActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards the click to activity.E.b(). The clicked view is not used.
+ * Forwards the click to the activity's back dispatcher. The clicked view is not used.
  */
 public final class AboutActivityClickListener implements View.OnClickListener {
    public final AboutActivity activity;

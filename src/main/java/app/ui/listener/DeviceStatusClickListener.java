@@ -8,7 +8,7 @@ import com.galtavel.filemanager.cleaner.view.AppOperateBar;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 expects a DeviceStatusActivity and calls its E.b(). Any other kind expects an
+ * kind 0 expects a DeviceStatusActivity and calls its back dispatcher. Any other kind expects an
  * AppOperateBar and runs its optional infoAction.
  */
 public final class DeviceStatusClickListener implements View.OnClickListener {
