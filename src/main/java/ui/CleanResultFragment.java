@@ -71,17 +71,17 @@ public final class CleanResultFragment extends BaseFragment {
         // id keeps the last view looked up, so the exception names the first required child that
         // is missing.
         int id = R.id.bill_native_container;
-        MaterialCardView adContainer = (MaterialCardView) ViewBindings.findChildViewById(root, id);
+        MaterialCardView adContainer = ViewBindings.findChildViewById(root, id);
         if (adContainer != null) {
             id = R.id.btn_manage;
-            AppCompatTextView button = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView button = ViewBindings.findChildViewById(root, id);
             if (button != null) {
                 id = R.id.title_bar;
                 View headerView = ViewBindings.findChildViewById(root, id);
                 if (headerView != null) {
                     ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
                     id = R.id.tv_junk_cleaned;
-                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                    AppCompatTextView titleText = ViewBindings.findChildViewById(root, id);
                     if (titleText != null) {
                         return new CleanResultBinding((LinearLayoutCompat) root, adContainer, button, header, titleText);
                     }

@@ -213,26 +213,26 @@ public final class JunkCleanFragment extends BaseFragment {
         // Each required child is checked in turn and id keeps the last one tried, so the exception
         // names the first missing view.
         int id = R.id.btn_clean;
-        LinearLayoutCompat cleanButton = (LinearLayoutCompat) ViewBindings.findChildViewById(root, id);
+        LinearLayoutCompat cleanButton = ViewBindings.findChildViewById(root, id);
         if (cleanButton != null) {
             id = R.id.junk_cleanable;
-            AppCompatTextView cleanableText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView cleanableText = ViewBindings.findChildViewById(root, id);
             if (cleanableText != null) {
                 id = R.id.rv_junk_types;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
+                RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
                 if (recyclerView != null) {
                     id = R.id.title_bar;
                     View headerView = ViewBindings.findChildViewById(root, id);
                     if (headerView != null) {
                         ImageTextItemBinding header = ImageTextItemBinding.bind(headerView);
                         id = R.id.tv_clean_size;
-                        AppCompatTextView selectedSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                        AppCompatTextView selectedSizeText = ViewBindings.findChildViewById(root, id);
                         if (selectedSizeText != null) {
                             id = R.id.tv_junk_size;
-                            AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                            AppCompatTextView sizeText = ViewBindings.findChildViewById(root, id);
                             if (sizeText != null) {
                                 id = R.id.tv_junk_unit;
-                                AppCompatTextView unitText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                                AppCompatTextView unitText = ViewBindings.findChildViewById(root, id);
                                 if (unitText != null) {
                                     return new JunkCleanBinding((LinearLayoutCompat) root, cleanButton, cleanableText, recyclerView, header, selectedSizeText, sizeText, unitText);
                                 }

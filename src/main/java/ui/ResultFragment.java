@@ -103,10 +103,10 @@ public final class ResultFragment extends BaseFragment {
         // id always holds the view last looked up, so the exception names the first required child
         // that is missing.
         int id = R.id.lav_complete;
-        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(root, id);
         if (animationView != null) {
             id = R.id.tv_junk_cleaned;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(root, id);
             if (titleText != null) {
                 return new LottieRowBinding((LinearLayoutCompat) root, animationView, titleText);
             }

@@ -69,10 +69,10 @@ public final class DirectoryAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int id = R.id.icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, id);
         if (icon != null) {
             id = R.id.titleText;
-            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
+            AppCompatTextView titleText = ViewBindings.findChildViewById(view, id);
             if (titleText != null) {
                 TitleRowBinding titleRowBinding = new TitleRowBinding((LinearLayoutCompat) view, icon, titleText);
                 return new DirectoryViewHolder(titleRowBinding);

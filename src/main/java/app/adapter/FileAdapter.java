@@ -57,16 +57,16 @@ public final class FileAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_item_apk, parent, false);
         // id is moved forward before each lookup, so the exception names the first missing child.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
+        CheckedTextView ctSelect = ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.tv_desc;
-                AppCompatTextView tvSize = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
+                AppCompatTextView tvSize = ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (tvSize != null) {
                     id = R.id.tv_name;
-                    AppCompatTextView tvName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+                    AppCompatTextView tvName = ViewBindings.findChildViewById(view, R.id.tv_name);
                     if (tvName != null) {
                         // The inflated root must be a ConstraintLayout for this cast.
                         FileItemBinding binding = new FileItemBinding(

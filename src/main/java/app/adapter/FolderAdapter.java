@@ -88,22 +88,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first child that was not found.
                 int missingId = R.id.iv_next;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
+                AppCompatImageView iconView = ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
                     missingId = R.id.ll_folder;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
+                    LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
                         missingId = R.id.rv_images;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
                             missingId = R.id.tv_count;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
+                            AppCompatTextView firstTextView = ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
                                 missingId = R.id.tv_folder_name;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
+                                AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
                                     missingId = R.id.tv_time;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                                    AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         // The inflated root must be a LinearLayoutCompat, or this
                                         // cast throws ClassCastException.
@@ -138,22 +138,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             case R.layout.item_recent_image: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_image, parent, false);
                 int missingId = R.id.iv_next;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
+                AppCompatImageView iconView = ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
                     missingId = R.id.ll_folder;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
+                    LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
                         missingId = R.id.rv_images;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
                             missingId = R.id.tv_count;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
+                            AppCompatTextView firstTextView = ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
                                 missingId = R.id.tv_folder_name;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
+                                AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
                                     missingId = R.id.tv_time;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                                    AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         ImageFolderBinding binding = new ImageFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -182,22 +182,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
             case R.layout.item_recent_video: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_video, parent, false);
                 int missingId = R.id.iv_next;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
+                AppCompatImageView iconView = ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
                     missingId = R.id.ll_folder;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
+                    LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
                         missingId = R.id.rv_images;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
                             missingId = R.id.tv_count;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
+                            AppCompatTextView firstTextView = ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
                                 missingId = R.id.tv_folder_name;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
+                                AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
                                     missingId = R.id.tv_time;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                                    AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         VideoFolderBinding binding = new VideoFolderBinding(
                                                 (LinearLayoutCompat) view,
@@ -228,22 +228,22 @@ public final class FolderAdapter extends BaseRecyclerAdapter {
                 // Any other view type is shown with the layout for other folders
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_other_file, parent, false);
                 int missingId = R.id.iv_next;
-                AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_next);
+                AppCompatImageView iconView = ViewBindings.findChildViewById(view, R.id.iv_next);
                 if (iconView != null) {
                     missingId = R.id.ll_folder;
-                    LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.ll_folder);
+                    LinearLayoutCompat contentLayout = ViewBindings.findChildViewById(view, R.id.ll_folder);
                     if (contentLayout != null) {
                         missingId = R.id.rv_images;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.rv_images);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rv_images);
                         if (recyclerView != null) {
                             missingId = R.id.tv_count;
-                            AppCompatTextView firstTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_count);
+                            AppCompatTextView firstTextView = ViewBindings.findChildViewById(view, R.id.tv_count);
                             if (firstTextView != null) {
                                 missingId = R.id.tv_folder_name;
-                                AppCompatTextView secondTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_folder_name);
+                                AppCompatTextView secondTextView = ViewBindings.findChildViewById(view, R.id.tv_folder_name);
                                 if (secondTextView != null) {
                                     missingId = R.id.tv_time;
-                                    AppCompatTextView thirdTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_time);
+                                    AppCompatTextView thirdTextView = ViewBindings.findChildViewById(view, R.id.tv_time);
                                     if (thirdTextView != null) {
                                         OtherFolderBinding binding = new OtherFolderBinding(
                                                 (LinearLayoutCompat) view,

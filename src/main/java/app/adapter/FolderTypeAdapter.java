@@ -89,10 +89,10 @@ public final class FolderTypeAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         // id is set to the id being looked up before each lookup, so the exception message names
         // the view that was missing.
         int id = R.id.iv_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             id = R.id.tv_name;
-            AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_name);
+            AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.tv_name);
             if (nameText != null) {
                 LinearLayoutCompat root = (LinearLayoutCompat) view;
                 return new BindingViewHolder(new ImageTextRowBinding(root, icon, nameText));

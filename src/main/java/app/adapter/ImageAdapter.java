@@ -51,13 +51,13 @@ public final class ImageAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
         // id is moved forward before each lookup, so the exception names the first missing child.
         int id = R.id.ct_select;
         AppCompatCheckedTextView ctSelect =
-                (AppCompatCheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
+                ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_image;
-            AppCompatImageView ivImage = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_image);
+            AppCompatImageView ivImage = ViewBindings.findChildViewById(view, R.id.iv_image);
             if (ivImage != null) {
                 id = R.id.tv_more;
-                AppCompatTextView tvCount = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tv_more);
+                AppCompatTextView tvCount = ViewBindings.findChildViewById(view, R.id.tv_more);
                 if (tvCount != null) {
                     // The inflated root must be a FrameLayout for this cast.
                     FrameLayout root = (FrameLayout) view;

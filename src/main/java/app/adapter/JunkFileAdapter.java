@@ -85,19 +85,19 @@ public final class JunkFileAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int id = R.id.checkbox;
-        CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(root, id);
+        CheckedTextView checkbox = ViewBindings.findChildViewById(root, id);
         if (checkbox != null) {
             id = R.id.icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(root, id);
             if (icon != null) {
                 id = R.id.sizeText;
-                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                AppCompatTextView sizeText = ViewBindings.findChildViewById(root, id);
                 if (sizeText != null) {
                     id = R.id.titleText;
-                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                    AppCompatTextView titleText = ViewBindings.findChildViewById(root, id);
                     if (titleText != null) {
                         id = R.id.totalSizeText;
-                        AppCompatTextView totalSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                        AppCompatTextView totalSizeText = ViewBindings.findChildViewById(root, id);
                         if (totalSizeText != null) {
                             JunkFileItemBinding junkFileItemBinding = new JunkFileItemBinding((ConstraintLayout) root, checkbox, icon, sizeText, titleText, totalSizeText);
                             return new JunkFileViewHolder(junkFileItemBinding);

@@ -103,22 +103,22 @@ public final class JunkTypeAdapter extends BaseRecyclerAdapter<RecyclerView.View
         // id always holds the last ID looked up, so the exception names the first view missing
         // from the layout.
         int id = R.id.checkbox;
-        CheckedTextView checkbox = (CheckedTextView) ViewBindings.findChildViewById(root, id);
+        CheckedTextView checkbox = ViewBindings.findChildViewById(root, id);
         if (checkbox != null) {
             id = R.id.expandIcon;
-            AppCompatImageView expandIcon = (AppCompatImageView) ViewBindings.findChildViewById(root, id);
+            AppCompatImageView expandIcon = ViewBindings.findChildViewById(root, id);
             if (expandIcon != null) {
                 id = R.id.group;
-                RelativeLayout group = (RelativeLayout) ViewBindings.findChildViewById(root, id);
+                RelativeLayout group = ViewBindings.findChildViewById(root, id);
                 if (group != null) {
                     id = R.id.childList;
-                    RecyclerView childList = (RecyclerView) ViewBindings.findChildViewById(root, id);
+                    RecyclerView childList = ViewBindings.findChildViewById(root, id);
                     if (childList != null) {
                         id = R.id.totalSizeText;
-                        AppCompatTextView totalSizeText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                        AppCompatTextView totalSizeText = ViewBindings.findChildViewById(root, id);
                         if (totalSizeText != null) {
                             id = R.id.typeTitleText;
-                            AppCompatTextView typeTitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
+                            AppCompatTextView typeTitleText = ViewBindings.findChildViewById(root, id);
                             if (typeTitleText != null) {
                                 JunkTypeItemBinding junkTypeItemBinding = new JunkTypeItemBinding((LinearLayoutCompat) root, checkbox, expandIcon, group, childList, totalSizeText, typeTitleText);
                                 return new JunkTypeViewHolder(junkTypeItemBinding);

@@ -86,16 +86,16 @@ public final class RecentFileAdapter extends BaseRecyclerAdapter<RecyclerView.Vi
         // Tracks the view being looked up, so the exception below names the first missing one in
         // this lookup order.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
+        CheckedTextView ctSelect = ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView ivIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+            AppCompatImageView ivIcon = ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (ivIcon != null) {
                 id = R.id.size_text;
-                AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.size_text);
+                AppCompatTextView sizeText = ViewBindings.findChildViewById(view, R.id.size_text);
                 if (sizeText != null) {
                     id = R.id.text_name;
-                    AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
+                    AppCompatTextView textName = ViewBindings.findChildViewById(view, R.id.text_name);
                     if (textName != null) {
                         ImageListItemBinding binding = new ImageListItemBinding((ConstraintLayout) view, ctSelect, ivIcon, sizeText, textName);
                         return new BindingViewHolder(binding);

@@ -122,22 +122,22 @@ public final class RecentVideoAdapter extends BaseRecyclerAdapter<RecyclerView.V
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_video_item, parent, false);
         // id follows each lookup, so the error below names the first missing view.
         int id = R.id.ct_select;
-        CheckedTextView ctSelect = (CheckedTextView) ViewBindings.findChildViewById(view, R.id.ct_select);
+        CheckedTextView ctSelect = ViewBindings.findChildViewById(view, R.id.ct_select);
         if (ctSelect != null) {
             id = R.id.iv_icon;
-            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+            AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (icon != null) {
                 id = R.id.map_iv;
-                AppCompatImageView mapIcon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.map_iv);
+                AppCompatImageView mapIcon = ViewBindings.findChildViewById(view, R.id.map_iv);
                 if (mapIcon != null) {
                     id = R.id.size_text;
-                    AppCompatTextView sizeText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.size_text);
+                    AppCompatTextView sizeText = ViewBindings.findChildViewById(view, R.id.size_text);
                     if (sizeText != null) {
                         id = R.id.text_name;
-                        AppCompatTextView textName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
+                        AppCompatTextView textName = ViewBindings.findChildViewById(view, R.id.text_name);
                         if (textName != null) {
                             id = R.id.text_view;
-                            AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_view);
+                            AppCompatTextView textView = ViewBindings.findChildViewById(view, R.id.text_view);
                             if (textView != null) {
                                 // The root must be a ConstraintLayout; any other root type throws
                                 // ClassCastException here.

@@ -63,16 +63,16 @@ public final class StateProgressAdapter extends RecyclerView.Adapter<RecyclerVie
         // The root must be a ConstraintLayout, or this cast throws before any lookup.
         ConstraintLayout nameSizeLayout = (ConstraintLayout) view;
         int id = R.id.iv_icon;
-        AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
+        AppCompatImageView icon = ViewBindings.findChildViewById(view, R.id.iv_icon);
         if (icon != null) {
             id = R.id.progress_bar;
-            ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
+            ProgressBar progress = ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progress != null) {
                 id = R.id.text_name;
-                AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
+                AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.text_name);
                 if (nameText != null) {
                     id = R.id.value_text;
-                    AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value_text);
+                    AppCompatTextView valueText = ViewBindings.findChildViewById(view, R.id.value_text);
                     if (valueText != null) {
                         // The root layout is passed for both layout arguments.
                         StateProgressItemBinding binding = new StateProgressItemBinding(nameSizeLayout, nameSizeLayout, icon, progress, nameText, valueText);

@@ -57,10 +57,10 @@ public final class StateSummaryAdapter extends RecyclerView.Adapter<RecyclerView
         // The root must be a LinearLayoutCompat, or this cast throws before any lookup.
         LinearLayoutCompat layoutCompat = (LinearLayoutCompat) view;
         int id = R.id.text_name;
-        AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.text_name);
+        AppCompatTextView nameText = ViewBindings.findChildViewById(view, R.id.text_name);
         if (nameText != null) {
             id = R.id.value_text;
-            AppCompatTextView valueText = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.value_text);
+            AppCompatTextView valueText = ViewBindings.findChildViewById(view, R.id.value_text);
             if (valueText != null) {
                 // The root layout is passed for both layout arguments.
                 DualTextBinding binding = new DualTextBinding(layoutCompat, layoutCompat, nameText, valueText);

@@ -266,13 +266,13 @@ public final class FileBrowserFragment extends FileOperationFragment {
         if (emptyRootView != null) {
             EmptyRootBinding emptyRoot = new EmptyRootBinding((LinearLayoutCompat) emptyRootView);
             missingId = R.id.operate_bar;
-            OperateBar operateBar = (OperateBar) ViewBindings.findChildViewById(root, R.id.operate_bar);
+            OperateBar operateBar = ViewBindings.findChildViewById(root, R.id.operate_bar);
             if (operateBar != null) {
                 missingId = R.id.path;
-                RecyclerView pathRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.path);
+                RecyclerView pathRecycler = ViewBindings.findChildViewById(root, R.id.path);
                 if (pathRecycler != null) {
                     missingId = R.id.rv;
-                    RecyclerView fileRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv);
+                    RecyclerView fileRecycler = ViewBindings.findChildViewById(root, R.id.rv);
                     if (fileRecycler != null) {
                         missingId = R.id.selectModActBar;
                         View selectModeBarView = ViewBindings.findChildViewById(root, R.id.selectModActBar);

@@ -58,7 +58,7 @@ public final class AboutActivity extends BaseActivity {
         if (titleBar != null) {
             ImageTextItemBinding titleBarBinding = ImageTextItemBinding.bind(titleBar);
 
-            AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tv_version);
+            AppCompatTextView titleView = ViewBindings.findChildViewById(rootView, R.id.tv_version);
 
             if (titleView != null) {
                 return new ItemRowBinding((LinearLayoutCompat) rootView, titleBarBinding, titleView);

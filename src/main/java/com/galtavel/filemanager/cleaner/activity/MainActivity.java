@@ -282,7 +282,7 @@ public final class MainActivity extends BaseActivity {
         // missingId always holds the id being checked, so the final throw names the first view
         // that was not found.
         int missingId = R.id.bill_container;
-        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bill_container);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.bill_container);
         if (frameLayout != null) {
             // The root is cast without a check. A layout whose root is not a DrawerLayout throws
             // ClassCastException.
@@ -293,36 +293,36 @@ public final class MainActivity extends BaseActivity {
                 // Grid ids are looked up inside gridRoot, so a row placed outside the grid counts
                 // as missing.
                 int missingGridId = R.id.iv_logo;
-                AppCompatImageView firstRowIcon = (AppCompatImageView) ViewBindings.findChildViewById(gridRoot, R.id.iv_logo);
+                AppCompatImageView firstRowIcon = ViewBindings.findChildViewById(gridRoot, R.id.iv_logo);
                 if (firstRowIcon != null) {
                     missingGridId = R.id.ll_about;
                     // Each row is found by its own id, so its action does not depend on the
                     // order of the rows in the layout.
-                    LinearLayoutCompat llAbout = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_about);
+                    LinearLayoutCompat llAbout = ViewBindings.findChildViewById(gridRoot, R.id.ll_about);
                     if (llAbout != null) {
                         missingGridId = R.id.ll_policy;
-                        LinearLayoutCompat llPolicy = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_policy);
+                        LinearLayoutCompat llPolicy = ViewBindings.findChildViewById(gridRoot, R.id.ll_policy);
                         if (llPolicy != null) {
                             missingGridId = R.id.ll_rating_us;
-                            LinearLayoutCompat llRatingUs = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_rating_us);
+                            LinearLayoutCompat llRatingUs = ViewBindings.findChildViewById(gridRoot, R.id.ll_rating_us);
                             if (llRatingUs != null) {
                                 missingGridId = R.id.ll_share;
-                                LinearLayoutCompat llShare = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_share);
+                                LinearLayoutCompat llShare = ViewBindings.findChildViewById(gridRoot, R.id.ll_share);
                                 if (llShare != null) {
                                     missingGridId = R.id.ll_uninstall;
-                                    LinearLayoutCompat fifthRow = (LinearLayoutCompat) ViewBindings.findChildViewById(gridRoot, R.id.ll_uninstall);
+                                    LinearLayoutCompat fifthRow = ViewBindings.findChildViewById(gridRoot, R.id.ll_uninstall);
                                     if (fifthRow != null) {
                                         missingGridId = R.id.name_app;
-                                        AppCompatTextView firstRowText = (AppCompatTextView) ViewBindings.findChildViewById(gridRoot, R.id.name_app);
+                                        AppCompatTextView firstRowText = ViewBindings.findChildViewById(gridRoot, R.id.name_app);
                                         if (firstRowText != null) {
                                             // Arguments are positional and must match the order of
                                             // the ConstraintGridBinding constructor.
                                             ConstraintGridBinding gridBinding = new ConstraintGridBinding(
                                                     (ConstraintLayout) gridRoot, firstRowIcon, llAbout, llPolicy,
                                                     llRatingUs, llShare, fifthRow, firstRowText);
-                                            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.main_navigation);
+                                            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, R.id.main_navigation);
                                             if (bottomNavigation != null) {
-                                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.main_viewpager);
+                                                ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.main_viewpager);
                                                 if (viewPager != null) {
                                                     // drawerLayout is passed twice, once as the binding
                                                     // root and once as the drawer field.

@@ -45,7 +45,7 @@ public final class PolicyActivity extends BaseActivity {
         View included = ViewBindings.findChildViewById(rootView, R.id.title_bar);
         if (included != null) {
             ImageTextItemBinding includedBinding = ImageTextItemBinding.bind(included);
-            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webview);
+            WebView webView = ViewBindings.findChildViewById(rootView, R.id.webview);
             if (webView != null) {
                 // The root is cast unchecked. The layout root must be a LinearLayoutCompat.
                 return new WebViewBinding((LinearLayoutCompat) rootView, includedBinding, webView);

@@ -47,16 +47,16 @@ public final class AppOperateBar extends LinearLayoutCompat {
         addView(view);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.backupItem;
-        LinearLayoutCompat backupItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.backupItem);
+        LinearLayoutCompat backupItem = ViewBindings.findChildViewById(view, R.id.backupItem);
         if (backupItem != null) {
             id = R.id.infoItem;
-            LinearLayoutCompat infoItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.infoItem);
+            LinearLayoutCompat infoItem = ViewBindings.findChildViewById(view, R.id.infoItem);
             if (infoItem != null) {
                 id = R.id.shareItem;
-                LinearLayoutCompat shareItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.shareItem);
+                LinearLayoutCompat shareItem = ViewBindings.findChildViewById(view, R.id.shareItem);
                 if (shareItem != null) {
                     id = R.id.uninstallItem;
-                    LinearLayoutCompat uninstallItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.uninstallItem);
+                    LinearLayoutCompat uninstallItem = ViewBindings.findChildViewById(view, R.id.uninstallItem);
                     if (uninstallItem != null) {
                         // The binding exists only once all four items are found. Otherwise the
                         // constructor throws, so a constructed bar never has a null binding.

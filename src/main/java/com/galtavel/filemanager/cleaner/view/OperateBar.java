@@ -48,19 +48,19 @@ public final class OperateBar extends LinearLayoutCompat {
         addView(view);
         // id of the view looked up last; reported when that view is missing
         int id = R.id.copyItem;
-        LinearLayoutCompat copyItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.copyItem);
+        LinearLayoutCompat copyItem = ViewBindings.findChildViewById(view, R.id.copyItem);
         if (copyItem != null) {
             id = R.id.deleteItem;
-            LinearLayoutCompat deleteItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.deleteItem);
+            LinearLayoutCompat deleteItem = ViewBindings.findChildViewById(view, R.id.deleteItem);
             if (deleteItem != null) {
                 id = R.id.moveItem;
-                LinearLayoutCompat moveItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.moveItem);
+                LinearLayoutCompat moveItem = ViewBindings.findChildViewById(view, R.id.moveItem);
                 if (moveItem != null) {
                     id = R.id.renameItem;
-                    LinearLayoutCompat renameItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.renameItem);
+                    LinearLayoutCompat renameItem = ViewBindings.findChildViewById(view, R.id.renameItem);
                     if (renameItem != null) {
                         id = R.id.shareItem;
-                        LinearLayoutCompat shareItem = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.shareItem);
+                        LinearLayoutCompat shareItem = ViewBindings.findChildViewById(view, R.id.shareItem);
                         if (shareItem != null) {
                             // The binding exists only once all five items are found. Otherwise the
                             // constructor throws, so the binding is never null afterwards.
